@@ -1,0 +1,22 @@
+package adapter.listeners;
+
+import androidx.annotation.Nullable;
+
+/**
+ * 拖拽相关
+ */
+public interface DragSwipeListenerHost {
+    /**
+     * 设置拖拽监听。
+     *
+     * @param onItemDragListener 拖拽监听
+     */
+    void setOnItemDragListener(@Nullable OnItemDragListener onItemDragListener);
+
+    /**
+     * 设置侧滑监听。
+     *
+     * @param onItemSwipeListener 侧滑监听
+     */
+    void setOnItemSwipeListener(@Nullable OnItemSwipeListener onItemSwipeListener);
+}

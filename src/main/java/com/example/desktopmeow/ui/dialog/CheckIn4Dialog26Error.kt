@@ -1,0 +1,17 @@
+package com.example.desktopmeow.ui.dialog
+
+import com.blankj.utilcode.util.ToastUtils
+import com.example.desktopmeow.config.AppConfig
+import com.example.desktopmeow.network.AppException
+
+/**
+ * Falls back to a fixed Chinese network-error string when the exception has no message, so a toast
+ * always appears.
+ */
+internal object CheckIn4Dialog26Error : (AppException) -> Unit {
+    override fun invoke(it: AppException) {
+        ToastUtils.V(
+            AppConfig.getLanguageValueStr(it.message ?: "网络连接错误")
+        )
+    }
+}

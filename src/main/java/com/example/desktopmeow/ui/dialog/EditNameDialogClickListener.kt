@@ -1,0 +1,16 @@
+package com.example.desktopmeow.ui.dialog
+
+import com.example.desktopmeow.ad.AdUtils
+import com.example.desktopmeow.databinding.DialogEditTextNameBinding
+
+/**
+ * Passes the entered name on only once the ad reports type 1.
+ */
+class EditNameDialogClickListener(private val listener:OnStringListener,private val binding: DialogEditTextNameBinding) : AdUtils.Lister {
+    override fun onClick(type: Int) {
+        if (type == 1){
+            // Leading and trailing whitespace is trimmed; an empty name is passed as is.
+            listener.onClickListener(binding.editTextName.text.toString().trim())
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.example.desktopmeow.viewmodel
+
+import com.example.desktopmeow.network.AppException
+
+/**
+ * Error callback that ignores the exception on purpose.
+ */
+private object AppViewModelInviteCreate3 : Function1<AppException, Unit> {
+    override fun invoke(it: AppException) {}
+
+}

@@ -1,0 +1,15 @@
+package com.example.desktopmeow.viewmodel
+
+import com.example.desktopmeow.network.AppException
+
+/**
+ * 分享一次
+ */
+object AppViewModelShareCoin3:((AppException))->Unit{
+    /**
+     * Share failures are ignored; no toast and no gold are given.
+     */
+    override fun invoke(it: AppException) {
+    }
+
+}

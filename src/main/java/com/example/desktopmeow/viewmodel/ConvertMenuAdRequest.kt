@@ -1,0 +1,12 @@
+package com.example.desktopmeow.viewmodel
+
+import com.example.desktopmeow.api.apiService
+import com.example.desktopmeow.network.BaseResponse
+import okhttp3.RequestBody
+
+/**
+ * Suspends until the convert-menu-ad call returns; response body type is left unchecked.
+ */
+private suspend fun convertMenuAdRequest(requestBody: RequestBody): BaseResponse<*> {
+    return apiService.convertMenuAd(requestBody)
+}

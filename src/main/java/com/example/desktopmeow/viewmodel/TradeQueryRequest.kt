@@ -1,0 +1,13 @@
+package com.example.desktopmeow.viewmodel
+
+import com.example.desktopmeow.api.apiService
+import com.example.desktopmeow.network.BaseResponse
+import okhttp3.RequestBody
+
+/**
+ * 交易查询
+ */
+suspend fun tradeQueryRequest(requestBody: RequestBody): BaseResponse<*> {
+    // The response type is left open; callers parse the data themselves.
+    return apiService.tradeQuery(requestBody)
+}

@@ -1,0 +1,7 @@
+package com.example.rensaro;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class BindingBuildInfoMarker {
+}

@@ -1,0 +1,6 @@
+package com.example.rensaro.base
+
+import android.app.Application
+
+//懒加载 等到有地方使用到这个属性的时候才会初始化
+val appContext: Application by lazy { Ktx.app }

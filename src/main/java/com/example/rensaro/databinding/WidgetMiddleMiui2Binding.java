@@ -1,0 +1,1914 @@
+package com.example.rensaro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.example.rensaro.R;
+
+/**
+ * Typed handles to every child of R.layout.widget_middle_miui2 that carries an id. Each one is
+ * resolved once by bind() and never reassigned. Every listed view is required, so a layout that
+ * lacks any of these ids cannot be bound at all.
+ */
+public final class WidgetMiddleMiui2Binding implements ViewBinding {
+  /**
+   * The inflated layout root, returned by getRoot(). It is the same object as the background
+   * field.
+   */
+  @NonNull
+  private final FrameLayout rootView;
+
+  /**
+   * The same view instance as rootView, exposed under the root's id name. Changing one changes the
+   * other.
+   */
+  @NonNull
+  public final FrameLayout background;
+
+  @NonNull
+  public final FrameLayout flNormal;
+
+  @NonNull
+  public final FrameLayout flNormal10;
+
+  @NonNull
+  public final FrameLayout flNormal14;
+
+  @NonNull
+  public final FrameLayout flNormal15;
+
+  @NonNull
+  public final FrameLayout flNormal16;
+
+  @NonNull
+  public final FrameLayout flNormal17;
+
+  @NonNull
+  public final FrameLayout flNormal18;
+
+  @NonNull
+  public final FrameLayout flNormal19;
+
+  @NonNull
+  public final FrameLayout flNormal20;
+
+  @NonNull
+  public final FrameLayout flNormal710000;
+
+  @NonNull
+  public final FrameLayout flNormal710001;
+
+  @NonNull
+  public final FrameLayout flNormal710002;
+
+  @NonNull
+  public final FrameLayout flNormal710003;
+
+  @NonNull
+  public final FrameLayout flNormal8;
+
+  @NonNull
+  public final FrameLayout flNormal9;
+
+  @NonNull
+  public final FrameLayout flNormalCat10;
+
+  @NonNull
+  public final FrameLayout flNormalMaomi1;
+
+  @NonNull
+  public final ImageView fly1;
+
+  @NonNull
+  public final ImageView fly114;
+
+  @NonNull
+  public final ImageView fly115;
+
+  @NonNull
+  public final ImageView fly116;
+
+  @NonNull
+  public final ImageView fly117;
+
+  @NonNull
+  public final ImageView fly118;
+
+  @NonNull
+  public final ImageView fly119;
+
+  @NonNull
+  public final ImageView fly120;
+
+  @NonNull
+  public final ImageView fly1710000;
+
+  @NonNull
+  public final ImageView fly1710001;
+
+  @NonNull
+  public final ImageView fly1710002;
+
+  @NonNull
+  public final ImageView fly1710003;
+
+  @NonNull
+  public final ImageView fly17Maomi1;
+
+  @NonNull
+  public final ImageView fly18;
+
+  @NonNull
+  public final ImageView fly19;
+
+  @NonNull
+  public final ImageView fly2;
+
+  @NonNull
+  public final ImageView fly214;
+
+  @NonNull
+  public final ImageView fly215;
+
+  @NonNull
+  public final ImageView fly216;
+
+  @NonNull
+  public final ImageView fly217;
+
+  @NonNull
+  public final ImageView fly218;
+
+  @NonNull
+  public final ImageView fly219;
+
+  @NonNull
+  public final ImageView fly220;
+
+  @NonNull
+  public final ImageView fly2710000;
+
+  @NonNull
+  public final ImageView fly2710001;
+
+  @NonNull
+  public final ImageView fly2710002;
+
+  @NonNull
+  public final ImageView fly2710003;
+
+  @NonNull
+  public final ImageView fly27Maomi1;
+
+  @NonNull
+  public final ImageView fly28;
+
+  @NonNull
+  public final ImageView fly29;
+
+  @NonNull
+  public final ImageView iamgeMaoshipen;
+
+  @NonNull
+  public final ImageView iamgeMaoshipen19;
+
+  @NonNull
+  public final ImageView imageBed;
+
+  @NonNull
+  public final ImageView imageBed17;
+
+  @NonNull
+  public final ImageView imageBed18;
+
+  @NonNull
+  public final ImageView imageBed20;
+
+  @NonNull
+  public final ImageView imageBedCarpet;
+
+  @NonNull
+  public final ImageView imageBedCarpet17;
+
+  @NonNull
+  public final ImageView imageBedCarpet18;
+
+  @NonNull
+  public final ImageView imageBtn;
+
+  @NonNull
+  public final ImageView imageCat;
+
+  @NonNull
+  public final ImageView imageCat10;
+
+  @NonNull
+  public final ImageView imageCat14;
+
+  @NonNull
+  public final ImageView imageCat15;
+
+  @NonNull
+  public final ImageView imageCat16;
+
+  @NonNull
+  public final ImageView imageCat17;
+
+  @NonNull
+  public final ImageView imageCat18;
+
+  @NonNull
+  public final ImageView imageCat19;
+
+  @NonNull
+  public final ImageView imageCat20;
+
+  @NonNull
+  public final ImageView imageCat710000;
+
+  @NonNull
+  public final ImageView imageCat710001;
+
+  @NonNull
+  public final ImageView imageCat710002;
+
+  @NonNull
+  public final ImageView imageCat710003;
+
+  @NonNull
+  public final ImageView imageCat8;
+
+  @NonNull
+  public final ImageView imageCat9;
+
+  @NonNull
+  public final ImageView imageCatBathe;
+
+  @NonNull
+  public final ImageView imageCatMaomi1;
+
+  @NonNull
+  public final ImageView imageCatPoop;
+
+  @NonNull
+  public final ImageView imageCatRack;
+
+  @NonNull
+  public final ImageView imageCatRua;
+
+  @NonNull
+  public final ImageView imageCatWater;
+
+  @NonNull
+  public final ImageView imageFanPen;
+
+  @NonNull
+  public final ImageView imageFanPen1;
+
+  @NonNull
+  public final ImageView imageFanPen14;
+
+  @NonNull
+  public final ImageView imageFishTankCarpet;
+
+  @NonNull
+  public final ImageView imageFishtank;
+
+  @NonNull
+  public final ImageView imageFood;
+
+  @NonNull
+  public final ImageView imageMaowo;
+
+  @NonNull
+  public final ImageView imageMaowo1;
+
+  @NonNull
+  public final ImageView imageRuning;
+
+  @NonNull
+  public final ImageView imageRuning18;
+
+  @NonNull
+  public final ImageView imageShafa;
+
+  @NonNull
+  public final ImageView imageShuiPen;
+
+  @NonNull
+  public final ImageView imageShuiPen1;
+
+  @NonNull
+  public final ImageView imageShuiPen14;
+
+  @NonNull
+  public final ImageView imageStatus;
+
+  @NonNull
+  public final ImageView imageStatus14;
+
+  @NonNull
+  public final ImageView imageStatus15;
+
+  @NonNull
+  public final ImageView imageStatus16;
+
+  @NonNull
+  public final ImageView imageStatus17;
+
+  @NonNull
+  public final ImageView imageStatus18;
+
+  @NonNull
+  public final ImageView imageStatus19;
+
+  @NonNull
+  public final ImageView imageStatus20;
+
+  @NonNull
+  public final ImageView imageStatus710000;
+
+  @NonNull
+  public final ImageView imageStatus710001;
+
+  @NonNull
+  public final ImageView imageStatus710002;
+
+  @NonNull
+  public final ImageView imageStatus710003;
+
+  @NonNull
+  public final ImageView imageStatus7Maomi1;
+
+  @NonNull
+  public final ImageView imageStatus8;
+
+  @NonNull
+  public final ImageView imageStatus9;
+
+  @NonNull
+  public final ImageView imageTravelBg;
+
+  @NonNull
+  public final ImageView imageWidgetBg;
+
+  @NonNull
+  public final ImageView imageWindowDay;
+
+  @NonNull
+  public final ImageView imgChuanghu16;
+
+  @NonNull
+  public final ImageView imgDi1;
+
+  @NonNull
+  public final ImageView imgDi11;
+
+  @NonNull
+  public final ImageView imgDi14;
+
+  @NonNull
+  public final ImageView imgDi16;
+
+  @NonNull
+  public final ImageView imgDi17;
+
+  @NonNull
+  public final ImageView imgDi18;
+
+  @NonNull
+  public final ImageView imgDi19;
+
+  @NonNull
+  public final ImageView imgDi2;
+
+  @NonNull
+  public final ImageView imgDi3;
+
+  @NonNull
+  public final ImageView imgDi31;
+
+  @NonNull
+  public final ImageView imgDi4;
+
+  @NonNull
+  public final ImageView imgDi7;
+
+  @NonNull
+  public final ImageView imgMaowoDitan;
+
+  @NonNull
+  public final ImageView imgMaowoDitan1;
+
+  @NonNull
+  public final ImageView imgQiang14;
+
+  @NonNull
+  public final ImageView imgQiang15;
+
+  @NonNull
+  public final ImageView imgQiang16;
+
+  @NonNull
+  public final ImageView imgQiang17;
+
+  @NonNull
+  public final ImageView imgQiang18;
+
+  @NonNull
+  public final ImageView imgQiang20;
+
+  @NonNull
+  public final ImageView imgQiang3;
+
+  @NonNull
+  public final ImageView imgQiang31;
+
+  @NonNull
+  public final ImageView imgQiang4;
+
+  @NonNull
+  public final ImageView imgQiang6;
+
+  @NonNull
+  public final ImageView imgQiang61;
+
+  @NonNull
+  public final ImageView imgQiang7;
+
+  @NonNull
+  public final ImageView imgShafaDitan;
+
+  @NonNull
+  public final ImageView imgWindow4;
+
+  @NonNull
+  public final ImageView imgWindow6;
+
+  @NonNull
+  public final ImageView imgWindow61;
+
+  @NonNull
+  public final ImageView imgWindowDayNight;
+
+  @NonNull
+  public final ImageView imgWindowDayNight6;
+
+  @NonNull
+  public final ImageView imgWindowDayNight61;
+
+  /**
+   * Declared as RelativeLayout, unlike the FrameLayout lvChangjing containers. The layout must use
+   * the matching type, because bind() casts each lookup to its field type.
+   */
+  @NonNull
+  public final RelativeLayout layoutGoOut;
+
+  @NonNull
+  public final RelativeLayout lvChangjing1;
+
+  @NonNull
+  public final FrameLayout lvChangjing11;
+
+  @NonNull
+  public final FrameLayout lvChangjing14;
+
+  @NonNull
+  public final FrameLayout lvChangjing15;
+
+  @NonNull
+  public final FrameLayout lvChangjing16;
+
+  @NonNull
+  public final FrameLayout lvChangjing17;
+
+  @NonNull
+  public final FrameLayout lvChangjing18;
+
+  @NonNull
+  public final FrameLayout lvChangjing19;
+
+  @NonNull
+  public final RelativeLayout lvChangjing2;
+
+  @NonNull
+  public final FrameLayout lvChangjing20;
+
+  @NonNull
+  public final RelativeLayout lvChangjing3;
+
+  @NonNull
+  public final FrameLayout lvChangjing31;
+
+  @NonNull
+  public final RelativeLayout lvChangjing4;
+
+  @NonNull
+  public final RelativeLayout lvChangjing6;
+
+  @NonNull
+  public final RelativeLayout lvChangjing61;
+
+  @NonNull
+  public final FrameLayout lvChangjing7;
+
+  @NonNull
+  public final ImageView maoshi1;
+
+  @NonNull
+  public final ImageView maoshi119;
+
+  @NonNull
+  public final ImageView maoshi2;
+
+  @NonNull
+  public final ImageView maoshi219;
+
+  @NonNull
+  public final ImageView maoshi3;
+
+  @NonNull
+  public final ImageView maoshi319;
+
+  @NonNull
+  public final TextView textHomeTime;
+
+  @NonNull
+  public final ImageView zhuozi3;
+
+  @NonNull
+  public final ImageView zhuozi31;
+
+  /**
+   * The parameter order must match the argument list of the single call in bind(). Many
+   * neighbouring parameters share a type, so a reordering would still compile but wire the wrong
+   * views to the wrong fields.
+   */
+  private WidgetMiddleMiui2Binding(@NonNull FrameLayout rootView, @NonNull FrameLayout background,
+      @NonNull FrameLayout flNormal, @NonNull FrameLayout flNormal10,
+      @NonNull FrameLayout flNormal14, @NonNull FrameLayout flNormal15,
+      @NonNull FrameLayout flNormal16, @NonNull FrameLayout flNormal17,
+      @NonNull FrameLayout flNormal18, @NonNull FrameLayout flNormal19,
+      @NonNull FrameLayout flNormal20, @NonNull FrameLayout flNormal710000,
+      @NonNull FrameLayout flNormal710001, @NonNull FrameLayout flNormal710002,
+      @NonNull FrameLayout flNormal710003, @NonNull FrameLayout flNormal8,
+      @NonNull FrameLayout flNormal9, @NonNull FrameLayout flNormalCat10,
+      @NonNull FrameLayout flNormalMaomi1, @NonNull ImageView fly1, @NonNull ImageView fly114,
+      @NonNull ImageView fly115, @NonNull ImageView fly116, @NonNull ImageView fly117,
+      @NonNull ImageView fly118, @NonNull ImageView fly119, @NonNull ImageView fly120,
+      @NonNull ImageView fly1710000, @NonNull ImageView fly1710001, @NonNull ImageView fly1710002,
+      @NonNull ImageView fly1710003, @NonNull ImageView fly17Maomi1, @NonNull ImageView fly18,
+      @NonNull ImageView fly19, @NonNull ImageView fly2, @NonNull ImageView fly214,
+      @NonNull ImageView fly215, @NonNull ImageView fly216, @NonNull ImageView fly217,
+      @NonNull ImageView fly218, @NonNull ImageView fly219, @NonNull ImageView fly220,
+      @NonNull ImageView fly2710000, @NonNull ImageView fly2710001,
+      @NonNull ImageView fly2710002, @NonNull ImageView fly2710003,
+      @NonNull ImageView fly27Maomi1, @NonNull ImageView fly28, @NonNull ImageView fly29,
+      @NonNull ImageView iamgeMaoshipen, @NonNull ImageView iamgeMaoshipen19,
+      @NonNull ImageView imageBed, @NonNull ImageView imageBed17, @NonNull ImageView imageBed18,
+      @NonNull ImageView imageBed20, @NonNull ImageView imageBedCarpet,
+      @NonNull ImageView imageBedCarpet17, @NonNull ImageView imageBedCarpet18,
+      @NonNull ImageView imageBtn, @NonNull ImageView imageCat, @NonNull ImageView imageCat10,
+      @NonNull ImageView imageCat14, @NonNull ImageView imageCat15, @NonNull ImageView imageCat16,
+      @NonNull ImageView imageCat17, @NonNull ImageView imageCat18, @NonNull ImageView imageCat19,
+      @NonNull ImageView imageCat20, @NonNull ImageView imageCat710000,
+      @NonNull ImageView imageCat710001, @NonNull ImageView imageCat710002,
+      @NonNull ImageView imageCat710003, @NonNull ImageView imageCat8, @NonNull ImageView imageCat9,
+      @NonNull ImageView imageCatBathe, @NonNull ImageView imageCatMaomi1,
+      @NonNull ImageView imageCatPoop, @NonNull ImageView imageCatRack,
+      @NonNull ImageView imageCatRua, @NonNull ImageView imageCatWater,
+      @NonNull ImageView imageFanPen, @NonNull ImageView imageFanPen1,
+      @NonNull ImageView imageFanPen14, @NonNull ImageView imageFishTankCarpet,
+      @NonNull ImageView imageFishtank, @NonNull ImageView imageFood, @NonNull ImageView imageMaowo,
+      @NonNull ImageView imageMaowo1, @NonNull ImageView imageRuning,
+      @NonNull ImageView imageRuning18, @NonNull ImageView imageShafa,
+      @NonNull ImageView imageShuiPen, @NonNull ImageView imageShuiPen1,
+      @NonNull ImageView imageShuiPen14, @NonNull ImageView imageStatus,
+      @NonNull ImageView imageStatus14, @NonNull ImageView imageStatus15,
+      @NonNull ImageView imageStatus16, @NonNull ImageView imageStatus17,
+      @NonNull ImageView imageStatus18, @NonNull ImageView imageStatus19,
+      @NonNull ImageView imageStatus20, @NonNull ImageView imageStatus710000,
+      @NonNull ImageView imageStatus710001, @NonNull ImageView imageStatus710002,
+      @NonNull ImageView imageStatus710003, @NonNull ImageView imageStatus7Maomi1,
+      @NonNull ImageView imageStatus8, @NonNull ImageView imageStatus9,
+      @NonNull ImageView imageTravelBg, @NonNull ImageView imageWidgetBg,
+      @NonNull ImageView imageWindowDay, @NonNull ImageView imgChuanghu16,
+      @NonNull ImageView imgDi1, @NonNull ImageView imgDi11, @NonNull ImageView imgDi14,
+      @NonNull ImageView imgDi16, @NonNull ImageView imgDi17, @NonNull ImageView imgDi18,
+      @NonNull ImageView imgDi19, @NonNull ImageView imgDi2, @NonNull ImageView imgDi3,
+      @NonNull ImageView imgDi31, @NonNull ImageView imgDi4, @NonNull ImageView imgDi7,
+      @NonNull ImageView imgMaowoDitan, @NonNull ImageView imgMaowoDitan1,
+      @NonNull ImageView imgQiang14, @NonNull ImageView imgQiang15, @NonNull ImageView imgQiang16,
+      @NonNull ImageView imgQiang17, @NonNull ImageView imgQiang18, @NonNull ImageView imgQiang20,
+      @NonNull ImageView imgQiang3, @NonNull ImageView imgQiang31, @NonNull ImageView imgQiang4,
+      @NonNull ImageView imgQiang6, @NonNull ImageView imgQiang61, @NonNull ImageView imgQiang7,
+      @NonNull ImageView imgShafaDitan, @NonNull ImageView imgWindow4,
+      @NonNull ImageView imgWindow6, @NonNull ImageView imgWindow61,
+      @NonNull ImageView imgWindowDayNight, @NonNull ImageView imgWindowDayNight6,
+      @NonNull ImageView imgWindowDayNight61, @NonNull RelativeLayout layoutGoOut,
+      @NonNull RelativeLayout lvChangjing1, @NonNull FrameLayout lvChangjing11,
+      @NonNull FrameLayout lvChangjing14, @NonNull FrameLayout lvChangjing15,
+      @NonNull FrameLayout lvChangjing16, @NonNull FrameLayout lvChangjing17,
+      @NonNull FrameLayout lvChangjing18, @NonNull FrameLayout lvChangjing19,
+      @NonNull RelativeLayout lvChangjing2, @NonNull FrameLayout lvChangjing20,
+      @NonNull RelativeLayout lvChangjing3, @NonNull FrameLayout lvChangjing31,
+      @NonNull RelativeLayout lvChangjing4, @NonNull RelativeLayout lvChangjing6,
+      @NonNull RelativeLayout lvChangjing61, @NonNull FrameLayout lvChangjing7,
+      @NonNull ImageView maoshi1, @NonNull ImageView maoshi119, @NonNull ImageView maoshi2,
+      @NonNull ImageView maoshi219, @NonNull ImageView maoshi3, @NonNull ImageView maoshi319,
+      @NonNull TextView textHomeTime, @NonNull ImageView zhuozi3, @NonNull ImageView zhuozi31) {
+    this.rootView = rootView;
+    this.background = background;
+    this.flNormal = flNormal;
+    this.flNormal10 = flNormal10;
+    this.flNormal14 = flNormal14;
+    this.flNormal15 = flNormal15;
+    this.flNormal16 = flNormal16;
+    this.flNormal17 = flNormal17;
+    this.flNormal18 = flNormal18;
+    this.flNormal19 = flNormal19;
+    this.flNormal20 = flNormal20;
+    this.flNormal710000 = flNormal710000;
+    this.flNormal710001 = flNormal710001;
+    this.flNormal710002 = flNormal710002;
+    this.flNormal710003 = flNormal710003;
+    this.flNormal8 = flNormal8;
+    this.flNormal9 = flNormal9;
+    this.flNormalCat10 = flNormalCat10;
+    this.flNormalMaomi1 = flNormalMaomi1;
+    this.fly1 = fly1;
+    this.fly114 = fly114;
+    this.fly115 = fly115;
+    this.fly116 = fly116;
+    this.fly117 = fly117;
+    this.fly118 = fly118;
+    this.fly119 = fly119;
+    this.fly120 = fly120;
+    this.fly1710000 = fly1710000;
+    this.fly1710001 = fly1710001;
+    this.fly1710002 = fly1710002;
+    this.fly1710003 = fly1710003;
+    this.fly17Maomi1 = fly17Maomi1;
+    this.fly18 = fly18;
+    this.fly19 = fly19;
+    this.fly2 = fly2;
+    this.fly214 = fly214;
+    this.fly215 = fly215;
+    this.fly216 = fly216;
+    this.fly217 = fly217;
+    this.fly218 = fly218;
+    this.fly219 = fly219;
+    this.fly220 = fly220;
+    this.fly2710000 = fly2710000;
+    this.fly2710001 = fly2710001;
+    this.fly2710002 = fly2710002;
+    this.fly2710003 = fly2710003;
+    this.fly27Maomi1 = fly27Maomi1;
+    this.fly28 = fly28;
+    this.fly29 = fly29;
+    this.iamgeMaoshipen = iamgeMaoshipen;
+    this.iamgeMaoshipen19 = iamgeMaoshipen19;
+    this.imageBed = imageBed;
+    this.imageBed17 = imageBed17;
+    this.imageBed18 = imageBed18;
+    this.imageBed20 = imageBed20;
+    this.imageBedCarpet = imageBedCarpet;
+    this.imageBedCarpet17 = imageBedCarpet17;
+    this.imageBedCarpet18 = imageBedCarpet18;
+    this.imageBtn = imageBtn;
+    this.imageCat = imageCat;
+    this.imageCat10 = imageCat10;
+    this.imageCat14 = imageCat14;
+    this.imageCat15 = imageCat15;
+    this.imageCat16 = imageCat16;
+    this.imageCat17 = imageCat17;
+    this.imageCat18 = imageCat18;
+    this.imageCat19 = imageCat19;
+    this.imageCat20 = imageCat20;
+    this.imageCat710000 = imageCat710000;
+    this.imageCat710001 = imageCat710001;
+    this.imageCat710002 = imageCat710002;
+    this.imageCat710003 = imageCat710003;
+    this.imageCat8 = imageCat8;
+    this.imageCat9 = imageCat9;
+    this.imageCatBathe = imageCatBathe;
+    this.imageCatMaomi1 = imageCatMaomi1;
+    this.imageCatPoop = imageCatPoop;
+    this.imageCatRack = imageCatRack;
+    this.imageCatRua = imageCatRua;
+    this.imageCatWater = imageCatWater;
+    this.imageFanPen = imageFanPen;
+    this.imageFanPen1 = imageFanPen1;
+    this.imageFanPen14 = imageFanPen14;
+    this.imageFishTankCarpet = imageFishTankCarpet;
+    this.imageFishtank = imageFishtank;
+    this.imageFood = imageFood;
+    this.imageMaowo = imageMaowo;
+    this.imageMaowo1 = imageMaowo1;
+    this.imageRuning = imageRuning;
+    this.imageRuning18 = imageRuning18;
+    this.imageShafa = imageShafa;
+    this.imageShuiPen = imageShuiPen;
+    this.imageShuiPen1 = imageShuiPen1;
+    this.imageShuiPen14 = imageShuiPen14;
+    this.imageStatus = imageStatus;
+    this.imageStatus14 = imageStatus14;
+    this.imageStatus15 = imageStatus15;
+    this.imageStatus16 = imageStatus16;
+    this.imageStatus17 = imageStatus17;
+    this.imageStatus18 = imageStatus18;
+    this.imageStatus19 = imageStatus19;
+    this.imageStatus20 = imageStatus20;
+    this.imageStatus710000 = imageStatus710000;
+    this.imageStatus710001 = imageStatus710001;
+    this.imageStatus710002 = imageStatus710002;
+    this.imageStatus710003 = imageStatus710003;
+    this.imageStatus7Maomi1 = imageStatus7Maomi1;
+    this.imageStatus8 = imageStatus8;
+    this.imageStatus9 = imageStatus9;
+    this.imageTravelBg = imageTravelBg;
+    this.imageWidgetBg = imageWidgetBg;
+    this.imageWindowDay = imageWindowDay;
+    this.imgChuanghu16 = imgChuanghu16;
+    this.imgDi1 = imgDi1;
+    this.imgDi11 = imgDi11;
+    this.imgDi14 = imgDi14;
+    this.imgDi16 = imgDi16;
+    this.imgDi17 = imgDi17;
+    this.imgDi18 = imgDi18;
+    this.imgDi19 = imgDi19;
+    this.imgDi2 = imgDi2;
+    this.imgDi3 = imgDi3;
+    this.imgDi31 = imgDi31;
+    this.imgDi4 = imgDi4;
+    this.imgDi7 = imgDi7;
+    this.imgMaowoDitan = imgMaowoDitan;
+    this.imgMaowoDitan1 = imgMaowoDitan1;
+    this.imgQiang14 = imgQiang14;
+    this.imgQiang15 = imgQiang15;
+    this.imgQiang16 = imgQiang16;
+    this.imgQiang17 = imgQiang17;
+    this.imgQiang18 = imgQiang18;
+    this.imgQiang20 = imgQiang20;
+    this.imgQiang3 = imgQiang3;
+    this.imgQiang31 = imgQiang31;
+    this.imgQiang4 = imgQiang4;
+    this.imgQiang6 = imgQiang6;
+    this.imgQiang61 = imgQiang61;
+    this.imgQiang7 = imgQiang7;
+    this.imgShafaDitan = imgShafaDitan;
+    this.imgWindow4 = imgWindow4;
+    this.imgWindow6 = imgWindow6;
+    this.imgWindow61 = imgWindow61;
+    this.imgWindowDayNight = imgWindowDayNight;
+    this.imgWindowDayNight6 = imgWindowDayNight6;
+    this.imgWindowDayNight61 = imgWindowDayNight61;
+    this.layoutGoOut = layoutGoOut;
+    this.lvChangjing1 = lvChangjing1;
+    this.lvChangjing11 = lvChangjing11;
+    this.lvChangjing14 = lvChangjing14;
+    this.lvChangjing15 = lvChangjing15;
+    this.lvChangjing16 = lvChangjing16;
+    this.lvChangjing17 = lvChangjing17;
+    this.lvChangjing18 = lvChangjing18;
+    this.lvChangjing19 = lvChangjing19;
+    this.lvChangjing2 = lvChangjing2;
+    this.lvChangjing20 = lvChangjing20;
+    this.lvChangjing3 = lvChangjing3;
+    this.lvChangjing31 = lvChangjing31;
+    this.lvChangjing4 = lvChangjing4;
+    this.lvChangjing6 = lvChangjing6;
+    this.lvChangjing61 = lvChangjing61;
+    this.lvChangjing7 = lvChangjing7;
+    this.maoshi1 = maoshi1;
+    this.maoshi119 = maoshi119;
+    this.maoshi2 = maoshi2;
+    this.maoshi219 = maoshi219;
+    this.maoshi3 = maoshi3;
+    this.maoshi319 = maoshi319;
+    this.textHomeTime = textHomeTime;
+    this.zhuozi3 = zhuozi3;
+    this.zhuozi31 = zhuozi31;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    // The root is stored at construction, so this never triggers a lookup and always returns the
+    // same view.
+    return rootView;
+  }
+
+  @NonNull
+  public static WidgetMiddleMiui2Binding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes have no parent to be resolved against and are
+    // dropped. The caller must size the root itself or use the three-argument overload.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WidgetMiddleMiui2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflation always passes false, so the inflater only uses parent to build layout params.
+    // Attachment is done separately below, which means the returned root is the inflated view
+    // itself and not the parent.
+    View root = inflater.inflate(R.layout.widget_middle_miui2, parent, false);
+    // Passing true with a null parent is not guarded and fails at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // If bind() throws because an id is missing, a root already added to parent stays attached.
+    return bind(root);
+  }
+
+  /**
+   * The view must be the root of this layout, or a FrameLayout holding all the ids below. Ids are
+   * searched among the root's descendants, not just its direct children.
+   */
+  @NonNull
+  public static WidgetMiddleMiui2Binding bind(@NonNull View rootView) {
+    // Looks up every required child in order; the first one missing is reported by its id.
+    int id;
+    // The labeled block lets every failed lookup share one exit. Leaving the block by break skips
+    // the return, and id then still holds the id of the view that was not found.
+    missingId: {
+      // The cast fails with ClassCastException, not the missing-view exception, if the root is not
+      // a FrameLayout.
+      FrameLayout background = (FrameLayout) rootView;
+
+      // Each step assigns id before the lookup, so the error message names exactly this view.
+      // Without that assignment, a failure would report the previous id.
+      id = R.id.fl_normal;
+      // The generic lookup is cast to the declared type on assignment. A view of another class
+      // under this id throws ClassCastException here, not a null result.
+      FrameLayout flNormal = ViewBindings.findChildViewById(rootView, id);
+      if (flNormal == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_normal_10;
+      FrameLayout flNormal10 = ViewBindings.findChildViewById(rootView, id);
+      if (flNormal10 == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_normal_14;
+      FrameLayout flNormal14 = ViewBindings.findChildViewById(rootView, id);
+      if (flNormal14 == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_normal_15;
+      FrameLayout flNormal15 = ViewBindings.findChildViewById(rootView, id);
+      if (flNormal15 == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_normal_16;
+      FrameLayout flNormal16 = ViewBindings.findChildViewById(rootView, id);
+      if (flNormal16 == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_normal_17;
+      FrameLayout flNormal17 = ViewBindings.findChildViewById(rootView, id);
+      if (flNormal17 == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_normal_18;
+      FrameLayout flNormal18 = ViewBindings.findChildViewById(rootView, id);
+      if (flNormal18 == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_normal_19;
+      FrameLayout flNormal19 = ViewBindings.findChildViewById(rootView, id);
+      if (flNormal19 == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_normal_20;
+      FrameLayout flNormal20 = ViewBindings.findChildViewById(rootView, id);
+      if (flNormal20 == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_normal_7_10000;
+      FrameLayout flNormal710000 = ViewBindings.findChildViewById(rootView, id);
+      if (flNormal710000 == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_normal_7_10001;
+      FrameLayout flNormal710001 = ViewBindings.findChildViewById(rootView, id);
+      if (flNormal710001 == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_normal_7_10002;
+      FrameLayout flNormal710002 = ViewBindings.findChildViewById(rootView, id);
+      if (flNormal710002 == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_normal_7_10003;
+      FrameLayout flNormal710003 = ViewBindings.findChildViewById(rootView, id);
+      if (flNormal710003 == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_normal_8;
+      FrameLayout flNormal8 = ViewBindings.findChildViewById(rootView, id);
+      if (flNormal8 == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_normal_9;
+      FrameLayout flNormal9 = ViewBindings.findChildViewById(rootView, id);
+      if (flNormal9 == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_normal_cat_10;
+      FrameLayout flNormalCat10 = ViewBindings.findChildViewById(rootView, id);
+      if (flNormalCat10 == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_normal_maomi1;
+      FrameLayout flNormalMaomi1 = ViewBindings.findChildViewById(rootView, id);
+      if (flNormalMaomi1 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly1;
+      ImageView fly1 = ViewBindings.findChildViewById(rootView, id);
+      if (fly1 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly1_14;
+      ImageView fly114 = ViewBindings.findChildViewById(rootView, id);
+      if (fly114 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly1_15;
+      ImageView fly115 = ViewBindings.findChildViewById(rootView, id);
+      if (fly115 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly1_16;
+      ImageView fly116 = ViewBindings.findChildViewById(rootView, id);
+      if (fly116 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly1_17;
+      ImageView fly117 = ViewBindings.findChildViewById(rootView, id);
+      if (fly117 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly1_18;
+      ImageView fly118 = ViewBindings.findChildViewById(rootView, id);
+      if (fly118 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly1_19;
+      ImageView fly119 = ViewBindings.findChildViewById(rootView, id);
+      if (fly119 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly1_20;
+      ImageView fly120 = ViewBindings.findChildViewById(rootView, id);
+      if (fly120 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly1_7_10000;
+      ImageView fly1710000 = ViewBindings.findChildViewById(rootView, id);
+      if (fly1710000 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly1_7_10001;
+      ImageView fly1710001 = ViewBindings.findChildViewById(rootView, id);
+      if (fly1710001 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly1_7_10002;
+      ImageView fly1710002 = ViewBindings.findChildViewById(rootView, id);
+      if (fly1710002 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly1_7_10003;
+      ImageView fly1710003 = ViewBindings.findChildViewById(rootView, id);
+      if (fly1710003 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly1_7_maomi1;
+      ImageView fly17Maomi1 = ViewBindings.findChildViewById(rootView, id);
+      if (fly17Maomi1 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly1_8;
+      ImageView fly18 = ViewBindings.findChildViewById(rootView, id);
+      if (fly18 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly1_9;
+      ImageView fly19 = ViewBindings.findChildViewById(rootView, id);
+      if (fly19 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly2;
+      ImageView fly2 = ViewBindings.findChildViewById(rootView, id);
+      if (fly2 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly2_14;
+      ImageView fly214 = ViewBindings.findChildViewById(rootView, id);
+      if (fly214 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly2_15;
+      ImageView fly215 = ViewBindings.findChildViewById(rootView, id);
+      if (fly215 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly2_16;
+      ImageView fly216 = ViewBindings.findChildViewById(rootView, id);
+      if (fly216 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly2_17;
+      ImageView fly217 = ViewBindings.findChildViewById(rootView, id);
+      if (fly217 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly2_18;
+      ImageView fly218 = ViewBindings.findChildViewById(rootView, id);
+      if (fly218 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly2_19;
+      ImageView fly219 = ViewBindings.findChildViewById(rootView, id);
+      if (fly219 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly2_20;
+      ImageView fly220 = ViewBindings.findChildViewById(rootView, id);
+      if (fly220 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly2_7_10000;
+      ImageView fly2710000 = ViewBindings.findChildViewById(rootView, id);
+      if (fly2710000 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly2_7_10001;
+      ImageView fly2710001 = ViewBindings.findChildViewById(rootView, id);
+      if (fly2710001 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly2_7_10002;
+      ImageView fly2710002 = ViewBindings.findChildViewById(rootView, id);
+      if (fly2710002 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly2_7_10003;
+      ImageView fly2710003 = ViewBindings.findChildViewById(rootView, id);
+      if (fly2710003 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly2_7_maomi1;
+      ImageView fly27Maomi1 = ViewBindings.findChildViewById(rootView, id);
+      if (fly27Maomi1 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly2_8;
+      ImageView fly28 = ViewBindings.findChildViewById(rootView, id);
+      if (fly28 == null) {
+        break missingId;
+      }
+
+      id = R.id.fly2_9;
+      ImageView fly29 = ViewBindings.findChildViewById(rootView, id);
+      if (fly29 == null) {
+        break missingId;
+      }
+
+      id = R.id.iamge_maoshipen;
+      ImageView iamgeMaoshipen = ViewBindings.findChildViewById(rootView, id);
+      if (iamgeMaoshipen == null) {
+        break missingId;
+      }
+
+      id = R.id.iamge_maoshipen_19;
+      ImageView iamgeMaoshipen19 = ViewBindings.findChildViewById(rootView, id);
+      if (iamgeMaoshipen19 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_bed;
+      ImageView imageBed = ViewBindings.findChildViewById(rootView, id);
+      if (imageBed == null) {
+        break missingId;
+      }
+
+      id = R.id.image_bed_17;
+      ImageView imageBed17 = ViewBindings.findChildViewById(rootView, id);
+      if (imageBed17 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_bed_18;
+      ImageView imageBed18 = ViewBindings.findChildViewById(rootView, id);
+      if (imageBed18 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_bed_20;
+      ImageView imageBed20 = ViewBindings.findChildViewById(rootView, id);
+      if (imageBed20 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_bed_carpet;
+      ImageView imageBedCarpet = ViewBindings.findChildViewById(rootView, id);
+      if (imageBedCarpet == null) {
+        break missingId;
+      }
+
+      id = R.id.image_bed_carpet_17;
+      ImageView imageBedCarpet17 = ViewBindings.findChildViewById(rootView, id);
+      if (imageBedCarpet17 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_bed_carpet_18;
+      ImageView imageBedCarpet18 = ViewBindings.findChildViewById(rootView, id);
+      if (imageBedCarpet18 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_btn;
+      ImageView imageBtn = ViewBindings.findChildViewById(rootView, id);
+      if (imageBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.image_cat;
+      ImageView imageCat = ViewBindings.findChildViewById(rootView, id);
+      if (imageCat == null) {
+        break missingId;
+      }
+
+      id = R.id.image_cat_10;
+      ImageView imageCat10 = ViewBindings.findChildViewById(rootView, id);
+      if (imageCat10 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_cat_14;
+      ImageView imageCat14 = ViewBindings.findChildViewById(rootView, id);
+      if (imageCat14 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_cat_15;
+      ImageView imageCat15 = ViewBindings.findChildViewById(rootView, id);
+      if (imageCat15 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_cat_16;
+      ImageView imageCat16 = ViewBindings.findChildViewById(rootView, id);
+      if (imageCat16 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_cat_17;
+      ImageView imageCat17 = ViewBindings.findChildViewById(rootView, id);
+      if (imageCat17 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_cat_18;
+      ImageView imageCat18 = ViewBindings.findChildViewById(rootView, id);
+      if (imageCat18 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_cat_19;
+      ImageView imageCat19 = ViewBindings.findChildViewById(rootView, id);
+      if (imageCat19 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_cat_20;
+      ImageView imageCat20 = ViewBindings.findChildViewById(rootView, id);
+      if (imageCat20 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_cat_7_10000;
+      ImageView imageCat710000 = ViewBindings.findChildViewById(rootView, id);
+      if (imageCat710000 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_cat_7_10001;
+      ImageView imageCat710001 = ViewBindings.findChildViewById(rootView, id);
+      if (imageCat710001 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_cat_7_10002;
+      ImageView imageCat710002 = ViewBindings.findChildViewById(rootView, id);
+      if (imageCat710002 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_cat_7_10003;
+      ImageView imageCat710003 = ViewBindings.findChildViewById(rootView, id);
+      if (imageCat710003 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_cat_8;
+      ImageView imageCat8 = ViewBindings.findChildViewById(rootView, id);
+      if (imageCat8 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_cat_9;
+      ImageView imageCat9 = ViewBindings.findChildViewById(rootView, id);
+      if (imageCat9 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_cat_bathe;
+      ImageView imageCatBathe = ViewBindings.findChildViewById(rootView, id);
+      if (imageCatBathe == null) {
+        break missingId;
+      }
+
+      id = R.id.image_cat_maomi1;
+      ImageView imageCatMaomi1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageCatMaomi1 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_cat_poop;
+      ImageView imageCatPoop = ViewBindings.findChildViewById(rootView, id);
+      if (imageCatPoop == null) {
+        break missingId;
+      }
+
+      id = R.id.image_cat_rack;
+      ImageView imageCatRack = ViewBindings.findChildViewById(rootView, id);
+      if (imageCatRack == null) {
+        break missingId;
+      }
+
+      id = R.id.image_cat_rua;
+      ImageView imageCatRua = ViewBindings.findChildViewById(rootView, id);
+      if (imageCatRua == null) {
+        break missingId;
+      }
+
+      id = R.id.image_cat_water;
+      ImageView imageCatWater = ViewBindings.findChildViewById(rootView, id);
+      if (imageCatWater == null) {
+        break missingId;
+      }
+
+      id = R.id.image_fan_pen;
+      ImageView imageFanPen = ViewBindings.findChildViewById(rootView, id);
+      if (imageFanPen == null) {
+        break missingId;
+      }
+
+      id = R.id.image_fan_pen_1;
+      ImageView imageFanPen1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageFanPen1 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_fan_pen_14;
+      ImageView imageFanPen14 = ViewBindings.findChildViewById(rootView, id);
+      if (imageFanPen14 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_fish_tank_carpet;
+      ImageView imageFishTankCarpet = ViewBindings.findChildViewById(rootView, id);
+      if (imageFishTankCarpet == null) {
+        break missingId;
+      }
+
+      id = R.id.image_fishtank;
+      ImageView imageFishtank = ViewBindings.findChildViewById(rootView, id);
+      if (imageFishtank == null) {
+        break missingId;
+      }
+
+      id = R.id.image_food;
+      ImageView imageFood = ViewBindings.findChildViewById(rootView, id);
+      if (imageFood == null) {
+        break missingId;
+      }
+
+      id = R.id.image_maowo;
+      ImageView imageMaowo = ViewBindings.findChildViewById(rootView, id);
+      if (imageMaowo == null) {
+        break missingId;
+      }
+
+      id = R.id.image_maowo_1;
+      ImageView imageMaowo1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageMaowo1 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_runing;
+      ImageView imageRuning = ViewBindings.findChildViewById(rootView, id);
+      if (imageRuning == null) {
+        break missingId;
+      }
+
+      id = R.id.image_runing_18;
+      ImageView imageRuning18 = ViewBindings.findChildViewById(rootView, id);
+      if (imageRuning18 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_shafa;
+      ImageView imageShafa = ViewBindings.findChildViewById(rootView, id);
+      if (imageShafa == null) {
+        break missingId;
+      }
+
+      id = R.id.image_shui_pen;
+      ImageView imageShuiPen = ViewBindings.findChildViewById(rootView, id);
+      if (imageShuiPen == null) {
+        break missingId;
+      }
+
+      id = R.id.image_shui_pen_1;
+      ImageView imageShuiPen1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageShuiPen1 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_shui_pen_14;
+      ImageView imageShuiPen14 = ViewBindings.findChildViewById(rootView, id);
+      if (imageShuiPen14 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_status;
+      ImageView imageStatus = ViewBindings.findChildViewById(rootView, id);
+      if (imageStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.image_status_14;
+      ImageView imageStatus14 = ViewBindings.findChildViewById(rootView, id);
+      if (imageStatus14 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_status_15;
+      ImageView imageStatus15 = ViewBindings.findChildViewById(rootView, id);
+      if (imageStatus15 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_status_16;
+      ImageView imageStatus16 = ViewBindings.findChildViewById(rootView, id);
+      if (imageStatus16 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_status_17;
+      ImageView imageStatus17 = ViewBindings.findChildViewById(rootView, id);
+      if (imageStatus17 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_status_18;
+      ImageView imageStatus18 = ViewBindings.findChildViewById(rootView, id);
+      if (imageStatus18 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_status_19;
+      ImageView imageStatus19 = ViewBindings.findChildViewById(rootView, id);
+      if (imageStatus19 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_status_20;
+      ImageView imageStatus20 = ViewBindings.findChildViewById(rootView, id);
+      if (imageStatus20 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_status_7_10000;
+      ImageView imageStatus710000 = ViewBindings.findChildViewById(rootView, id);
+      if (imageStatus710000 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_status_7_10001;
+      ImageView imageStatus710001 = ViewBindings.findChildViewById(rootView, id);
+      if (imageStatus710001 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_status_7_10002;
+      ImageView imageStatus710002 = ViewBindings.findChildViewById(rootView, id);
+      if (imageStatus710002 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_status_7_10003;
+      ImageView imageStatus710003 = ViewBindings.findChildViewById(rootView, id);
+      if (imageStatus710003 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_status_7_maomi1;
+      ImageView imageStatus7Maomi1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageStatus7Maomi1 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_status_8;
+      ImageView imageStatus8 = ViewBindings.findChildViewById(rootView, id);
+      if (imageStatus8 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_status_9;
+      ImageView imageStatus9 = ViewBindings.findChildViewById(rootView, id);
+      if (imageStatus9 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_travel_bg;
+      ImageView imageTravelBg = ViewBindings.findChildViewById(rootView, id);
+      if (imageTravelBg == null) {
+        break missingId;
+      }
+
+      id = R.id.image_widget_bg;
+      ImageView imageWidgetBg = ViewBindings.findChildViewById(rootView, id);
+      if (imageWidgetBg == null) {
+        break missingId;
+      }
+
+      id = R.id.image_window_day;
+      ImageView imageWindowDay = ViewBindings.findChildViewById(rootView, id);
+      if (imageWindowDay == null) {
+        break missingId;
+      }
+
+      id = R.id.img_chuanghu_16;
+      ImageView imgChuanghu16 = ViewBindings.findChildViewById(rootView, id);
+      if (imgChuanghu16 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_di_1;
+      ImageView imgDi1 = ViewBindings.findChildViewById(rootView, id);
+      if (imgDi1 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_di_1_1;
+      ImageView imgDi11 = ViewBindings.findChildViewById(rootView, id);
+      if (imgDi11 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_di_14;
+      ImageView imgDi14 = ViewBindings.findChildViewById(rootView, id);
+      if (imgDi14 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_di_16;
+      ImageView imgDi16 = ViewBindings.findChildViewById(rootView, id);
+      if (imgDi16 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_di_17;
+      ImageView imgDi17 = ViewBindings.findChildViewById(rootView, id);
+      if (imgDi17 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_di_18;
+      ImageView imgDi18 = ViewBindings.findChildViewById(rootView, id);
+      if (imgDi18 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_di_19;
+      ImageView imgDi19 = ViewBindings.findChildViewById(rootView, id);
+      if (imgDi19 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_di_2;
+      ImageView imgDi2 = ViewBindings.findChildViewById(rootView, id);
+      if (imgDi2 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_di_3;
+      ImageView imgDi3 = ViewBindings.findChildViewById(rootView, id);
+      if (imgDi3 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_di_3_1;
+      ImageView imgDi31 = ViewBindings.findChildViewById(rootView, id);
+      if (imgDi31 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_di_4;
+      ImageView imgDi4 = ViewBindings.findChildViewById(rootView, id);
+      if (imgDi4 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_di_7;
+      ImageView imgDi7 = ViewBindings.findChildViewById(rootView, id);
+      if (imgDi7 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_maowo_ditan;
+      ImageView imgMaowoDitan = ViewBindings.findChildViewById(rootView, id);
+      if (imgMaowoDitan == null) {
+        break missingId;
+      }
+
+      id = R.id.img_maowo_ditan_1;
+      ImageView imgMaowoDitan1 = ViewBindings.findChildViewById(rootView, id);
+      if (imgMaowoDitan1 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_qiang_14;
+      ImageView imgQiang14 = ViewBindings.findChildViewById(rootView, id);
+      if (imgQiang14 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_qiang_15;
+      ImageView imgQiang15 = ViewBindings.findChildViewById(rootView, id);
+      if (imgQiang15 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_qiang_16;
+      ImageView imgQiang16 = ViewBindings.findChildViewById(rootView, id);
+      if (imgQiang16 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_qiang_17;
+      ImageView imgQiang17 = ViewBindings.findChildViewById(rootView, id);
+      if (imgQiang17 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_qiang_18;
+      ImageView imgQiang18 = ViewBindings.findChildViewById(rootView, id);
+      if (imgQiang18 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_qiang_20;
+      ImageView imgQiang20 = ViewBindings.findChildViewById(rootView, id);
+      if (imgQiang20 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_qiang_3;
+      ImageView imgQiang3 = ViewBindings.findChildViewById(rootView, id);
+      if (imgQiang3 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_qiang_3_1;
+      ImageView imgQiang31 = ViewBindings.findChildViewById(rootView, id);
+      if (imgQiang31 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_qiang_4;
+      ImageView imgQiang4 = ViewBindings.findChildViewById(rootView, id);
+      if (imgQiang4 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_qiang_6;
+      ImageView imgQiang6 = ViewBindings.findChildViewById(rootView, id);
+      if (imgQiang6 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_qiang_6_1;
+      ImageView imgQiang61 = ViewBindings.findChildViewById(rootView, id);
+      if (imgQiang61 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_qiang_7;
+      ImageView imgQiang7 = ViewBindings.findChildViewById(rootView, id);
+      if (imgQiang7 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_shafa_ditan;
+      ImageView imgShafaDitan = ViewBindings.findChildViewById(rootView, id);
+      if (imgShafaDitan == null) {
+        break missingId;
+      }
+
+      id = R.id.img_window_4;
+      ImageView imgWindow4 = ViewBindings.findChildViewById(rootView, id);
+      if (imgWindow4 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_window_6;
+      ImageView imgWindow6 = ViewBindings.findChildViewById(rootView, id);
+      if (imgWindow6 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_window_6_1;
+      ImageView imgWindow61 = ViewBindings.findChildViewById(rootView, id);
+      if (imgWindow61 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_window_day_night;
+      ImageView imgWindowDayNight = ViewBindings.findChildViewById(rootView, id);
+      if (imgWindowDayNight == null) {
+        break missingId;
+      }
+
+      id = R.id.img_window_day_night_6;
+      ImageView imgWindowDayNight6 = ViewBindings.findChildViewById(rootView, id);
+      if (imgWindowDayNight6 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_window_day_night_6_1;
+      ImageView imgWindowDayNight61 = ViewBindings.findChildViewById(rootView, id);
+      if (imgWindowDayNight61 == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_go_out;
+      RelativeLayout layoutGoOut = ViewBindings.findChildViewById(rootView, id);
+      if (layoutGoOut == null) {
+        break missingId;
+      }
+
+      // This id resolves to a RelativeLayout, while lv_changjing_1_1 right after it is a
+      // FrameLayout. Each type must match the layout.
+      id = R.id.lv_changjing_1;
+      RelativeLayout lvChangjing1 = ViewBindings.findChildViewById(rootView, id);
+      if (lvChangjing1 == null) {
+        break missingId;
+      }
+
+      id = R.id.lv_changjing_1_1;
+      FrameLayout lvChangjing11 = ViewBindings.findChildViewById(rootView, id);
+      if (lvChangjing11 == null) {
+        break missingId;
+      }
+
+      id = R.id.lv_changjing_14;
+      FrameLayout lvChangjing14 = ViewBindings.findChildViewById(rootView, id);
+      if (lvChangjing14 == null) {
+        break missingId;
+      }
+
+      id = R.id.lv_changjing_15;
+      FrameLayout lvChangjing15 = ViewBindings.findChildViewById(rootView, id);
+      if (lvChangjing15 == null) {
+        break missingId;
+      }
+
+      id = R.id.lv_changjing_16;
+      FrameLayout lvChangjing16 = ViewBindings.findChildViewById(rootView, id);
+      if (lvChangjing16 == null) {
+        break missingId;
+      }
+
+      id = R.id.lv_changjing_17;
+      FrameLayout lvChangjing17 = ViewBindings.findChildViewById(rootView, id);
+      if (lvChangjing17 == null) {
+        break missingId;
+      }
+
+      id = R.id.lv_changjing_18;
+      FrameLayout lvChangjing18 = ViewBindings.findChildViewById(rootView, id);
+      if (lvChangjing18 == null) {
+        break missingId;
+      }
+
+      id = R.id.lv_changjing_19;
+      FrameLayout lvChangjing19 = ViewBindings.findChildViewById(rootView, id);
+      if (lvChangjing19 == null) {
+        break missingId;
+      }
+
+      id = R.id.lv_changjing_2;
+      RelativeLayout lvChangjing2 = ViewBindings.findChildViewById(rootView, id);
+      if (lvChangjing2 == null) {
+        break missingId;
+      }
+
+      id = R.id.lv_changjing_20;
+      FrameLayout lvChangjing20 = ViewBindings.findChildViewById(rootView, id);
+      if (lvChangjing20 == null) {
+        break missingId;
+      }
+
+      id = R.id.lv_changjing_3;
+      RelativeLayout lvChangjing3 = ViewBindings.findChildViewById(rootView, id);
+      if (lvChangjing3 == null) {
+        break missingId;
+      }
+
+      id = R.id.lv_changjing_3_1;
+      FrameLayout lvChangjing31 = ViewBindings.findChildViewById(rootView, id);
+      if (lvChangjing31 == null) {
+        break missingId;
+      }
+
+      id = R.id.lv_changjing_4;
+      RelativeLayout lvChangjing4 = ViewBindings.findChildViewById(rootView, id);
+      if (lvChangjing4 == null) {
+        break missingId;
+      }
+
+      id = R.id.lv_changjing_6;
+      RelativeLayout lvChangjing6 = ViewBindings.findChildViewById(rootView, id);
+      if (lvChangjing6 == null) {
+        break missingId;
+      }
+
+      id = R.id.lv_changjing_6_1;
+      // A RelativeLayout, unlike lv_changjing_3_1, which is a FrameLayout.
+      RelativeLayout lvChangjing61 = ViewBindings.findChildViewById(rootView, id);
+      if (lvChangjing61 == null) {
+        break missingId;
+      }
+
+      id = R.id.lv_changjing_7;
+      FrameLayout lvChangjing7 = ViewBindings.findChildViewById(rootView, id);
+      if (lvChangjing7 == null) {
+        break missingId;
+      }
+
+      id = R.id.maoshi_1;
+      ImageView maoshi1 = ViewBindings.findChildViewById(rootView, id);
+      if (maoshi1 == null) {
+        break missingId;
+      }
+
+      id = R.id.maoshi_1_19;
+      ImageView maoshi119 = ViewBindings.findChildViewById(rootView, id);
+      if (maoshi119 == null) {
+        break missingId;
+      }
+
+      id = R.id.maoshi_2;
+      ImageView maoshi2 = ViewBindings.findChildViewById(rootView, id);
+      if (maoshi2 == null) {
+        break missingId;
+      }
+
+      id = R.id.maoshi_2_19;
+      ImageView maoshi219 = ViewBindings.findChildViewById(rootView, id);
+      if (maoshi219 == null) {
+        break missingId;
+      }
+
+      id = R.id.maoshi_3;
+      ImageView maoshi3 = ViewBindings.findChildViewById(rootView, id);
+      if (maoshi3 == null) {
+        break missingId;
+      }
+
+      id = R.id.maoshi_3_19;
+      ImageView maoshi319 = ViewBindings.findChildViewById(rootView, id);
+      if (maoshi319 == null) {
+        break missingId;
+      }
+
+      id = R.id.text_home_time;
+      // The only TextView in the binding. The layout must declare text_home_time as a TextView or
+      // a subclass of it.
+      TextView textHomeTime = ViewBindings.findChildViewById(rootView, id);
+      if (textHomeTime == null) {
+        break missingId;
+      }
+
+      id = R.id.zhuozi_3;
+      ImageView zhuozi3 = ViewBindings.findChildViewById(rootView, id);
+      if (zhuozi3 == null) {
+        break missingId;
+      }
+
+      id = R.id.zhuozi_3_1;
+      ImageView zhuozi31 = ViewBindings.findChildViewById(rootView, id);
+      if (zhuozi31 == null) {
+        break missingId;
+      }
+
+      // Reached only when every lookup above succeeded, so no argument is null. The root is passed
+      // twice: once as rootView and once as background.
+      return new WidgetMiddleMiui2Binding((FrameLayout) rootView, background, flNormal, flNormal10,
+          flNormal14, flNormal15, flNormal16, flNormal17, flNormal18, flNormal19, flNormal20,
+          flNormal710000, flNormal710001, flNormal710002, flNormal710003, flNormal8, flNormal9,
+          flNormalCat10, flNormalMaomi1, fly1, fly114, fly115, fly116, fly117, fly118, fly119,
+          fly120, fly1710000, fly1710001, fly1710002, fly1710003, fly17Maomi1, fly18, fly19, fly2,
+          fly214, fly215, fly216, fly217, fly218, fly219, fly220, fly2710000, fly2710001, fly2710002,
+          fly2710003, fly27Maomi1, fly28, fly29, iamgeMaoshipen, iamgeMaoshipen19, imageBed,
+          imageBed17, imageBed18, imageBed20, imageBedCarpet, imageBedCarpet17, imageBedCarpet18,
+          imageBtn, imageCat, imageCat10, imageCat14, imageCat15, imageCat16, imageCat17, imageCat18,
+          imageCat19, imageCat20, imageCat710000, imageCat710001, imageCat710002, imageCat710003,
+          imageCat8, imageCat9, imageCatBathe, imageCatMaomi1, imageCatPoop, imageCatRack,
+          imageCatRua, imageCatWater, imageFanPen, imageFanPen1, imageFanPen14, imageFishTankCarpet,
+          imageFishtank, imageFood, imageMaowo, imageMaowo1, imageRuning, imageRuning18, imageShafa,
+          imageShuiPen, imageShuiPen1, imageShuiPen14, imageStatus, imageStatus14, imageStatus15,
+          imageStatus16, imageStatus17, imageStatus18, imageStatus19, imageStatus20,
+          imageStatus710000, imageStatus710001, imageStatus710002, imageStatus710003,
+          imageStatus7Maomi1, imageStatus8, imageStatus9, imageTravelBg, imageWidgetBg,
+          imageWindowDay, imgChuanghu16, imgDi1, imgDi11, imgDi14, imgDi16, imgDi17, imgDi18,
+          imgDi19, imgDi2, imgDi3, imgDi31, imgDi4, imgDi7, imgMaowoDitan, imgMaowoDitan1, imgQiang14,
+          imgQiang15, imgQiang16, imgQiang17, imgQiang18, imgQiang20, imgQiang3, imgQiang31,
+          imgQiang4, imgQiang6, imgQiang61, imgQiang7, imgShafaDitan, imgWindow4, imgWindow6,
+          imgWindow61, imgWindowDayNight, imgWindowDayNight6, imgWindowDayNight61, layoutGoOut,
+          lvChangjing1, lvChangjing11, lvChangjing14, lvChangjing15, lvChangjing16, lvChangjing17,
+          lvChangjing18, lvChangjing19, lvChangjing2, lvChangjing20, lvChangjing3, lvChangjing31,
+          lvChangjing4, lvChangjing6, lvChangjing61, lvChangjing7, maoshi1, maoshi119, maoshi2,
+          maoshi219, maoshi3, maoshi319, textHomeTime, zhuozi3, zhuozi31);
+    }
+    // This is only reached through a break. It turns the numeric id into its resource name, such
+    // as package:id/fl_normal_10, so the failure points at the layout entry.
+    String missingId = rootView.getResources().getResourceName(id);
+    // NullPointerException is the exception type used for a missing view, so callers cannot catch
+    // it apart from other null errors by type.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

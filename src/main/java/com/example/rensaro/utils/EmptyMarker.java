@@ -1,0 +1,7 @@
+package com.example.rensaro.utils;
+
+/**
+ * Has no members.
+ */
+public class EmptyMarker {
+}

@@ -1,0 +1,9 @@
+package com.example.rensaro.utils
+
+/**
+ * appActivity currently has an empty body.
+ */
+object MultilingualUtils {
+    fun appActivity() {
+    }
+}
