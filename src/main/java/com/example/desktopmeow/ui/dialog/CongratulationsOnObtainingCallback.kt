@@ -1,8 +1,0 @@
-package com.example.desktopmeow.ui.dialog
-
-/**
- *描述:获得
- */
-val CongratulationsOnObtainingCallback: () -> Unit = {
-
-}

@@ -1,9 +1,0 @@
-package com.example.desktopmeow.viewmodel
-
-import com.example.desktopmeow.api.apiService
-import okhttp3.RequestBody
-
-/**
- * The return type is inferred, so it follows any change to apiService.adPay's signature.
- */
-suspend fun adPay(body: RequestBody) = apiService.adPay(body)

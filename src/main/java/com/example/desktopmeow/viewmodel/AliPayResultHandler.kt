@@ -1,8 +1,0 @@
-package com.example.desktopmeow.viewmodel
-
-import com.kongzue.baseokhttp.util.JsonMap
-
-internal object AliPayResultHandler : (JsonMap) -> Unit {
-    override fun invoke(it: JsonMap) {
-    }
-}

@@ -1,9 +1,0 @@
-package com.example.desktopmeow.viewmodel
-
-/**
- * Success callback that ignores the result on purpose.
- */
-private object AppViewModelInviteCreate2 : Function1<Any?, Unit> {
-    override fun invoke(it: Any?) {}
-
-}

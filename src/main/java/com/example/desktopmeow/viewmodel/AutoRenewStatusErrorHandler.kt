@@ -1,8 +1,0 @@
-package com.example.desktopmeow.viewmodel
-
-import com.example.desktopmeow.network.AppException
-
-internal object AutoRenewStatusErrorHandler : (AppException) -> Unit {
-    override fun invoke(it: AppException) {
-    }
-}

@@ -1,9 +1,0 @@
-package com.example.desktopmeow.viewmodel
-
-import com.example.desktopmeow.api.apiService
-import okhttp3.RequestBody
-
-/**
- * The return type is inferred from apiService.buyAndUse and follows that signature.
- */
-suspend fun buyAndUse(body: RequestBody) = apiService.buyAndUse(body)

@@ -1,9 +1,0 @@
-package com.example.desktopmeow.viewmodel
-
-import com.android.billingclient.api.Purchase
-import com.google.gson.reflect.TypeToken
-
-/**
- * Gson type token for reading a single Purchase from JSON.
- */
-class DealOldPurchasesPurchaseType : TypeToken<Purchase?>()

@@ -1,8 +1,0 @@
-package com.example.desktopmeow.viewmodel
-
-import com.google.gson.reflect.TypeToken
-
-/**
- * Gson type token for the stored purchase_list map.
- */
-class GoogleCheckMapType : TypeToken<HashMap<String?, String?>?>()

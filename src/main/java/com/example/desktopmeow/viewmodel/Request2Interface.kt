@@ -1,8 +1,0 @@
-package com.example.desktopmeow.viewmodel
-
-/**
- * Success callback that carries no data.
- */
-interface Request2Interface {
-    fun success()
-}

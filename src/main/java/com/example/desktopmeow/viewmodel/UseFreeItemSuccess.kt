@@ -1,8 +1,0 @@
-package com.example.desktopmeow.viewmodel
-
-class UseFreeItemSuccess(private val success: (String) -> Unit) : (Any?) -> Unit {
-    override fun invoke(it: Any?) {
-        // A null payload reaches the callback as the string "null", never as null.
-        success(it.toString())
-    }
-}

@@ -1,9 +1,0 @@
-package com.example.desktopmeow.viewmodel
-
-import com.example.desktopmeow.api.apiService
-import okhttp3.RequestBody
-
-/**
- * Sends the caller's body unchanged; the caller builds the order payload.
- */
-internal suspend fun requestWxOrderCreate(requestBody: RequestBody) = apiService.wxOrderCreate(requestBody)

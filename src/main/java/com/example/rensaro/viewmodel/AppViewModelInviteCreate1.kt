@@ -1,0 +1,9 @@
+package com.example.rensaro.viewmodel
+
+import com.example.rensaro.api.apiService
+import okhttp3.RequestBody
+
+    /**
+     * Sends the invite-create request body unchanged to the API service.
+     */
+    private suspend fun AppViewModelInviteCreate1(requestBody: RequestBody) = apiService.inviteCreate(requestBody)

@@ -1,0 +1,11 @@
+package com.example.rensaro.viewmodel
+
+import com.example.rensaro.network.AppException
+
+/**
+ * Error callback that ignores the exception on purpose.
+ */
+private object AppViewModelInviteCreate3 : Function1<AppException, Unit> {
+    override fun invoke(it: AppException) {}
+
+}

@@ -1,0 +1,12 @@
+package com.example.rensaro.viewmodel
+
+import com.example.rensaro.api.apiService
+import com.example.rensaro.network.BaseResponse
+import okhttp3.RequestBody
+
+/**
+ * Suspends until the auto-renew add-coin call returns; response body type is left unchecked.
+ */
+private suspend fun autoRenewAddCoinRequest(requestBody: RequestBody): BaseResponse<*> {
+    return apiService.autoRenewAddCoin(requestBody)
+}

@@ -1,0 +1,12 @@
+package com.example.rensaro.viewmodel
+
+import com.example.rensaro.api.apiService
+import com.example.rensaro.network.BaseResponse
+
+/**
+ * Sends the current time in milliseconds as the only argument, so every call passes a different
+ * value.
+ */
+private suspend fun dailyGainCheckoutRequest(): BaseResponse<Any> {
+    return apiService.dailyCheckout(System.currentTimeMillis())
+}

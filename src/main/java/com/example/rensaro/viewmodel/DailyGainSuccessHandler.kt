@@ -1,0 +1,20 @@
+package com.example.rensaro.viewmodel
+
+import com.example.rensaro.bean.ConsumablesPool
+
+private class DailyGainSuccessHandler(
+    private val model: AppViewModel,
+    private val ri: RequestInterface,
+) : (ArrayList<ConsumablesPool>) -> Unit {
+
+    /**
+     * Sets the check-in flag, refreshes the UI, persists, then forwards the granted items, in that
+     * order.
+     */
+    override fun invoke(it: ArrayList<ConsumablesPool>) {
+        model.conditionsBean.value?.checkInOrNot = true
+        model.catActionInterface?.checkInOrNoUI()
+        model.saveKitty()
+        ri.success(it)
+    }
+}

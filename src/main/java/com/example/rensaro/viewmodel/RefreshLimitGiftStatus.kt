@@ -1,0 +1,16 @@
+package com.example.rensaro.viewmodel
+
+import com.example.rensaro.ui.aty.AppActivity
+
+private class RefreshLimitGiftStatus(
+    private val viewModel: AppViewModel,
+    private val activity: AppActivity
+) : Function0<Unit> {
+
+    /**
+     * Zero-argument form of the gift-status refresh, for callbacks that pass no value.
+     */
+    override fun invoke() {
+        viewModel.getLimitGiftStatus(activity)
+    }
+}

@@ -1,0 +1,8 @@
+package com.example.rensaro.viewmodel
+
+/**
+ * Success callback that carries no data.
+ */
+interface Request2Interface {
+    fun success()
+}

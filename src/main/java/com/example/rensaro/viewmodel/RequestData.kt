@@ -1,0 +1,8 @@
+package com.example.rensaro.viewmodel
+
+/**
+ * Success callback that carries only a Boolean result.
+ */
+interface RequestData {
+    fun success(data: Boolean)
+}

@@ -1,0 +1,10 @@
+package com.example.rensaro.viewmodel
+
+import com.example.rensaro.bean.ConsumablesPool
+
+/**
+ * The list passed to success may be null.
+ */
+interface RequestInterface {
+    fun success(data: ArrayList<ConsumablesPool>?)
+}
