@@ -19,7 +19,7 @@ target=$(realpath -m "$1"); framework=$2
 rm -rf "$target/src-main"; cp -r src/main/java "$target/src-main"
 if [ -f src/build/excluded.txt ]; then
   excl=$PWD/src/build/excluded.txt
-  (cd "$target/src-main" && grep -v '^[[:space:]]*\(#\|$\)' "$excl" | xargs -r rm -f)
+  (cd "$target/src-main" && { grep -v '^[[:space:]]*\(#\|$\)' "$excl" || true; } | xargs -r rm -f)
 fi
 work=$target/aar/x
 rm -rf "$work" "$target/generated-sources/r"
