@@ -1,6 +1,11 @@
 package com.example.rensaro.config
 
 import com.example.rensaro.R
+import com.example.rensaro.bean.AdListBean
+import com.example.rensaro.bean.LanguageDictionary
+import com.example.rensaro.bean.LanguageDictionaryMS
+import com.example.rensaro.utils.GsonUtils
+import com.example.rensaro.utils.SpUtils
 
 /**
  * Each eat and drink list holds eight frame resource IDs in playback order. Every clean list has a
@@ -284,3 +289,196 @@ var languageList = mutableListOf(
     "ภาษาไทย", "Indonesia",
     "Tiếng Việt"
 )
+
+/**
+ * The language names in the language dialog, in the order of the language positions.
+ */
+fun getLanguageList(): MutableList<String> = languageList
+
+/**
+ * Global settings: server, channel, current language and its dictionary, subscription and ad
+ * flags, and the drawables that follow the cat's fur colour. What must outlive the process is
+ * kept through SpUtils.
+ */
+object AppConfig {
+
+    /** Base URL of the game server; a setting, so it points at whichever server this machine uses. */
+    val SERVER_URL: String
+        get() = System.getProperty("rensaro.server.url", "http://127.0.0.1:8686/")
+
+    /** Relative image paths are served by the same server. */
+    val IMAGE_PREFIX: String
+        get() = SERVER_URL
+
+    /** Only "China" selects the domestic headers and endpoints; this build is the Google one. */
+    const val ANDROID_CHANNEL = "Google"
+
+    // The supported languages, in the order of languageList and of the dialog positions 0..6.
+    const val languageZh = "zh_CN"
+    const val languagerTW = "zh_TW"
+    const val languageren = "en"
+    const val languageren_MS = "ms"
+    const val languagerth_TH = "th_TH"
+    const val languagerid_rID = "in_ID"
+    const val languagervi_VN = "vi_VN"
+
+    private val languageCodes = listOf(
+        languageZh, languagerTW, languageren, languageren_MS,
+        languagerth_TH, languagerid_rID, languagervi_VN
+    )
+
+    /** The language chosen by the user (saved as "languageCode"), simplified Chinese by default. */
+    val language: String
+        get() = SpUtils.getString("languageCode", languageZh).ifEmpty { languageZh }
+
+    /** Position of the current language in languageList (0 when the saved code is unknown). */
+    val psotionLanguage: Int
+        get() = languageCodes.indexOf(language).coerceAtLeast(0)
+
+    /** The language code the game scripts use. */
+    val gameLanguage: String
+        get() = listOf("zh", "zh_f", "en", "ms", "th", "id", "vi")[psotionLanguage]
+
+    /** Dictionary key of each translated language; the Chinese ones use the keys themselves. */
+    private fun dictionaryKey(code: String): String? = when (code) {
+        languageren -> "languageDictionaryEN"
+        languageren_MS -> "languageDictionaryMS"
+        languagerth_TH -> "languageDictionaryTh"
+        languagerid_rID -> "languageDictionaryId"
+        languagervi_VN -> "languageDictionaryVI"
+        else -> null
+    }
+
+    private var dictionaryCache: Pair<String, LanguageDictionaryMS?>? = null
+
+    private fun currentDictionary(): LanguageDictionaryMS? {
+        val key = dictionaryKey(language) ?: return null
+        dictionaryCache?.let { if (it.first == key) return it.second }
+        val json = SpUtils.getString(key, "")
+        val dict = if (json.isEmpty()) null else try {
+            GsonUtils.getInstance().getGson().fromJson(json, LanguageDictionaryMS::class.java)
+        } catch (e: Exception) {
+            null
+        }
+        dictionaryCache = Pair(key, dict)
+        return dict
+    }
+
+    /**
+     * Stores each dictionary the server sent under its own key, so later starts find it cached.
+     */
+    fun saveLanguage(dictionary: LanguageDictionary) {
+        val gson = GsonUtils.getInstance().getGson()
+        dictionary.languageDictionaryEN?.let { SpUtils.putString("languageDictionaryEN", gson.toJson(it)) }
+        dictionary.languageDictionaryMS?.let { SpUtils.putString("languageDictionaryMS", gson.toJson(it)) }
+        dictionary.languageDictionaryTh?.let { SpUtils.putString("languageDictionaryTh", gson.toJson(it)) }
+        dictionary.languageDictionaryId?.let { SpUtils.putString("languageDictionaryId", gson.toJson(it)) }
+        dictionary.languageDictionaryVI?.let { SpUtils.putString("languageDictionaryVI", gson.toJson(it)) }
+        dictionaryCache = null
+    }
+
+    /**
+     * The translation of a Chinese text (message, travel text, goods name or description) in the
+     * current language; the text itself when no translation is known.
+     */
+    fun getLanguageValueStr(key: String?): String {
+        val text = key ?: ""
+        val dict = currentDictionary() ?: return text
+        return dict.message?.get(text) ?: dict.travel?.get(text) ?: dict.goodsName?.get(text)
+        ?: dict.goodsDescription?.get(text) ?: text
+    }
+
+    /** Subscribed ("订阅") user; foreground ads are skipped while true. */
+    val dingYue: Boolean
+        get() = SpUtils.getBoolean("dingYue", false)
+
+    fun putDingYue(value: Boolean) {
+        SpUtils.putBoolean("dingYue", value)
+    }
+
+    /** The no-ad flag. */
+    fun putAdStatus(value: Boolean) {
+        SpUtils.putBoolean("adStatus", value)
+    }
+
+    /** The ad settings last received from the server, null before the first answer. */
+    val adConfig: AdListBean?
+        get() {
+            val json = SpUtils.getString("adConfig", "")
+            if (json.isEmpty()) return null
+            return try {
+                GsonUtils.getInstance().getGson().fromJson(json, AdListBean::class.java)
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+    fun putAdConfig(json: String) {
+        SpUtils.putString("adConfig", json)
+    }
+
+    /** Index of a fur colour in the floating cat's skins (1 orange, 2 pink, 3 black, 4 white, 5 ragdoll). */
+    private fun colourIndex(color: String?): Int = when (color) {
+        "粉色" -> 2
+        "黑色" -> 3
+        "白色" -> 4
+        "布偶" -> 5
+        else -> 1
+    }
+
+    /** The cat's head avatar for its fur colour. */
+    fun getCatHeadle(color: String?): Int = when (colourIndex(color)) {
+        2 -> R.mipmap.icon_cat_head_pink
+        3 -> R.mipmap.icon_cat_head_black
+        4 -> R.mipmap.icon_cat_head_white
+        5 -> R.mipmap.icon_cat_head_buou
+        else -> R.mipmap.icon_cat_head_origin
+    }
+
+    /** The larger head picture of the ID card. */
+    fun getCatHeadle2(color: String?): Int = when (colourIndex(color)) {
+        2 -> R.mipmap.icon_cat_head2_pink
+        3 -> R.mipmap.icon_cat_head2_black
+        4 -> R.mipmap.icon_cat_head2_white
+        5 -> R.mipmap.icon_cat_head2_buou
+        else -> R.mipmap.icon_cat_head2_origin
+    }
+
+    /** The cat facing left (name dialog). */
+    fun getCatLeft(color: String?): Int = when (colourIndex(color)) {
+        2 -> R.mipmap.icon_cat_left_pink
+        3 -> R.mipmap.icon_cat_left_black
+        4 -> R.mipmap.icon_cat_left_white
+        5 -> R.mipmap.icon_cat_left_buou
+        else -> R.mipmap.icon_cat_left_origin
+    }
+
+    /** Gives the floating cat (SuspensionService reads "stateCat") the skin of this colour. */
+    fun setCatSettings(color: String) {
+        SpUtils.putInt("stateCat", colourIndex(color))
+    }
+
+    /** The eating frames for this colour, the dirty ones from bath stage 1 on. */
+    fun setEatList(color: String?, bathDecrementStage: Int): ArrayList<Int> {
+        val dirty = bathDecrementStage >= 1
+        return when (colourIndex(color)) {
+            2 -> if (dirty) pinkDirtyEatList else pinkEatList
+            3 -> if (dirty) heiseDirtyEatList else heiseEatList
+            4 -> if (dirty) baiseDirtyEatList else baiseEatList
+            5 -> if (dirty) buouDirtyEatList else buouEatList
+            else -> if (dirty) orangeDirtyEatList else orangeEatList
+        }
+    }
+
+    /** The drinking frames for this colour, the dirty ones from bath stage 1 on. */
+    fun setWaterList(color: String?, bathDecrementStage: Int): ArrayList<Int> {
+        val dirty = bathDecrementStage >= 1
+        return when (colourIndex(color)) {
+            2 -> if (dirty) pinkDirtyWaterList else pinkWaterList
+            3 -> if (dirty) heiseDirtyWaterList else heiseWaterList
+            4 -> if (dirty) baiseDirtyWaterList else baiseWaterList
+            5 -> if (dirty) buouDirtyWaterList else buouWaterList
+            else -> if (dirty) orangeDirtyWaterList else orangeWaterList
+        }
+    }
+}

@@ -1,6 +1,6 @@
 package com.example.rensaro.viewmodel
 
-import com.example.rensaro.api.getApiService
+import com.example.rensaro.api.apiService
 import com.example.rensaro.network.BaseResponse
 import okhttp3.RequestBody
 
@@ -8,5 +8,5 @@ import okhttp3.RequestBody
  * Forwards the body to useFreeItem and returns whatever response comes back.
  */
 suspend fun useFreeItemRequest(requestBody: RequestBody): BaseResponse<Any?> {
-    return getApiService().useFreeItem(requestBody)
+    return apiService.useFreeItem(requestBody)
 }
