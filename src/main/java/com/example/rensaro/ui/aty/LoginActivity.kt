@@ -19,7 +19,7 @@ import com.example.rensaro.ui.dialog.OnConfirmListener
 import com.example.rensaro.utils.AppManager
 import com.example.rensaro.utils.LogUtils
 import com.example.rensaro.utils.SpUtils
-import com.example.rensaro.view.clickNoRepeat
+import com.example.rensaro.utils.clickNoRepeat
 import com.example.rensaro.viewmodel.LoginViewModel
 import com.example.rensaro.viewmodel.MyClickSpan
 import com.facebook.CallbackManager
