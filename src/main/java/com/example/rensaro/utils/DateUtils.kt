@@ -118,5 +118,5 @@ object DateUtils {
     }
 
     /** A sleep length in minutes, 30 to 90. */
-    fun getRandomLong2(): Long = 30L + Random().nextInt(61)
+    fun getRandomLong2(): Int = 30 + Random().nextInt(61)
 }

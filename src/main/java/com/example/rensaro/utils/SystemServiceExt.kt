@@ -5,12 +5,11 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 
-private var lastClickTime = 0L
-
 /**
  * A click listener that ignores clicks coming within [interval] ms of the last accepted one.
  */
 fun View.clickNoRepeat(interval: Long = 500L, action: (View) -> Unit) {
+    var lastClickTime = 0L
     setOnClickListener {
         val now = System.currentTimeMillis()
         if (lastClickTime == 0L || now - lastClickTime >= interval) {

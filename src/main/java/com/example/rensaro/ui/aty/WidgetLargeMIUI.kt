@@ -110,7 +110,7 @@ class WidgetLargeMIUI : AppWidgetProvider() {
                 }
 
                 //半小时未做动作喂食喂水
-                val anteriorTime: String = converTime(itKitty?.reDate!!)
+                val anteriorTime: Long = converTime(itKitty?.reDate!!)
                 if (DateUtils.isMoreThanHalfHour(anteriorTime)) {
                     catEatAndDrink(itKitty)
                 }
