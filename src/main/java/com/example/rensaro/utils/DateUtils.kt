@@ -18,7 +18,8 @@ object DateUtils {
     private const val HOUR = 60 * MINUTE
     private const val DAY = 24 * HOUR
 
-    private fun format(pattern: String) = SimpleDateFormat(pattern, Locale.getDefault())
+    /** Stored dates are written the same whatever the app language (th_TH would count Buddhist years). */
+    private fun format(pattern: String) = SimpleDateFormat(pattern, Locale.ENGLISH)
 
     /** Milliseconds of a stamp that may be in seconds. */
     private fun millis(time: Long): Long = if (time in 1 until 100_000_000_000L) time * 1000 else time

@@ -22,7 +22,7 @@ import com.example.rensaro.viewmodel.AppViewModel
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import permission.FloatPermissionUtils
-import permission.PermissionUtils
+import permission.util.ActivityRequestHelper
 import org.cocos2dx.lib.Cocos2dxActivity
 
 class ParentingHandbookDialogOnBind(
@@ -170,8 +170,8 @@ class ParentingHandbookDialogOnBind(
                 radioButtonLeft.setOnClickListener {
                     // Each widget size option requests this permission before switching the
                     // preview. The request code is 10012 for all three.
-                    PermissionUtils.requestPermission(activity,
-                        PermissionUtils.permission, 10012)
+                    ActivityRequestHelper.requestPermissionsIfNeeded(activity,
+                        ActivityRequestHelper.phoneAndStoragePermissions, 10012)
                     tagWidget = 1
                     radioButtonLeft.isSelected = true
                     radioButtonCenter.isSelected = false
@@ -183,8 +183,8 @@ class ParentingHandbookDialogOnBind(
                     imageXuanfu.visibility = View.GONE
                 }
                 radioButtonCenter.setOnClickListener {
-                    PermissionUtils.requestPermission(activity,
-                        PermissionUtils.permission, 10012)
+                    ActivityRequestHelper.requestPermissionsIfNeeded(activity,
+                        ActivityRequestHelper.phoneAndStoragePermissions, 10012)
                     tagWidget = 2
                     radioButtonLeft.isSelected = false
                     radioButtonCenter.isSelected = true
@@ -196,8 +196,8 @@ class ParentingHandbookDialogOnBind(
                     imageXuanfu.visibility = View.GONE
                 }
                 radioButtonRight.setOnClickListener {
-                    PermissionUtils.requestPermission(activity,
-                        PermissionUtils.permission, 10012)
+                    ActivityRequestHelper.requestPermissionsIfNeeded(activity,
+                        ActivityRequestHelper.phoneAndStoragePermissions, 10012)
                     tagWidget = 3
                     radioButtonLeft.isSelected = false
                     radioButtonCenter.isSelected = false
