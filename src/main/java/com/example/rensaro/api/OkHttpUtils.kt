@@ -4,18 +4,18 @@ import android.content.Context
 import com.example.rensaro.base.RensaRoApplication
 import com.example.rensaro.config.AppConfig
 import com.example.rensaro.utils.SpUtils
-import com.kongzue.baseokhttp.c_2
+import com.kongzue.baseokhttp.HttpRequest
 import com.kongzue.baseokhttp.util.JsonMap
 import com.kongzue.baseokhttp.util.Parameter
-import com.kongzue.baseokhttp.util.a_2
+import com.kongzue.baseokhttp.util.BaseOkHttp
 
 object OkHttpUtils {
     fun okConfig() {
         // This rewrites the shared request settings on every call, so the np-token and channel
         // values are re-read from preferences each time.
-        a_2.j = AppConfig.SERVER_URL
-        a_2.h = true
-        a_2.p = Parameter()
+        BaseOkHttp.serviceUrl = AppConfig.SERVER_URL
+        BaseOkHttp.DEBUGMODE = true
+        BaseOkHttp.overallHeader = Parameter()
             .add("appType", "39")
             .add("deviceCode", RensaRoApplication.getDeviceIdCode())
             .add("sys", "2")
@@ -40,9 +40,9 @@ object OkHttpUtils {
         okConfig()
         val jsonMap1 = JsonMap()
         jsonMap1.put("cid", cid)
-        c_2.j(context, "np-user/feed/categoryData", jsonMap1
+        HttpRequest.JSONPOST(context, "np-user/feed/categoryData", jsonMap1
         ) { requestCode, e ->
-            if (null != e) return@j
+            if (null != e) return@JSONPOST
             val json2 = JsonMap.parse(requestCode.toString())
             if (json2.getInt("status") == 0) {
                 val remainFreeCount = json2.getJsonMap("info").getInt("remainFreeCount")
@@ -51,8 +51,8 @@ object OkHttpUtils {
                 jsonMap.put("isAd", isAd)
                 // This sets the flag again before the second request, matching the setup done by
                 // okConfig().
-                a_2.h = true
-                c_2.j(context, "np-user/feed/useFreeItem", jsonMap
+                BaseOkHttp.DEBUGMODE = true
+                HttpRequest.JSONPOST(context, "np-user/feed/useFreeItem", jsonMap
                 ) { requestCode2, e2 ->
                     if (null == e2 && null != data) {
                         data.success(remainFreeCount)

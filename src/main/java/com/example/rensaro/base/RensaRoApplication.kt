@@ -24,7 +24,7 @@ import com.example.rensaro.utils.DeviceIdUtils
 import com.example.rensaro.utils.LanguageUtil
 import com.example.rensaro.utils.LogUtils
 import com.example.rensaro.utils.SpUtils
-import com.kongzue.baseokhttp.util.a_2
+import com.kongzue.baseokhttp.util.BaseOkHttp
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.style.b_2
 import com.meituan.android.walle.WalleChannelReader
@@ -187,7 +187,7 @@ class RensaRoApplication : Application() {
 
         initWebViewForWidgetProcess()
 
-        a_2.h = true
+        BaseOkHttp.DEBUGMODE = true
 
         DialogX.init(this)
 

@@ -2,13 +2,13 @@ package com.example.rensaro.bean
 
 import com.example.rensaro.R
 
-import n0.a_2
+import com.stx.xhb.androidx.entity.BaseBannerInfo
 
 /**
  * Constructor arguments are copied into the mutable properties in init, so later writes do not
  * touch the arguments.
  */
-class CatNewInitInfo(catHead: String, catNest: String, color: String, content: String, id: Int, variety: String) : a_2 {
+class CatNewInitInfo(catHead: String, catNest: String, color: String, content: String, id: Int, variety: String) : BaseBannerInfo {
 
     var catHead: String = ""
     var catNest: String = ""

@@ -41,7 +41,7 @@ public class DeviceIdUtils {
         // source would now give another value.
         String androidID = SpUtils.INSTANCE.getString("deviceId", "");
         if (TextUtils.isEmpty(androidID)) {
-            String identification = com.tendcloud.tenddata.c_2.a(context);
+            String identification = com.tendcloud.tenddata.TalkingDataSDK.getDeviceId(context);
             // 取不到设备标识时以当前时间戳代替
             if (TextUtils.isEmpty(identification)) {
                 // The fallback is the time in milliseconds, so it is unique only per install, and
