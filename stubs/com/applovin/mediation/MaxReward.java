@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin MAX SDK (served as com.applovin:applovin-sdk, but the ad service
+// can't be had here, so the SDK is not in the build): the reward of a rewarded ad.
+package com.applovin.mediation;
+
+public interface MaxReward {
+}
