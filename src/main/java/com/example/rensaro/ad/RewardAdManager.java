@@ -122,7 +122,7 @@ public class RewardAdManager {
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
-                    ToastUtils.U("onAdFailedToShowFullScreenContent");
+                    ToastUtils.showShort("onAdFailedToShowFullScreenContent");
                     Log.d("zdl", "========onAdFailedToShowFullScreenContent===============");
                 }
 
@@ -143,7 +143,7 @@ public class RewardAdManager {
             // Starts a load for a later call. This call does not wait, and no callback method
             // runs.
             loadAd();
-            ToastUtils.U("The rewarded ad wasn't ready yet.");
+            ToastUtils.showShort("The rewarded ad wasn't ready yet.");
             Log.d("zdl", "The rewarded ad wasn't ready yet.");
         }
     }

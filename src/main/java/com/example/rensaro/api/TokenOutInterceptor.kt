@@ -47,7 +47,7 @@ class TokenOutInterceptor : Interceptor {
                     }
                 } else {
                     // Every other status, including a missing one, takes this branch.
-                    ToastUtils.V(AppConfig.getLanguageValueStr("失败"))
+                    ToastUtils.showShort(AppConfig.getLanguageValueStr("失败"))
                 }
                 Log.d("srh", "status: ${apiResponse.status}, msg: ${apiResponse.msg}")
             }

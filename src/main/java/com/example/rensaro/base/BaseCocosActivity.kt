@@ -21,10 +21,10 @@ abstract class BaseCocosActivity : Cocos2dxActivity() {
         super.onCreate(savedInstanceState)
         // The language is applied again on the activity itself after super.onCreate.
         LanguageUtil.setLanguageUtils(this, AppConfig.language)
-        ToastUtils.m()
-            .w(Gravity.CENTER, 0, 0)
-            .D(ContextCompat.getColor(this, R.color.white))
-            .r(ContextCompat.getColor(this, R.color.black))
+        ToastUtils.getDefaultMaker()
+            .setGravity(Gravity.CENTER, 0, 0)
+            .setTextColor(ContextCompat.getColor(this, R.color.white))
+            .setBgColor(ContextCompat.getColor(this, R.color.black))
     }
 
     open fun showToastUI(resId: String){
@@ -32,13 +32,13 @@ abstract class BaseCocosActivity : Cocos2dxActivity() {
         runOnUiThread {
             // Empty strings are skipped.
             if (resId.isNotEmpty()) {
-                ToastUtils.V(resId)
+                ToastUtils.showShort(resId)
             }
         }
     }
     open fun showToastUI(resId: Int){
         runOnUiThread {
-            ToastUtils.S(resId)
+            ToastUtils.showShort(resId)
         }
     }
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {

@@ -88,25 +88,25 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edit_phone;
-      EditText editPhone = ViewBindings.a(rootView, id);
+      EditText editPhone = ViewBindings.findChildViewById(rootView, id);
       if (editPhone == null) {
         break missingId;
       }
 
       id = R.id.edit_problem;
-      EditText editProblem = ViewBindings.a(rootView, id);
+      EditText editProblem = ViewBindings.findChildViewById(rootView, id);
       if (editProblem == null) {
         break missingId;
       }
 
       id = R.id.fl_appbar;
-      FrameLayout flAppbar = ViewBindings.a(rootView, id);
+      FrameLayout flAppbar = ViewBindings.findChildViewById(rootView, id);
       if (flAppbar == null) {
         break missingId;
       }
 
       id = R.id.image_finish;
-      ImageView imageFinish = ViewBindings.a(rootView, id);
+      ImageView imageFinish = ViewBindings.findChildViewById(rootView, id);
       if (imageFinish == null) {
         break missingId;
       }
@@ -116,13 +116,13 @@ public final class ActivityFeedbackBinding implements ViewBinding {
       LinearLayout llContent = (LinearLayout) rootView;
 
       id = R.id.ll_kefu;
-      LinearLayout llKefu = ViewBindings.a(rootView, id);
+      LinearLayout llKefu = ViewBindings.findChildViewById(rootView, id);
       if (llKefu == null) {
         break missingId;
       }
 
       id = R.id.text_sure;
-      TextView textSure = ViewBindings.a(rootView, id);
+      TextView textSure = ViewBindings.findChildViewById(rootView, id);
       if (textSure == null) {
         break missingId;
       }

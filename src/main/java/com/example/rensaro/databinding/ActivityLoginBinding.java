@@ -105,13 +105,13 @@ public final class ActivityLoginBinding implements ViewBinding {
       id = R.id.facebookLayout;
       // Each lookup sets id first, so a break always leaves the failing ID in id for the message
       // below.
-      FrameLayout facebookLayout = ViewBindings.a(rootView, id);
+      FrameLayout facebookLayout = ViewBindings.findChildViewById(rootView, id);
       if (facebookLayout == null) {
         break missingId;
       }
 
       id = R.id.image_agree_wit;
-      ImageView imageAgreeWit = ViewBindings.a(rootView, id);
+      ImageView imageAgreeWit = ViewBindings.findChildViewById(rootView, id);
       if (imageAgreeWit == null) {
         break missingId;
       }
@@ -119,37 +119,37 @@ public final class ActivityLoginBinding implements ViewBinding {
       id = R.id.imageView;
       // Named imageView but typed as FrameLayout; the declared type must match the layout or the
       // assignment fails with ClassCastException.
-      FrameLayout imageView = ViewBindings.a(rootView, id);
+      FrameLayout imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = ViewBindings.a(rootView, id);
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      ImageView imageView3 = ViewBindings.a(rootView, id);
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.ll_qq_wx;
-      LinearLayout llQqWx = ViewBindings.a(rootView, id);
+      LinearLayout llQqWx = ViewBindings.findChildViewById(rootView, id);
       if (llQqWx == null) {
         break missingId;
       }
 
       id = R.id.login_button;
-      LoginButton loginButton = ViewBindings.a(rootView, id);
+      LoginButton loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      FontTextView textView = ViewBindings.a(rootView, id);
+      FontTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_clone;
-      Button buttonClone = ViewBindings.a(rootView, id);
+      Button buttonClone = ViewBindings.findChildViewById(rootView, id);
       if (buttonClone == null) {
         break missingId;
       }
 
       id = R.id.button_open;
-      Button buttonOpen = ViewBindings.a(rootView, id);
+      Button buttonOpen = ViewBindings.findChildViewById(rootView, id);
       if (buttonOpen == null) {
         break missingId;
       }

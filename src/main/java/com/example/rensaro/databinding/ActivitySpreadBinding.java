@@ -71,19 +71,19 @@ public final class ActivitySpreadBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appropriate;
-      ImageView appropriate = ViewBindings.a(rootView, id);
+      ImageView appropriate = ViewBindings.findChildViewById(rootView, id);
       if (appropriate == null) {
         break missingId;
       }
 
       id = R.id.bgImg;
-      ImageView bgImg = ViewBindings.a(rootView, id);
+      ImageView bgImg = ViewBindings.findChildViewById(rootView, id);
       if (bgImg == null) {
         break missingId;
       }
 
       id = R.id.fl_layout;
-      FrameLayout flLayout = ViewBindings.a(rootView, id);
+      FrameLayout flLayout = ViewBindings.findChildViewById(rootView, id);
       if (flLayout == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class ActivityVideoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.video_view;
-      ConditionVideoView videoView = ViewBindings.a(rootView, id);
+      ConditionVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

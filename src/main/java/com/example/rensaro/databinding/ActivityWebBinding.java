@@ -104,62 +104,62 @@ public final class ActivityWebBinding implements ViewBinding {
       // Lookups run in a fixed order, so if several IDs are absent only the first of them in this
       // order is reported.
       id = R.id.bgView;
-      ImageView bgView = ViewBindings.a(rootView, id);
+      ImageView bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.closeImg;
-      ImageView closeImg = ViewBindings.a(rootView, id);
+      ImageView closeImg = ViewBindings.findChildViewById(rootView, id);
       if (closeImg == null) {
         break missingId;
       }
 
       id = R.id.dialogLayout;
       // dialogLayout is a ConstraintLayout found by ID below the root, not the root itself.
-      ConstraintLayout dialogLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout dialogLayout = ViewBindings.findChildViewById(rootView, id);
       if (dialogLayout == null) {
         break missingId;
       }
 
       id = R.id.express_container;
-      CardView expressContainer = ViewBindings.a(rootView, id);
+      CardView expressContainer = ViewBindings.findChildViewById(rootView, id);
       if (expressContainer == null) {
         break missingId;
       }
 
       id = R.id.img_bg;
-      ImageView imgBg = ViewBindings.a(rootView, id);
+      ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.img_fg;
-      ImageView imgFg = ViewBindings.a(rootView, id);
+      ImageView imgFg = ViewBindings.findChildViewById(rootView, id);
       if (imgFg == null) {
         break missingId;
       }
 
       id = R.id.reward_double;
-      FontTextView rewardDouble = ViewBindings.a(rootView, id);
+      FontTextView rewardDouble = ViewBindings.findChildViewById(rootView, id);
       if (rewardDouble == null) {
         break missingId;
       }
 
       id = R.id.reward_one;
-      FontTextView rewardOne = ViewBindings.a(rootView, id);
+      FontTextView rewardOne = ViewBindings.findChildViewById(rootView, id);
       if (rewardOne == null) {
         break missingId;
       }
 
       id = R.id.text_sum;
-      StrokeTextView textSum = ViewBindings.a(rootView, id);
+      StrokeTextView textSum = ViewBindings.findChildViewById(rootView, id);
       if (textSum == null) {
         break missingId;
       }
 
       id = R.id.webViewContainer;
-      RelativeLayout webViewContainer = ViewBindings.a(rootView, id);
+      RelativeLayout webViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (webViewContainer == null) {
         break missingId;
       }

@@ -67,7 +67,7 @@ public final class ActivityWelcomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bgImg;
-      ImageView bgImg = ViewBindings.a(rootView, id);
+      ImageView bgImg = ViewBindings.findChildViewById(rootView, id);
       if (bgImg == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class ActivityWelcomeBinding implements ViewBinding {
       ConstraintLayout layoutBg = (ConstraintLayout) rootView;
 
       id = R.id.mSplashContainer;
-      FrameLayout mSplashContainer = ViewBindings.a(rootView, id);
+      FrameLayout mSplashContainer = ViewBindings.findChildViewById(rootView, id);
       if (mSplashContainer == null) {
         break missingId;
       }

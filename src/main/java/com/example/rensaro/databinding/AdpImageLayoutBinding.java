@@ -64,13 +64,13 @@ public final class AdpImageLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_tab;
-      ImageView imageTab = ViewBindings.a(rootView, id);
+      ImageView imageTab = ViewBindings.findChildViewById(rootView, id);
       if (imageTab == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      FontTextView textTitle = ViewBindings.a(rootView, id);
+      FontTextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

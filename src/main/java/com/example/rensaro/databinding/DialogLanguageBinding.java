@@ -73,19 +73,19 @@ public final class DialogLanguageBinding implements ViewBinding {
     // holding its resource id, so the error names exactly that view.
     missingId: {
       id = R.id.image_account_security_bg;
-      ImageView imageAccountSecurityBg = ViewBindings.a(rootView, id);
+      ImageView imageAccountSecurityBg = ViewBindings.findChildViewById(rootView, id);
       if (imageAccountSecurityBg == null) {
         break missingId;
       }
 
       id = R.id.image_finish;
-      ImageView imageFinish = ViewBindings.a(rootView, id);
+      ImageView imageFinish = ViewBindings.findChildViewById(rootView, id);
       if (imageFinish == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

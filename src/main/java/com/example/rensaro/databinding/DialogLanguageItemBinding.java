@@ -65,13 +65,13 @@ public final class DialogLanguageItemBinding implements ViewBinding {
     // Lookup order matters only for the error message: the first absent view is the one reported.
     missingId: {
       id = R.id.image_language;
-      ImageView imageLanguage = ViewBindings.a(rootView, id);
+      ImageView imageLanguage = ViewBindings.findChildViewById(rootView, id);
       if (imageLanguage == null) {
         break missingId;
       }
 
       id = R.id.text_language_name;
-      FontTextView textLanguageName = ViewBindings.a(rootView, id);
+      FontTextView textLanguageName = ViewBindings.findChildViewById(rootView, id);
       if (textLanguageName == null) {
         break missingId;
       }

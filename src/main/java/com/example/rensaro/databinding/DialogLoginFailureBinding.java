@@ -71,20 +71,20 @@ public final class DialogLoginFailureBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.font_text_view_logout;
-      FontTextView fontTextViewLogout = ViewBindings.a(rootView, id);
+      FontTextView fontTextViewLogout = ViewBindings.findChildViewById(rootView, id);
       if (fontTextViewLogout == null) {
         break missingId;
       }
 
       // This id keeps its camel-case form, unlike the snake_case ids around it.
       id = R.id.imageView7;
-      ImageView imageView7 = ViewBindings.a(rootView, id);
+      ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
       id = R.id.text_account_login_failure;
-      FontTextView textAccountLoginFailure = ViewBindings.a(rootView, id);
+      FontTextView textAccountLoginFailure = ViewBindings.findChildViewById(rootView, id);
       if (textAccountLoginFailure == null) {
         break missingId;
       }

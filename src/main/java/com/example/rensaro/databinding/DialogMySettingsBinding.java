@@ -122,80 +122,80 @@ public final class DialogMySettingsBinding implements ViewBinding {
     // message, and later views are not looked up.
     missingId: {
       id = R.id.image_cat_head;
-      ImageView imageCatHead = ViewBindings.a(rootView, id);
+      ImageView imageCatHead = ViewBindings.findChildViewById(rootView, id);
       if (imageCatHead == null) {
         break missingId;
       }
 
       id = R.id.image_finish;
-      ImageView imageFinish = ViewBindings.a(rootView, id);
+      ImageView imageFinish = ViewBindings.findChildViewById(rootView, id);
       if (imageFinish == null) {
         break missingId;
       }
 
       id = R.id.image_mood_state;
-      ImageView imageMoodState = ViewBindings.a(rootView, id);
+      ImageView imageMoodState = ViewBindings.findChildViewById(rootView, id);
       if (imageMoodState == null) {
         break missingId;
       }
 
       id = R.id.imageView10;
-      ImageView imageView10 = ViewBindings.a(rootView, id);
+      ImageView imageView10 = ViewBindings.findChildViewById(rootView, id);
       if (imageView10 == null) {
         break missingId;
       }
 
       id = R.id.imageView11;
-      ImageView imageView11 = ViewBindings.a(rootView, id);
+      ImageView imageView11 = ViewBindings.findChildViewById(rootView, id);
       if (imageView11 == null) {
         break missingId;
       }
 
       id = R.id.imageView6;
-      ImageView imageView6 = ViewBindings.a(rootView, id);
+      ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.my_settings_bg_1;
-      ImageView mySettingsBg1 = ViewBindings.a(rootView, id);
+      ImageView mySettingsBg1 = ViewBindings.findChildViewById(rootView, id);
       if (mySettingsBg1 == null) {
         break missingId;
       }
 
       id = R.id.recycler_my_settings;
-      RecyclerView recyclerMySettings = ViewBindings.a(rootView, id);
+      RecyclerView recyclerMySettings = ViewBindings.findChildViewById(rootView, id);
       if (recyclerMySettings == null) {
         break missingId;
       }
 
       id = R.id.text_cat_breed;
-      FontTextView textCatBreed = ViewBindings.a(rootView, id);
+      FontTextView textCatBreed = ViewBindings.findChildViewById(rootView, id);
       if (textCatBreed == null) {
         break missingId;
       }
 
       id = R.id.text_cat_color_age;
-      FontTextView textCatColorAge = ViewBindings.a(rootView, id);
+      FontTextView textCatColorAge = ViewBindings.findChildViewById(rootView, id);
       if (textCatColorAge == null) {
         break missingId;
       }
 
       id = R.id.text_mood;
-      FontTextView textMood = ViewBindings.a(rootView, id);
+      FontTextView textMood = ViewBindings.findChildViewById(rootView, id);
       if (textMood == null) {
         break missingId;
       }
 
       id = R.id.text_name;
-      FontTextView textName = ViewBindings.a(rootView, id);
+      FontTextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       // Looked up without a null check and without touching id, so its absence never raises the
       // missing-view error and the field is simply null.
-      TextView textUserId = ViewBindings.a(rootView, R.id.text_user_id);
+      TextView textUserId = ViewBindings.findChildViewById(rootView, R.id.text_user_id);
 
       // The root cast requires the layout's root to be a ConstraintLayout.
       return new DialogMySettingsBinding((ConstraintLayout) rootView, imageCatHead, imageFinish,

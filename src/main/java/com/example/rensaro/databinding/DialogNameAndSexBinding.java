@@ -96,50 +96,50 @@ public final class DialogNameAndSexBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.edit_name;
-      EditText editName = ViewBindings.a(rootView, id);
+      EditText editName = ViewBindings.findChildViewById(rootView, id);
       if (editName == null) {
         break missingId;
       }
 
       id = R.id.image_female;
-      ImageView imageFemale = ViewBindings.a(rootView, id);
+      ImageView imageFemale = ViewBindings.findChildViewById(rootView, id);
       if (imageFemale == null) {
         break missingId;
       }
 
       id = R.id.image_finish;
-      ImageView imageFinish = ViewBindings.a(rootView, id);
+      ImageView imageFinish = ViewBindings.findChildViewById(rootView, id);
       if (imageFinish == null) {
         break missingId;
       }
 
       id = R.id.image_male;
-      ImageView imageMale = ViewBindings.a(rootView, id);
+      ImageView imageMale = ViewBindings.findChildViewById(rootView, id);
       if (imageMale == null) {
         break missingId;
       }
 
       // The imageSure and linearLayout ids keep their camel-case names.
       id = R.id.imageSure;
-      FontTextView imageSure = ViewBindings.a(rootView, id);
+      FontTextView imageSure = ViewBindings.findChildViewById(rootView, id);
       if (imageSure == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = ViewBindings.a(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.text_left_name;
-      FontTextView textLeftName = ViewBindings.a(rootView, id);
+      FontTextView textLeftName = ViewBindings.findChildViewById(rootView, id);
       if (textLeftName == null) {
         break missingId;
       }
 
       id = R.id.text_left_sex;
-      FontTextView textLeftSex = ViewBindings.a(rootView, id);
+      FontTextView textLeftSex = ViewBindings.findChildViewById(rootView, id);
       if (textLeftSex == null) {
         break missingId;
       }

@@ -84,31 +84,31 @@ public final class DialogNewcomerGiftPackageBinding implements ViewBinding {
     // one reported.
     missingId: {
       id = R.id.fontTextView;
-      FontTextView fontTextView = ViewBindings.a(rootView, id);
+      FontTextView fontTextView = ViewBindings.findChildViewById(rootView, id);
       if (fontTextView == null) {
         break missingId;
       }
 
       id = R.id.image_binding_up;
-      View imageBindingUp = ViewBindings.a(rootView, id);
+      View imageBindingUp = ViewBindings.findChildViewById(rootView, id);
       if (imageBindingUp == null) {
         break missingId;
       }
 
       id = R.id.image_finish;
-      ImageView imageFinish = ViewBindings.a(rootView, id);
+      ImageView imageFinish = ViewBindings.findChildViewById(rootView, id);
       if (imageFinish == null) {
         break missingId;
       }
 
       id = R.id.new_gift_layout;
-      LinearLayout newGiftLayout = ViewBindings.a(rootView, id);
+      LinearLayout newGiftLayout = ViewBindings.findChildViewById(rootView, id);
       if (newGiftLayout == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_reward;
-      RecyclerView recyclerViewReward = ViewBindings.a(rootView, id);
+      RecyclerView recyclerViewReward = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewReward == null) {
         break missingId;
       }

@@ -80,7 +80,7 @@ public final class DialogNotificationBinding implements ViewBinding {
     missingId: {
       // This id keeps its camel-case form.
       id = R.id.bgView;
-      View bgView = ViewBindings.a(rootView, id);
+      View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
@@ -90,25 +90,25 @@ public final class DialogNotificationBinding implements ViewBinding {
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
       id = R.id.content;
-      FontTextView content = ViewBindings.a(rootView, id);
+      FontTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = ViewBindings.a(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.imageView16;
-      ImageView imageView16 = ViewBindings.a(rootView, id);
+      ImageView imageView16 = ViewBindings.findChildViewById(rootView, id);
       if (imageView16 == null) {
         break missingId;
       }
 
       id = R.id.text_open;
-      FontTextView textOpen = ViewBindings.a(rootView, id);
+      FontTextView textOpen = ViewBindings.findChildViewById(rootView, id);
       if (textOpen == null) {
         break missingId;
       }

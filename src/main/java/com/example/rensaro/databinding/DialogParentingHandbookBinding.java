@@ -194,159 +194,159 @@ public final class DialogParentingHandbookBinding implements ViewBinding {
     // with id still holding that view's ID, so the message below names it.
     missingId: {
       id = R.id.constraint_layout_one;
-      View constraintLayoutOne = ViewBindings.a(rootView, id);
+      View constraintLayoutOne = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutOne == null) {
         break missingId;
       }
 
       id = R.id.constraint_layout_two;
-      View constraintLayoutTwo = ViewBindings.a(rootView, id);
+      View constraintLayoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutTwo == null) {
         break missingId;
       }
 
       // No null check here: imageBookBg may be absent and is passed on as null.
       id = R.id.image_book_bg;
-      ImageView imageBookBg = ViewBindings.a(rootView, id);
+      ImageView imageBookBg = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.image_book_page;
-      ImageView imageBookPage = ViewBindings.a(rootView, id);
+      ImageView imageBookPage = ViewBindings.findChildViewById(rootView, id);
       if (imageBookPage == null) {
         break missingId;
       }
 
       id = R.id.image_bottom;
-      ImageView imageBottom = ViewBindings.a(rootView, id);
+      ImageView imageBottom = ViewBindings.findChildViewById(rootView, id);
       if (imageBottom == null) {
         break missingId;
       }
 
       id = R.id.image_cat;
-      ImageView imageCat = ViewBindings.a(rootView, id);
+      ImageView imageCat = ViewBindings.findChildViewById(rootView, id);
       if (imageCat == null) {
         break missingId;
       }
 
       id = R.id.image_suspension;
-      ImageView imageSuspension = ViewBindings.a(rootView, id);
+      ImageView imageSuspension = ViewBindings.findChildViewById(rootView, id);
       if (imageSuspension == null) {
         break missingId;
       }
 
       id = R.id.image_top;
-      ImageView imageTop = ViewBindings.a(rootView, id);
+      ImageView imageTop = ViewBindings.findChildViewById(rootView, id);
       if (imageTop == null) {
         break missingId;
       }
 
       id = R.id.image_top_zhuomian;
-      ImageView imageTopZhuomian = ViewBindings.a(rootView, id);
+      ImageView imageTopZhuomian = ViewBindings.findChildViewById(rootView, id);
       if (imageTopZhuomian == null) {
         break missingId;
       }
 
       // No null check here either: imageView21 may be absent and stays null.
       id = R.id.imageView21;
-      ImageView imageView21 = ViewBindings.a(rootView, id);
+      ImageView imageView21 = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.image_widget_finish;
-      ImageView imageWidgetFinish = ViewBindings.a(rootView, id);
+      ImageView imageWidgetFinish = ViewBindings.findChildViewById(rootView, id);
       if (imageWidgetFinish == null) {
         break missingId;
       }
 
       id = R.id.image_xuanfu;
-      LinearLayout imageXuanfu = ViewBindings.a(rootView, id);
+      LinearLayout imageXuanfu = ViewBindings.findChildViewById(rootView, id);
       if (imageXuanfu == null) {
         break missingId;
       }
 
       id = R.id.label;
-      FontTextView label = ViewBindings.a(rootView, id);
+      FontTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.ll_zujian;
-      LinearLayout llZujian = ViewBindings.a(rootView, id);
+      LinearLayout llZujian = ViewBindings.findChildViewById(rootView, id);
       if (llZujian == null) {
         break missingId;
       }
 
       id = R.id.permission;
-      FontTextView permission = ViewBindings.a(rootView, id);
+      FontTextView permission = ViewBindings.findChildViewById(rootView, id);
       if (permission == null) {
         break missingId;
       }
 
       id = R.id.radio_button_center;
-      RadioButton radioButtonCenter = ViewBindings.a(rootView, id);
+      RadioButton radioButtonCenter = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonCenter == null) {
         break missingId;
       }
 
       id = R.id.radio_button_left;
-      RadioButton radioButtonLeft = ViewBindings.a(rootView, id);
+      RadioButton radioButtonLeft = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonLeft == null) {
         break missingId;
       }
 
       id = R.id.radio_button_left_1;
-      RadioButton radioButtonLeft1 = ViewBindings.a(rootView, id);
+      RadioButton radioButtonLeft1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonLeft1 == null) {
         break missingId;
       }
 
       id = R.id.radio_button_right;
-      RadioButton radioButtonRight = ViewBindings.a(rootView, id);
+      RadioButton radioButtonRight = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonRight == null) {
         break missingId;
       }
 
       id = R.id.radio_group;
-      RadioGroup radioGroup = ViewBindings.a(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.recycler_size;
-      RecyclerView recyclerSize = ViewBindings.a(rootView, id);
+      RecyclerView recyclerSize = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSize == null) {
         break missingId;
       }
 
       id = R.id.text_next_page;
-      FontTextView textNextPage = ViewBindings.a(rootView, id);
+      FontTextView textNextPage = ViewBindings.findChildViewById(rootView, id);
       if (textNextPage == null) {
         break missingId;
       }
 
       id = R.id.text_view_bottom;
-      FontTextView textViewBottom = ViewBindings.a(rootView, id);
+      FontTextView textViewBottom = ViewBindings.findChildViewById(rootView, id);
       if (textViewBottom == null) {
         break missingId;
       }
 
       id = R.id.text_view_top;
-      FontTextView textViewTop = ViewBindings.a(rootView, id);
+      FontTextView textViewTop = ViewBindings.findChildViewById(rootView, id);
       if (textViewTop == null) {
         break missingId;
       }
 
       id = R.id.view_finish;
-      ImageView viewFinish = ViewBindings.a(rootView, id);
+      ImageView viewFinish = ViewBindings.findChildViewById(rootView, id);
       if (viewFinish == null) {
         break missingId;
       }
 
       id = R.id.view_left_up;
-      View viewLeftUp = ViewBindings.a(rootView, id);
+      View viewLeftUp = ViewBindings.findChildViewById(rootView, id);
       if (viewLeftUp == null) {
         break missingId;
       }
 
       id = R.id.view_right_next;
-      View viewRightNext = ViewBindings.a(rootView, id);
+      View viewRightNext = ViewBindings.findChildViewById(rootView, id);
       if (viewRightNext == null) {
         break missingId;
       }

@@ -82,32 +82,32 @@ public final class DialogPositiveBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.content;
-      FontTextView content = ViewBindings.a(rootView, id);
+      FontTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.imageView16;
-      ImageView imageView16 = ViewBindings.a(rootView, id);
+      ImageView imageView16 = ViewBindings.findChildViewById(rootView, id);
       if (imageView16 == null) {
         break missingId;
       }
 
       // This is a nested ConstraintLayout looked up by its own ID, separate from rootView.
       id = R.id.layout;
-      ConstraintLayout layout = ViewBindings.a(rootView, id);
+      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.text_feedback;
-      TextView textFeedback = ViewBindings.a(rootView, id);
+      TextView textFeedback = ViewBindings.findChildViewById(rootView, id);
       if (textFeedback == null) {
         break missingId;
       }
 
       id = R.id.text_positive;
-      TextView textPositive = ViewBindings.a(rootView, id);
+      TextView textPositive = ViewBindings.findChildViewById(rootView, id);
       if (textPositive == null) {
         break missingId;
       }

@@ -75,26 +75,26 @@ public final class DialogSelectedCatBinding implements ViewBinding {
     // Any missing view exits here with id naming it. Later views are not looked up.
     missingId: {
       id = R.id.cat_pink;
-      ImageView catPink = ViewBindings.a(rootView, id);
+      ImageView catPink = ViewBindings.findChildViewById(rootView, id);
       if (catPink == null) {
         break missingId;
       }
 
       id = R.id.cat_yellow;
-      ImageView catYellow = ViewBindings.a(rootView, id);
+      ImageView catYellow = ViewBindings.findChildViewById(rootView, id);
       if (catYellow == null) {
         break missingId;
       }
 
       // The ID is imageSure, but the view found under it is a FontTextView.
       id = R.id.imageSure;
-      FontTextView imageSure = ViewBindings.a(rootView, id);
+      FontTextView imageSure = ViewBindings.findChildViewById(rootView, id);
       if (imageSure == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ImageView title = ViewBindings.a(rootView, id);
+      ImageView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -7,6 +7,6 @@ import com.example.rensaro.network.AppException
 internal object AdListErrorHandler : (AppException) -> Unit {
     override fun invoke(it: AppException) {
         // The server error message goes through the language lookup before it is displayed.
-        ToastUtils.R(AppConfig.getLanguageValueStr(it.errorMsg)) // 广告列表接口失败
+        ToastUtils.showLong(AppConfig.getLanguageValueStr(it.errorMsg)) // 广告列表接口失败
     }
 }

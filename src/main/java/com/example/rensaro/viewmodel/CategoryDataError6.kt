@@ -8,6 +8,6 @@ object CategoryDataError6 : (AppException) -> Unit {
     override fun invoke(error: AppException) {
         // Shows a toast with the localized error message, falling back to the "失败" key when the
         // message is null.
-        ToastUtils.V(AppConfig.getLanguageValueStr(error.message ?: "失败"))
+        ToastUtils.showShort(AppConfig.getLanguageValueStr(error.message ?: "失败"))
     }
 }

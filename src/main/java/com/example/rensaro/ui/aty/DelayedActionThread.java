@@ -44,9 +44,9 @@ class DelayedActionThread extends Thread {
         switch (jumbAction) {
             case 24:// 发现
                 if (owner.appViewModel.sleepBoolean()) {
-                    ToastUtils.U(owner.getResources().getString(R.string.toast_cat_sleep));
+                    ToastUtils.showShort(owner.getResources().getString(R.string.toast_cat_sleep));
                 } else if (owner.appViewModel.homeBoolean()) {
-                    ToastUtils.U(owner.getResources().getString(R.string.the_cat_is_out));
+                    ToastUtils.showShort(owner.getResources().getString(R.string.the_cat_is_out));
                 } else {
                     CocosManager.INSTANCE.catFindByNative(owner);
                     owner.visitionBathe();
@@ -56,9 +56,9 @@ class DelayedActionThread extends Thread {
                 break;
             case 16:// 寻找猫
                 if (owner.appViewModel.sleepBoolean()) {
-                    ToastUtils.U(owner.getResources().getString(R.string.toast_cat_sleep));
+                    ToastUtils.showShort(owner.getResources().getString(R.string.toast_cat_sleep));
                 } else if (owner.appViewModel.homeBoolean()) {
-                    ToastUtils.U(owner.getResources().getString(R.string.the_cat_is_out));
+                    ToastUtils.showShort(owner.getResources().getString(R.string.the_cat_is_out));
                 } else {
                     CocosManager.INSTANCE.catFindByNative(owner);
                 }
@@ -68,9 +68,9 @@ class DelayedActionThread extends Thread {
             case 1:
             case 12:
                 if (owner.appViewModel.sleepBoolean()) {
-                    ToastUtils.U(owner.getResources().getString(R.string.toast_cat_sleep));
+                    ToastUtils.showShort(owner.getResources().getString(R.string.toast_cat_sleep));
                 } else if (owner.appViewModel.homeBoolean()) {
-                    ToastUtils.U(owner.getResources().getString(R.string.the_cat_is_out));
+                    ToastUtils.showShort(owner.getResources().getString(R.string.the_cat_is_out));
                 } else {
                     owner.bottomTab(1, false);
                 }
@@ -78,9 +78,9 @@ class DelayedActionThread extends Thread {
             case 2:
             case 13:
                 if (owner.appViewModel.sleepBoolean()) {
-                    ToastUtils.U(owner.getResources().getString(R.string.toast_cat_sleep));
+                    ToastUtils.showShort(owner.getResources().getString(R.string.toast_cat_sleep));
                 } else if (owner.appViewModel.homeBoolean()) {
-                    ToastUtils.U(owner.getResources().getString(R.string.the_cat_is_out));
+                    ToastUtils.showShort(owner.getResources().getString(R.string.the_cat_is_out));
                 } else {
                     owner.bottomTab(2, false);
                 }
@@ -88,29 +88,29 @@ class DelayedActionThread extends Thread {
             case 3:
             case 14:
                 if (owner.appViewModel.sleepBoolean()) {
-                    ToastUtils.U(owner.getResources().getString(R.string.toast_cat_sleep));
+                    ToastUtils.showShort(owner.getResources().getString(R.string.toast_cat_sleep));
                 } else if (owner.appViewModel.homeBoolean()) {
-                    ToastUtils.U(owner.getResources().getString(R.string.the_cat_is_out));
+                    ToastUtils.showShort(owner.getResources().getString(R.string.the_cat_is_out));
                 } else {
                     owner.bottomTab(4, false);
                 }
                 break;
             case 11:
                 if (owner.appViewModel.sleepBoolean()) {
-                    ToastUtils.U(owner.getResources().getString(R.string.toast_cat_sleep));
+                    ToastUtils.showShort(owner.getResources().getString(R.string.toast_cat_sleep));
                 } else if (owner.appViewModel.homeBoolean()) {
-                    ToastUtils.U(owner.getResources().getString(R.string.the_cat_is_out));
+                    ToastUtils.showShort(owner.getResources().getString(R.string.the_cat_is_out));
                 } else {
                     owner.bottomTab(3, false);
                 }
                 break;
             case 4:// 洗澡
                 if (owner.appViewModel.sleepBoolean()) {
-                    ToastUtils.U(owner.getResources().getString(R.string.toast_cat_sleep));
+                    ToastUtils.showShort(owner.getResources().getString(R.string.toast_cat_sleep));
                 } else if (owner.appViewModel.homeBoolean()) {
-                    ToastUtils.U(owner.getResources().getString(R.string.the_cat_is_out));
+                    ToastUtils.showShort(owner.getResources().getString(R.string.the_cat_is_out));
                 } else if (owner.itemShopAdp.getBetheLong() > 0) { // 洗澡的冷却时间
-                    ToastUtils.U(owner.getResources().getString(R.string.toast_cooling));
+                    ToastUtils.showShort(owner.getResources().getString(R.string.toast_cooling));
                 } else {
                     // With no kitty loaded, this branch does nothing, shows no toast and does not
                     // start the cooldown.
@@ -150,11 +150,11 @@ class DelayedActionThread extends Thread {
                 break;
             case 5:// 撸猫
                 if (owner.appViewModel.sleepBoolean()) {
-                    ToastUtils.U(owner.getResources().getString(R.string.toast_cat_sleep));
+                    ToastUtils.showShort(owner.getResources().getString(R.string.toast_cat_sleep));
                 } else if (owner.appViewModel.homeBoolean()) {
-                    ToastUtils.U(owner.getResources().getString(R.string.the_cat_is_out));
+                    ToastUtils.showShort(owner.getResources().getString(R.string.the_cat_is_out));
                 } else if (owner.itemShopAdp.getRuaLong() > 0) {// 撸猫的冷却时间
-                    ToastUtils.U(owner.getResources().getString(R.string.toast_cooling));
+                    ToastUtils.showShort(owner.getResources().getString(R.string.toast_cooling));
                 } else {
                     if (owner.appViewModel.getKittyLiveData().getValue() != null) {
                         owner.isBottomTab = true;
@@ -199,7 +199,7 @@ class DelayedActionThread extends Thread {
                 if (((Kitty) owner.appViewModel.getKittyLiveData().getValue()).getSecondFloor() == 0) {
                     CocosManager.INSTANCE.gpsAdReward(owner, owner.appViewModel);
                 } else {
-                    ToastUtils.U(AppConfig.INSTANCE.getLanguageValueStr("失败"));
+                    ToastUtils.showShort(AppConfig.INSTANCE.getLanguageValueStr("失败"));
                 }
                 break;
             case 37:
@@ -214,7 +214,7 @@ class DelayedActionThread extends Thread {
                 break;
             case 28:// 开关灯
                 if (owner.appViewModel.homeBoolean()) {
-                    ToastUtils.U(owner.getResources().getString(R.string.the_cat_is_out));
+                    ToastUtils.showShort(owner.getResources().getString(R.string.the_cat_is_out));
                 } else {
                     CocosManager.INSTANCE.switchOfLight(owner, owner.appViewModel);
                 }
@@ -224,9 +224,9 @@ class DelayedActionThread extends Thread {
                 break;
             case 29:// 自动切换场景
                 if (owner.appViewModel.sleepBoolean()) {
-                    ToastUtils.U(owner.getResources().getString(R.string.toast_cat_sleep));
+                    ToastUtils.showShort(owner.getResources().getString(R.string.toast_cat_sleep));
                 } else if (owner.appViewModel.homeBoolean()) {
-                    ToastUtils.U(owner.getResources().getString(R.string.the_cat_is_out));
+                    ToastUtils.showShort(owner.getResources().getString(R.string.the_cat_is_out));
                 } else {
                     CocosManager.INSTANCE.autoChangeScene(owner, owner.appViewModel);
                 }

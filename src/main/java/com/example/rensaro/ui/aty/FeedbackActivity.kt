@@ -55,7 +55,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, AppViewModel>() {
         binding.textSure.setOnClickListener {
             // Trimmed, so a description of only spaces counts as empty and nothing is sent.
             if (binding.editProblem.text.toString().trim().isEmpty()){
-                ToastUtils.V(resources.getString(R.string.toast_cannot_be_empty))
+                ToastUtils.showShort(resources.getString(R.string.toast_cannot_be_empty))
                 return@setOnClickListener
             }
             mViewModel.userFeedBack(binding.editProblem.text.toString().trim(),binding.editPhone.text.toString().trim(),this)

@@ -128,7 +128,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         // Guest login is refused until the agreement checkbox is ticked.
         binding.imageView.clickNoRepeat {
             if (!mViewModel.agreeWit){
-                ToastUtils.V(resources.getString(R.string.toast_please_agree_first))
+                ToastUtils.showShort(resources.getString(R.string.toast_please_agree_first))
                 return@clickNoRepeat
             }
             mViewModel.touristLogin(this)

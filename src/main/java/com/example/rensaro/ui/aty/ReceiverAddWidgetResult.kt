@@ -16,13 +16,13 @@ class ReceiverAddWidgetResult : BroadcastReceiver() {
         // string for the toast.
         when (intent?.action) {
             "android.appwidget.action.AddWidgetSmall" -> {
-                ToastUtils.V(context?.resources?.getString(R.string.add_small_to_desktop))
+                ToastUtils.showShort(context?.resources?.getString(R.string.add_small_to_desktop))
             }
             "android.appwidget.action.AddWidgetMiddle" -> {
-                ToastUtils.V(context?.resources?.getString(R.string.add_to_desktop_in))
+                ToastUtils.showShort(context?.resources?.getString(R.string.add_to_desktop_in))
             }
             "android.appwidget.action.AddWidgetLarge" -> {
-                ToastUtils.V(context?.resources?.getString(R.string.large_add_to_desktop))
+                ToastUtils.showShort(context?.resources?.getString(R.string.large_add_to_desktop))
             }
         }
     }

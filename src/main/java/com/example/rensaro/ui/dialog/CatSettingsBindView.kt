@@ -37,13 +37,13 @@ class CatSettingsBindView(
 		// floating window and ad buttons, which keep it open.
 		binding.buttonSleep.setOnClickListener {
 			appViewModel.catSleep()
-			ToastUtils.V("强制猫咪睡觉")
+			ToastUtils.showShort("强制猫咪睡觉")
 			dialog?.L0()
 		}
 		
 		binding.buttonLijia.setOnClickListener {
 			appViewModel.awayFromHome()
-			ToastUtils.V("强制离家")
+			ToastUtils.showShort("强制离家")
 			dialog?.L0()
 		}
 		

@@ -10,6 +10,6 @@ import com.example.rensaro.network.AppException
  */
 internal object CheckIn4Dialog23Error : (AppException) -> Unit {
     override fun invoke(it: AppException) {
-        ToastUtils.V(AppConfig.getLanguageValueStr(it.toString()))
+        ToastUtils.showShort(AppConfig.getLanguageValueStr(it.toString()))
     }
 }

@@ -10,6 +10,6 @@ import com.example.rensaro.network.AppException
  */
 internal object CheckIn4Dialog25Error : (AppException) -> Unit {
     override fun invoke(itException: AppException) {
-        ToastUtils.V(AppConfig.getLanguageValueStr(itException.toString()))
+        ToastUtils.showShort(AppConfig.getLanguageValueStr(itException.toString()))
     }
 }

@@ -10,7 +10,7 @@ import com.example.rensaro.network.AppException
  */
 internal object CheckIn4Dialog26Error : (AppException) -> Unit {
     override fun invoke(it: AppException) {
-        ToastUtils.V(
+        ToastUtils.showShort(
             AppConfig.getLanguageValueStr(it.message ?: "网络连接错误")
         )
     }

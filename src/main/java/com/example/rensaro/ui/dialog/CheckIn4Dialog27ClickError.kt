@@ -9,7 +9,7 @@ import com.example.rensaro.network.AppException
  */
 internal object CheckIn4Dialog27ClickError : (AppException) -> Unit {
     override fun invoke(it: AppException) {
-        ToastUtils.V(
+        ToastUtils.showShort(
             AppConfig.getLanguageValueStr(it.message ?: "网络连接错误")
         )
     }

@@ -11,7 +11,7 @@ import com.example.rensaro.network.AppException
 internal object CheckInDialog1BindError : (AppException) -> Unit {
     override fun invoke(it: AppException) {
         it.message?.let { msg ->
-            ToastUtils.V(AppConfig.getLanguageValueStr(msg))
+            ToastUtils.showShort(AppConfig.getLanguageValueStr(msg))
         }
     }
 }

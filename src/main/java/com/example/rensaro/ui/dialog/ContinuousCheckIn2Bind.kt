@@ -133,7 +133,7 @@ class ContinuousCheckIn2Bind(
                     DailySignError
                 )
                 //已领取时提示已签到
-            } else ToastUtils.V(activity.resources.getString(R.string.toast_signed_in))
+            } else ToastUtils.showShort(activity.resources.getString(R.string.toast_signed_in))
         }
         // Closing restarts the travel animation before the dialog is dismissed.
         binding.element.imageIconDialog2Clone.setOnClickListener {
@@ -154,7 +154,7 @@ class ContinuousCheckIn2Bind(
                     DailySignAdError
                 )
                 //已领取时提示已签到
-            } else ToastUtils.V(activity.resources.getString(R.string.toast_signed_in))
+            } else ToastUtils.showShort(activity.resources.getString(R.string.toast_signed_in))
         }
         // The ad-close notification fires even when the task is already claimed. In that case
         // nothing else happens and no toast is shown.
@@ -206,7 +206,7 @@ class ContinuousCheckIn2Bind(
                                 {
                                     // With no message on the error, the network-connection string
                                     // is passed through the language lookup instead.
-                                    ToastUtils.V(
+                                    ToastUtils.showShort(
                                         AppConfig.getLanguageValueStr(
                                             it.message
                                                 ?: activity.resources.getString(R.string.network_connection_error)

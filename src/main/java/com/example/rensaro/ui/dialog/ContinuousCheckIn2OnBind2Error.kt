@@ -9,7 +9,7 @@ import com.example.rensaro.network.AppException
  */
 val ContinuousCheckIn2OnBind2Error = { it: AppException ->
     it.message?.let {
-        ToastUtils.V(AppConfig.getLanguageValueStr(it))
+        ToastUtils.showShort(AppConfig.getLanguageValueStr(it))
     }
     Unit
 }

@@ -16,6 +16,6 @@ internal class ContinuousCheckIn2OnBind5Error(private val activity: AppActivity)
      * null it uses the network connection error string, still passed through getLanguageValueStr.
      */
     override fun invoke(it: AppException) {
-        ToastUtils.V(AppConfig.getLanguageValueStr(it.message ?: activity.resources.getString(R.string.network_connection_error)))
+        ToastUtils.showShort(AppConfig.getLanguageValueStr(it.message ?: activity.resources.getString(R.string.network_connection_error)))
     }
 }

@@ -8,6 +8,6 @@ import com.example.rensaro.network.AppException
  * 弹窗点击失败回调
  */
 internal val ContinuousCheckIn4ClickError = { error: AppException ->
-    ToastUtils.V(AppConfig.getLanguageValueStr(error.toString()))
+    ToastUtils.showShort(AppConfig.getLanguageValueStr(error.toString()))
     Unit
 }

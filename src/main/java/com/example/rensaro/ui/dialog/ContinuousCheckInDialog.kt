@@ -141,7 +141,7 @@ class ContinuousCheckInDialog(private val attendance: DailyAttendanceBean,
                             appViewModel.dailyGain(true,object : RequestInterface{ override fun success(gainList: ArrayList<ConsumablesPool>?) {
                                 dialog?.L0()
                                 gainList?.let { DialogUtils.congratulationsOnObtaining(activity, it,appViewModel,obtainType) } } },
-                                { ToastUtils.V(AppConfig.getLanguageValueStr(it.message?:"失败"))})
+                                { ToastUtils.showShort(AppConfig.getLanguageValueStr(it.message?:"失败"))})
                         }
                     }
                 }

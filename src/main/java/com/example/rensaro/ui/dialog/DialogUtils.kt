@@ -291,7 +291,7 @@ object DialogUtils {
                                 }
                                 dialog.dismiss()
                             }, { result ->
-                                ToastUtils.V(result)
+                                ToastUtils.showShort(result)
                             })
 
                         }
@@ -305,11 +305,11 @@ object DialogUtils {
                             }
                             dialog.dismiss()
                         }, { result ->
-                            ToastUtils.V(result)
+                            ToastUtils.showShort(result)
                         })
                     }
                 } else {
-                    ToastUtils.V(activity.resources.getString(R.string.toast_signed_in))
+                    ToastUtils.showShort(activity.resources.getString(R.string.toast_signed_in))
                 }
             }
             // Closing clears the flag itself, because a plain dismissal would leave it set.
@@ -332,10 +332,10 @@ object DialogUtils {
                         }
                         dialog.dismiss()
                     }, { result ->
-                        ToastUtils.V(result)
+                        ToastUtils.showShort(result)
                     })
                 } else {
-                    ToastUtils.V(activity.resources.getString(R.string.toast_signed_in))
+                    ToastUtils.showShort(activity.resources.getString(R.string.toast_signed_in))
                 }
             }
             // The subscribe button calls rewardedVideoAdDidClose before claiming with
@@ -356,7 +356,7 @@ object DialogUtils {
                         }
                         dialog.dismiss()
                     }, { result ->
-                        ToastUtils.V(result)
+                        ToastUtils.showShort(result)
                     })
                 }
             }
@@ -377,7 +377,7 @@ object DialogUtils {
                             }
                             dialog.dismiss()
                         }, { result ->
-                            ToastUtils.V(result)
+                            ToastUtils.showShort(result)
                         })
                     }
                 } else {
@@ -392,7 +392,7 @@ object DialogUtils {
                             qiandaoDialogIsShow = false
                             dialog.dismiss()
                         }, { result ->
-                            ToastUtils.V(result)
+                            ToastUtils.showShort(result)
                         })
                     }
                 }

@@ -66,7 +66,7 @@ class EditNameDialogHelper(
                 }
             } else {
                 // Blank or whitespace-only input keeps the dialog open and only shows a toast.
-                ToastUtils.V(activity.resources.getString(R.string.toast_cannot_be_empty))
+                ToastUtils.showShort(activity.resources.getString(R.string.toast_cannot_be_empty))
             }
 
         }

@@ -40,7 +40,7 @@ class InventoryItemClickListener(
                     appViewModel.consumeItem(this)
                     return@run
                 } else {
-                    ToastUtils.V(activity.resources.getString(R.string.call_back_the_cat))
+                    ToastUtils.showShort(activity.resources.getString(R.string.call_back_the_cat))
                     return@run
                 }
             } else if (this.id == 13) {
@@ -49,14 +49,14 @@ class InventoryItemClickListener(
                     appViewModel.consumeItem(this)
                     return@run
                 } else {
-                    ToastUtils.V(activity.resources.getString(R.string.wake_up_the_cat))
+                    ToastUtils.showShort(activity.resources.getString(R.string.wake_up_the_cat))
                     return@run
                 }
             } else if (appViewModel.sleepBoolean()) {
-                ToastUtils.V(activity.resources.getString(R.string.toast_cat_sleep))
+                ToastUtils.showShort(activity.resources.getString(R.string.toast_cat_sleep))
                 return@run
             } else if (appViewModel.homeBoolean()) {
-                ToastUtils.V(
+                ToastUtils.showShort(
                     appViewModel.kittyLiveData.value!!.name + activity.resources.getString(
                         R.string.cats_go_out
                     )

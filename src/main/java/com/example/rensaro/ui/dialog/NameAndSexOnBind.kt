@@ -58,7 +58,7 @@ class NameAndSexOnBind(
                 dialog?.L0()
                 setOnClickDialog?.OnClickListener(binding.editName.text.toString().trim(), sexInt)
             }else{
-                ToastUtils.V(activity.resources.getString(R.string.please_give_the_cat_a_name))
+                ToastUtils.showShort(activity.resources.getString(R.string.please_give_the_cat_a_name))
             }
 
         }

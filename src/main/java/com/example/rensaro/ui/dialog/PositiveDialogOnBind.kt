@@ -43,7 +43,7 @@ class PositiveDialogOnBind(
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 activity.startActivity(intent)
             } catch (e: Exception) {
-                ToastUtils.V(activity.resources.getString(R.string.no_application_market))
+                ToastUtils.showShort(activity.resources.getString(R.string.no_application_market))
                 e.printStackTrace()
             }
 
