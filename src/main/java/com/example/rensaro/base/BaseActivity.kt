@@ -96,10 +96,10 @@ abstract class BaseActivity<VB: ViewBinding,VM:BaseViewModel> : BaseVMActivity<V
     }
 
     override fun showLoading(message: String) {
-        WaitDialog.P2(message)
+        WaitDialog.show(message)
     }
 
     override fun dismissLoading() {
-        WaitDialog.p1()
+        WaitDialog.dismiss()
     }
 }

@@ -26,7 +26,7 @@ import com.example.rensaro.utils.LogUtils
 import com.example.rensaro.utils.SpUtils
 import com.kongzue.baseokhttp.util.a_2
 import com.kongzue.dialogx.DialogX
-import com.kongzue.dialogx.style.b_2
+import com.kongzue.dialogx.style.MaterialStyle
 import com.meituan.android.walle.WalleChannelReader
 import com.tencent.mmkv.MMKV
 import com.tiktok.TikTokBusinessSdk
@@ -191,8 +191,8 @@ class RensaRoApplication : Application() {
 
         DialogX.init(this)
 
-        DialogX.globalStyle = b_2.p()
-        DialogX.globalStyle = com.kongzue.dialogx.style.a_2()
+        DialogX.globalStyle = MaterialStyle.style()
+        DialogX.globalStyle = com.kongzue.dialogx.style.MaterialStyle()
 
         DialogX.globalTheme = DialogX.THEME.AUTO
 

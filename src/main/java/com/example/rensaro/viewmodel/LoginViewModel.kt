@@ -101,7 +101,7 @@ class LoginViewModel : BaseViewModel() {
         val body = (params.toString()).toRequestBody("application/json".toMediaTypeOrNull())
         request({ apiService.login(body) }, {
             // The wait dialog is closed in both the success path and the failure path.
-            WaitDialog.p1()
+            WaitDialog.dismiss()
             UMEventObject.login(context)
             val gson = Gson()
             val json = gson.toJson(it)
@@ -135,7 +135,7 @@ class LoginViewModel : BaseViewModel() {
 
 
         }, {
-            WaitDialog.p1()
+            WaitDialog.dismiss()
             // A failure with a null message closes the dialog but shows no toast.
             it.message?.let { message ->
                 Toast.makeText(context,AppConfig.getLanguageValueStr(message),Toast.LENGTH_SHORT).show()

@@ -42,7 +42,7 @@ class AboutUsDialogBinder(
         }
 
         binding.imageFinish.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
         }
     }
 

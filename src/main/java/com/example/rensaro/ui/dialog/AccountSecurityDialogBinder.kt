@@ -34,12 +34,12 @@ class AccountSecurityDialogBinder(
         }
 
         binding.imageFinish.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
             appViewModel.travelStartAnimat()
         }
 
         binding.imageView8.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
             appViewModel.upConfig(activity)
         }
 

@@ -25,7 +25,7 @@ class BecomeDueDialogBinder(
         DialogUtils.setBecomeDueCat(true)
         binding.fontTextSure.setOnClickListener {
             DialogUtils.setBecomeDueCat(false)
-            dialog?.L0()
+            dialog?.dismiss()
             // Confirm always reports 1 to the listener.
             onclick.onConfirm(1)
         }

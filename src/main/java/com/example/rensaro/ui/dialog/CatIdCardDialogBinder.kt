@@ -31,12 +31,12 @@ class CatIdCardDialogBinder(
 
         //编辑
         binding.imageEditDialog.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
             DialogUtils.editNameDialog(activity, appViewModel)
         }
 
         binding.textName.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
             DialogUtils.editNameDialog(activity, appViewModel)
         }
 
@@ -55,7 +55,7 @@ class CatIdCardDialogBinder(
 
         // Closing through this button restarts the travel animation.
         binding.imageView16.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
             appViewModel.travelStartAnimat()
         }
     }

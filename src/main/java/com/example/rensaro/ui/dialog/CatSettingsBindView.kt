@@ -38,82 +38,82 @@ class CatSettingsBindView(
 		binding.buttonSleep.setOnClickListener {
 			appViewModel.catSleep()
 			ToastUtils.showShort("强制猫咪睡觉")
-			dialog?.L0()
+			dialog?.dismiss()
 		}
 		
 		binding.buttonLijia.setOnClickListener {
 			appViewModel.awayFromHome()
 			ToastUtils.showShort("强制离家")
-			dialog?.L0()
+			dialog?.dismiss()
 		}
 		
 		// Closes the dialog before sending the cat home, the reverse of the sleep and away
 		// buttons.
 		binding.buttonGoHome.setOnClickListener {
-			dialog?.L0()
+			dialog?.dismiss()
 			//让猫回家
 			appViewModel.catGoesHome()
 		}
 		
 		binding.buttonPopo.setOnClickListener {
-			dialog?.L0()
+			dialog?.dismiss()
 			// The integer selects which state change catFecesIntface applies; the buttons use
 			// codes 1 to 8 and 10 to 13, with no button for 9.
 			appViewModel.catFecesIntface(1)
 		}
 		
 		binding.buttonCleanliness.setOnClickListener {
-			dialog?.L0()
+			dialog?.dismiss()
 			appViewModel.catFecesIntface(2)
 		}
 		
 		binding.buttonCleanliness40.setOnClickListener {
-			dialog?.L0()
+			dialog?.dismiss()
 			appViewModel.catFecesIntface(3)
 		}
 		
 		binding.buttonFood0.setOnClickListener {
-			dialog?.L0()
+			dialog?.dismiss()
 			appViewModel.catFecesIntface(4)
 		}
 		
 		binding.buttonWater0.setOnClickListener {
-			dialog?.L0()
+			dialog?.dismiss()
 			appViewModel.catFecesIntface(5)
 		}
 		
 		binding.buttonFood1.setOnClickListener {
-			dialog?.L0()
+			dialog?.dismiss()
 			appViewModel.catFecesIntface(10)
 		}
 		
 		binding.buttonWater1.setOnClickListener {
-			dialog?.L0()
+			dialog?.dismiss()
 			appViewModel.catFecesIntface(11)
 		}
 		
 		binding.buttonFood11.setOnClickListener {
-			dialog?.L0()
+			dialog?.dismiss()
 			appViewModel.catFecesIntface(12)
 		}
 		
 		binding.buttonWater11.setOnClickListener {
-			dialog?.L0()
+			dialog?.dismiss()
 			appViewModel.catFecesIntface(13)
 		}
 		
 		binding.buttonPopBubble.setOnClickListener {
-			dialog?.L0()
+			dialog?.dismiss()
 			appViewModel.catFecesIntface(6)
 		}
 		
 		binding.buttonXuqiu.setOnClickListener {
-			dialog?.L0()
+			dialog?.dismiss()
 			appViewModel.catFecesIntface(7)
 		}
 		
 		binding.buttonMood0.setOnClickListener {
-			dialog?.L0()
+			dialog?.dismiss()
 			appViewModel.catFecesIntface(8)
 		}
 

@@ -19,7 +19,7 @@ internal class CheckInDialog1BindSuccess(
     private val obtaintype: Ref.IntRef,
 ) : RequestInterface {
     override fun success(list: ArrayList<ConsumablesPool>?) {
-        dialog?.L0()
+        dialog?.dismiss()
         list?.let {
             // Unlike the CheckIn4 handlers, an empty non-null list is still passed on to the
             // reward popup.

@@ -20,7 +20,7 @@ class ClaimRewardsAdListener(
 
     override fun onClick(click: Int) {
         if (click == 1) {
-            dialog?.L0()
+            dialog?.dismiss()
             appViewModel.travelStartAnimat()
             // Errors are dropped, so a failed claim after a watched ad shows nothing.
             appViewModel.comebackGainAd(

@@ -53,13 +53,13 @@ class ClaimRewardsDialog(
 
         // Closing without claiming still restarts the travel animation, matching the claim paths.
         binding.textCloneBox.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
             appViewModel.travelStartAnimat()
         }
         binding.textSure.setOnClickListener {//点击区域获取广告奖励
             // Subscribers and ad-free users claim without watching an ad.
             if (appViewModel.isSubscribeTo() || appViewModel.isNoAd()) {  //VIP免看弹窗广告
-                dialog?.L0()
+                dialog?.dismiss()
                 appViewModel.travelStartAnimat()
                 // The result reopens this dialog with tag 1, hiding the claim button on the
                 // follow-up.

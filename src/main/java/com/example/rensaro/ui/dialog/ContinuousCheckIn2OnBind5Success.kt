@@ -19,7 +19,7 @@ class ContinuousCheckIn2OnBind5Success(
     private val obtaintype: Ref.IntRef
 ) : RequestInterface {
     override fun success(list: ArrayList<ConsumablesPool>?) {
-        dialog?.L0()
+        dialog?.dismiss()
         //弹获得框
         if (list != null) {
             DialogUtils.congratulationsOnObtaining(activity, list, appViewModel,obtaintype.element)

@@ -139,7 +139,7 @@ class ContinuousCheckInDialog(private val attendance: DailyAttendanceBean,
                             // On success the dialog closes and the gained items, if any, are shown
                             // under today's obtain type.
                             appViewModel.dailyGain(true,object : RequestInterface{ override fun success(gainList: ArrayList<ConsumablesPool>?) {
-                                dialog?.L0()
+                                dialog?.dismiss()
                                 gainList?.let { DialogUtils.congratulationsOnObtaining(activity, it,appViewModel,obtainType) } } },
                                 { ToastUtils.showShort(AppConfig.getLanguageValueStr(it.message?:"失败"))})
                         }
@@ -149,7 +149,7 @@ class ContinuousCheckInDialog(private val attendance: DailyAttendanceBean,
         }
         // Closing does not claim anything.
         binding.element.imageFinish.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
         }
     }
 

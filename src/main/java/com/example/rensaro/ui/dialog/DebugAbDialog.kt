@@ -56,7 +56,7 @@ class DebugAbDialog (private val binding:DialogAbDebugBinding,layout: LinearLayo
 
         }
         binding.close.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
         }
     }
 }

@@ -70,7 +70,7 @@ import com.example.rensaro.utils.SpUtils
 import com.example.rensaro.viewmodel.AppViewModel
 import com.example.rensaro.viewmodel.CocosManager
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.kongzue.dialogx.dialogs.a_2
+import com.kongzue.dialogx.dialogs.BottomDialog
 import com.safedk.android.utils.Logger
 
 import java.io.BufferedReader
@@ -94,10 +94,10 @@ object DialogUtils {
      */
     fun privacyPopup(activity: Activity, listener: OnConfirmListener) {
         val binding = DialogYinsiBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
+        CustomDialog.show(object :
             DialogPrivacyPopupCustomDialog(activity, binding, listener, binding.root) {})
-            .P1(ContextCompat.getColor(activity, R.color.black80))
-            .D1(false)
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
+            .setBkgInterceptTouch(false)
     }
 
     /**
@@ -105,17 +105,17 @@ object DialogUtils {
      */
     fun notificationDialog(activity: Activity) {
         val binding = DialogNotificationBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
+        CustomDialog.show(object :
             DialogNotificationCustomDialog(binding, activity, binding.root) {
         })
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     fun debugAbDialog(activity: Activity) {
         val binding = DialogAbDebugBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
+        CustomDialog.show(object :
             DiaogAbDebugCustomDialog(binding, binding.root) {
-        }).P1(ContextCompat.getColor(activity, R.color.black80))
+        }).setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -417,7 +417,7 @@ object DialogUtils {
         appViewModel: AppViewModel
     ) {
         val binding = Dialog2ContinuousCheckInBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
+        CustomDialog.show(object :
             DailyAttendance2CustomDialog(
                 binding,
                 data,
@@ -426,7 +426,7 @@ object DialogUtils {
                 binding.root
             ) {
         })
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -441,9 +441,9 @@ object DialogUtils {
         if (context != null) {
             if (!isLoginFailure) {
                 isLoginFailure = true
-                CustomDialog.Z1(object : DialogLoginStatusFailureCustomDialog() {
-                }).P1(ContextCompat.getColor(context, R.color.black80))
-                    .D1(false)
+                CustomDialog.show(object : DialogLoginStatusFailureCustomDialog() {
+                }).setMaskColor(ContextCompat.getColor(context, R.color.black80))
+                    .setBkgInterceptTouch(false)
             }
         }
     }
@@ -460,10 +460,10 @@ object DialogUtils {
             return
         }
         val binding = DialogBecomeDueBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
+        CustomDialog.show(object :
             BecomeDueCustomDialog(activity, catImage, binding, onclick, binding.root) {
-        }).E1(false)
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+        }).setCancelable(false)
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -480,10 +480,10 @@ object DialogUtils {
         mySettings: MySettings
     ) {
         val binding = DialogMySettingsBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
+        CustomDialog.show(object :
             DialogMySettingsCustomDialog(binding, appViewModel, activity, mySettings, binding.root) {
         })
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -494,10 +494,10 @@ object DialogUtils {
         appViewModel: AppViewModel,
     ) {
         val binding = DialogCatIdCardBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
+        CustomDialog.show(object :
             DialogCatIdCardCustomDialog(binding, appViewModel, activity, binding.root) {
         })
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -509,7 +509,7 @@ object DialogUtils {
         appViewModel: AppViewModel
     ) {
         val binding = DialogInventoryBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
+        CustomDialog.show(object :
             DialogInventoryCustomDialog(
                 binding,
                 list,
@@ -517,7 +517,7 @@ object DialogUtils {
                 activity,
                 binding.root
             ) {
-        }).P1(ContextCompat.getColor(activity, R.color.black80))
+        }).setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -528,10 +528,10 @@ object DialogUtils {
         appViewModel: AppViewModel,
     ) {
         val binding = DialogSettingsCatBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
+        CustomDialog.show(object :
             DialogSettingsCatCustomDialog(binding, appViewModel, activity, binding.root) {
         })
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -539,9 +539,9 @@ object DialogUtils {
      */
     fun aboutUsDialog(activity: Activity) {
         val binding = DialogAboutUsBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
+        CustomDialog.show(object :
             DialogAboutUsCustomDialog(binding, activity, binding.root) {
-        }).P1(ContextCompat.getColor(activity, R.color.black80))
+        }).setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -549,9 +549,9 @@ object DialogUtils {
      */
     fun positiveDialog(activity: Activity) {
         val binding = DialogPositiveBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
+        CustomDialog.show(object :
             DiaogPositiveCustomDialog(binding, activity, binding.root) {
-        }).P1(ContextCompat.getColor(activity, R.color.black80))
+        }).setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -559,9 +559,9 @@ object DialogUtils {
      */
     fun laungerDialog(activity: Activity, appViewModel: AppViewModel) {
         val binding = DialogLanguageBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
+        CustomDialog.show(object :
             DialogLanguageCustomDialog(binding, appViewModel, activity, binding.root) {
-        }).P1(ContextCompat.getColor(activity, R.color.black80))
+        }).setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -613,7 +613,7 @@ object DialogUtils {
         appViewModel: AppViewModel
     ) {
         val binding = DialogContinuousCheckInBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
+        CustomDialog.show(object :
             ContinuousCheckInCustomDialog(
                 data,
                 binding,
@@ -622,7 +622,7 @@ object DialogUtils {
                 binding.root
             ) {
         })
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -714,7 +714,7 @@ object DialogUtils {
         typeId: Int = 0
     ) {
         val binding = DialogGoOutToClaimRewardsBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
+        CustomDialog.show(object :
             DialogGoOutToClaimRewardsCustomDialog(
                 typeId,
                 binding,
@@ -724,7 +724,7 @@ object DialogUtils {
                 binding.root
             ) {
         })
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -741,12 +741,12 @@ object DialogUtils {
         }
     ) {
         val binding = DialogEditTextNameBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
+        CustomDialog.show(object :
             EditNameCustomDialog(
                 binding, appViewModel, colorStr, activity, onClick, binding.root
             ) {
         })
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -759,11 +759,11 @@ object DialogUtils {
         // The list argument is not used. The dialog receives only the fixed value 1 and the
         // listener.
         val binding = DialogSelectedCatBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
+        CustomDialog.show(object :
             SelectedCatCustomDialog(binding, 1, listener, binding.root) {
         })
-            .E1(false)
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+            .setCancelable(false)
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -776,12 +776,12 @@ object DialogUtils {
         action: () -> Unit = {}
     ) {
         val binding = DialogParentingHandbookBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
+        CustomDialog.show(object :
             DialogParentingHandbookCustomDialog(
                 appViewModel, binding, typeId, activity, action, binding.root
             ) {
         })
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     fun setNameAndSexDialog(
@@ -789,9 +789,9 @@ object DialogUtils {
         dialog: SetOnClickDialog? = null
     ) {
         val binding = DialogNameAndSexBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
+        CustomDialog.show(object :
             SetNameAndSexCustomDialog(binding, activity, 1, dialog, binding.root) {
-        }).P1(ContextCompat.getColor(activity, R.color.black80))
+        }).setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -799,14 +799,14 @@ object DialogUtils {
      */
     fun accountSecurityDialog(activity: Activity, appViewModel: AppViewModel) {
         val binding = DialogAccountSecurityBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
+        CustomDialog.show(object :
             DialogAccountSecurityCustomDialog(
                 appViewModel,
                 binding,
                 activity,
                 binding.root
             ) {
-        }).P1(ContextCompat.getColor(activity, R.color.black80))
+        }).setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -991,14 +991,14 @@ object DialogUtils {
         appViewModel: AppViewModel, action: () -> Unit = {}
     ) {
         val binding = DialogNewcomerGiftPackageBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
+        CustomDialog.show(object :
             DialogNewcomerGiftPackageCustomDialog(
                 list, binding, action,
                 appViewModel, activity, binding.root
             ) {
         })
-            .E1(false)
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+            .setCancelable(false)
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -1008,9 +1008,9 @@ object DialogUtils {
     fun shortcutPermissionTipDialog(activity: Activity) {
         // The dialog takes a white background colour from activity.getColor. That call needs API
         // 23, which is why the annotation is here.
-        a_2(null, null, object :
+        BottomDialog(null, null, object :
             DialogShortcutPermissionTipCustomDialog(activity) {
-        }).S1(activity.getColor(R.color.white)).i0()
+        }).setBackgroundColor(activity.getColor(R.color.white)).show()
     }
 
     /**
@@ -1018,10 +1018,10 @@ object DialogUtils {
      */
     fun soundEffectSettingsDialog(activity: Cocos2dxActivity) {
         val binding = DialogSoundEffectSettingsBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
+        CustomDialog.show(object :
             SoundEffectSettingsCustomDialog(binding, activity, binding.root) {
         })
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -1029,10 +1029,10 @@ object DialogUtils {
      */
     fun updateDialog(activity: Activity, updateInfo: UpdateInfo, action: () -> Unit) {
         val bingingUpdate = DialogUpdateBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
+        CustomDialog.show(object :
             UpdateCustomDialog(updateInfo, bingingUpdate, action, activity, bingingUpdate.root) {
-        }).E1(false)
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+        }).setCancelable(false)
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     fun viewRotate(iamgeView: ImageView) {

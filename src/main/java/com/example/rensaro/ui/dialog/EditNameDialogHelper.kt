@@ -48,7 +48,7 @@ class EditNameDialogHelper(
             if (binding.editTextName.text.toString().trim().isNotEmpty()) {
                 // The dialog is dismissed before the name is sent or an ad is shown, so a failed
                 // request does not reopen it.
-                dialog?.L0()
+                dialog?.dismiss()
                 if (colorStr.isEmpty()) {
                     appViewModel.travelStartAnimat()
                     appViewModel.upName(binding.editTextName.text.toString().trim(),

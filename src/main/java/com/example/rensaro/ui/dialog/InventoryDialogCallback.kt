@@ -35,7 +35,7 @@ class InventoryDialogCallback(
         val pool = Ref.ObjectRef<ConsumablesPool?>()
 
         binding.imageClone.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
             appViewModel.travelStartAnimat()
         }
         //RecyclerView
@@ -132,7 +132,7 @@ class InventoryDialogCallback(
                 binding.constraintLayoutTwo.visibility = View.GONE
             } else {
                 appViewModel.travelStartAnimat()
-                dialog?.L0()
+                dialog?.dismiss()
 
             }
         }

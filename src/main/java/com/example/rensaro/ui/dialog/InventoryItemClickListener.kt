@@ -36,7 +36,7 @@ class InventoryItemClickListener(
                             }
                         }
                     }
-                    dialog?.L0()
+                    dialog?.dismiss()
                     appViewModel.consumeItem(this)
                     return@run
                 } else {
@@ -45,7 +45,7 @@ class InventoryItemClickListener(
                 }
             } else if (this.id == 13) {
                 if (appViewModel.sleepBoolean()) {
-                    dialog?.L0()
+                    dialog?.dismiss()
                     appViewModel.consumeItem(this)
                     return@run
                 } else {
@@ -64,7 +64,7 @@ class InventoryItemClickListener(
                 return@run
             }
 
-            dialog?.L0()
+            dialog?.dismiss()
             appViewModel.consumeItem(this)
 
         }

@@ -52,7 +52,7 @@ class LaungerDialogCallback(
             appViewModel.setLanguage(activity, position)
         }
         binding.element.imageFinish.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
         }
     }
 }

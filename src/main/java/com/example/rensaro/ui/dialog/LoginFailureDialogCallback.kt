@@ -25,8 +25,8 @@ class LoginFailureDialogCallback : OnBindView<CustomDialog>(R.layout.dialog_logi
             view.findViewById<FontTextView>(R.id.font_text_view_logout).setOnClickListener {
                 //  登出
 
-                BaseDialog.g()
-                dialog?.L0()
+                BaseDialog.cleanAll()
+                dialog?.dismiss()
                 DialogUtils.setLoginFailure(false)
                 // Writes true only when the value is already true, so the stored value never
                 // changes here.

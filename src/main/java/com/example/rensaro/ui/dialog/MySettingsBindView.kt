@@ -65,7 +65,7 @@ class MySettingsBindView(
 		binding.textUserId?.text="UID:${appViewModel.loginforBean.value?.cat?.userId}"
 		
 		binding.imageFinish.setOnClickListener {
-			dialog?.L0()
+			dialog?.dismiss()
 			appViewModel.travelStartAnimat()
 		}
 
@@ -82,12 +82,12 @@ class MySettingsBindView(
 		
 		//编辑名字
 		binding.textName.setOnClickListener {
-			dialog?.L0()
+			dialog?.dismiss()
 			DialogUtils.editNameDialog(activity, appViewModel)
 		}
 		
 		binding.imageView11.setOnClickListener {
-			dialog?.L0()
+			dialog?.dismiss()
 			DialogUtils.editNameDialog(activity, appViewModel)
 		}
 		adapter.setList(listSettingsMyTab)
@@ -97,7 +97,7 @@ class MySettingsBindView(
 		adapter.setOnItemClickListener { _, _, position ->
 			when (position) {
 				0 -> {//搜索猫猫
-					dialog?.L0()
+					dialog?.dismiss()
 					mySettings.searchingForCats()
 				}
 				// Sound settings and About Us open over this dialog without closing it.
@@ -105,15 +105,15 @@ class MySettingsBindView(
 					DialogUtils.soundEffectSettingsDialog(activity)
 				}
 				2 -> {//育猫手册
-					dialog?.L0()
+					dialog?.dismiss()
 					DialogUtils.parentingHandbookDialog(activity, 2,appViewModel)
 				}
 				3 -> {
-					dialog?.L0()
+					dialog?.dismiss()
 					DialogUtils.parentingHandbookDialog(activity, 3,appViewModel)
 				}
 				4->{
-					dialog?.L0()
+					dialog?.dismiss()
 					val intent= Intent(activity, FeedbackActivity::class.java)
 					activity.startActivity(intent)
 				}
@@ -131,7 +131,7 @@ class MySettingsBindView(
 					}
 				}
 				6->{
-					dialog?.L0()
+					dialog?.dismiss()
 					DialogUtils.laungerDialog(activity,appViewModel)
 				}
 				7->{//关于我们

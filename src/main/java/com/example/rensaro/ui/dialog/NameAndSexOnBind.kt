@@ -36,7 +36,7 @@ class NameAndSexOnBind(
             false
         }
         binding.imageFinish.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
         }
         binding.imageFemale.setOnClickListener {
             sexInt = 1
@@ -55,7 +55,7 @@ class NameAndSexOnBind(
             // The name is trimmed, so input made only of spaces counts as empty and shows the
             // toast instead of confirming.
             if (binding.editName.text.toString().trim().length>0) {
-                dialog?.L0()
+                dialog?.dismiss()
                 setOnClickDialog?.OnClickListener(binding.editName.text.toString().trim(), sexInt)
             }else{
                 ToastUtils.showShort(activity.resources.getString(R.string.please_give_the_cat_a_name))

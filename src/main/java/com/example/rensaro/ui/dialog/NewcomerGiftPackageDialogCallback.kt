@@ -36,11 +36,11 @@ class NewcomerGiftPackageDialogCallback(
         }
         adapter.setNewData(list)
         binding.imageFinish.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
             action()
         }
         binding.imageBindingUp.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
             appViewModel.userGain(
                 NewcomerGiftPackageRewardCallback(appViewModel, activity, action),
                 NewcomerGiftPackageFailureCallback(action)

@@ -26,7 +26,7 @@ class NotificationDialogCallback(
     override fun onBind(dialog: CustomDialog?, v: View?) {
 
         binding.textOpen.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
             val localIntent = Intent()
             // From API 26 the notification settings screen reads the package from the standard
             // extra; older systems read app_package and app_uid.
@@ -53,7 +53,7 @@ class NotificationDialogCallback(
             }
         }
         binding.imageView16.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
         }
     }
 

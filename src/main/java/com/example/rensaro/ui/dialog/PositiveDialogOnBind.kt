@@ -30,7 +30,7 @@ class PositiveDialogOnBind(
         binding.textPositive.setOnClickListener {
             // L0 is called before the store intent starts, so the dialog is closed even when no
             // store app can handle the link.
-            dialog?.L0()
+            dialog?.dismiss()
             jsonMap.put("isButton", true)
             SpUtils.putString("fankui", jsonMap.toString())
             //调用appstore
@@ -49,7 +49,7 @@ class PositiveDialogOnBind(
 
         }
         binding.textFeedback.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
             jsonMap.put("isButton", true)
             SpUtils.putString("fankui", jsonMap.toString())
             //直接跳转到反馈页面
@@ -61,7 +61,7 @@ class PositiveDialogOnBind(
             // are saved under different keys in the same preference entry.
             jsonMap.put("time", System.currentTimeMillis())
             SpUtils.putString("fankui", jsonMap.toString())
-            dialog?.L0()
+            dialog?.dismiss()
         }
     }
 }

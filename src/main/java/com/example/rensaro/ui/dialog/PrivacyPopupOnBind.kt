@@ -63,7 +63,7 @@ class PrivacyPopupOnBind(
         binding.tvCancel.setOnClickListener {
             // Codes 1 and 2 close the dialog before notifying the listener; code 5 from a long
             // press does not close it.
-            dialog?.L0()
+            dialog?.dismiss()
             listener.onConfirm(1)
         }
         //长按取消
@@ -75,7 +75,7 @@ class PrivacyPopupOnBind(
 
         //确定
         binding.tvConfirm.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
             listener.onConfirm(2)
         }
     }

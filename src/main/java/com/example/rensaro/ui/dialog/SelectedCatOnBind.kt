@@ -32,7 +32,7 @@ class SelectedCatOnBind(
             binding.catPink.isSelected = true
         }
         binding.imageSure.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
             // Anything other than 2, including an untouched unknown skinType, is reported as
             // orange (橘色).
             setOnClickDialog?.onClickListener(if (skinType == 2) "粉色" else "橘色")

@@ -11,19 +11,19 @@ import android.widget.TextView
 import android.widget.VideoView
 import com.example.rensaro.R
 import com.example.rensaro.view.ConditionVideoView
-import com.kongzue.dialogx.dialogs.a_2
-import com.kongzue.dialogx.interfaces.m
+import com.kongzue.dialogx.dialogs.BottomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import java.util.Locale
 
 /**
  * Guide dialog whose title, text, video and button depend on the device brand.
  */
 class ShortcutPermissionTipDialog(private val activity: Activity) :
-    m<a_2>(R.layout.dialog_shortcut_permission_tip) {
-    override fun onBind(dialog: a_2, v: View) {
-        // When w1().f is non-null, it is detached from its parent before this layout is bound.
-        if (dialog.w1().f != null) {
-            (dialog.w1().f.parent as ViewGroup).removeView(dialog.w1().f)
+    OnBindView<BottomDialog>(R.layout.dialog_shortcut_permission_tip) {
+    override fun onBind(dialog: BottomDialog, v: View) {
+        // When dialogImpl.boxButton is non-null, it is detached from its parent before this layout is bound.
+        if (dialog.dialogImpl.boxButton != null) {
+            (dialog.dialogImpl.boxButton.parent as ViewGroup).removeView(dialog.dialogImpl.boxButton)
         }
         val btn = v.findViewById<TextView>(R.id.btDo)
         val title = v.findViewById<TextView>(R.id.title)
@@ -41,7 +41,7 @@ class ShortcutPermissionTipDialog(private val activity: Activity) :
                 content.setText("一键添加组件到桌面需要“桌面快捷方式”权限，请前往系统权限设置界面进行授权")
                 (videoView as ConditionVideoView).setVideoURI(Uri.parse("android.resource://${activity.packageName}/2131820553"))
                 btn.setOnClickListener {
-                   dialog.p1()
+                   dialog.dismiss()
                     DialogUtils.goMIUIAppPermissionPage(activity)
 
 
@@ -56,7 +56,7 @@ class ShortcutPermissionTipDialog(private val activity: Activity) :
                 content.setText("长按桌面或双指操作，选择“添加小组件”，并找到“桌面喵”")
                 (videoView as ConditionVideoView).setVideoURI(Uri.parse("android.resource://${activity.packageName}/2131820544"))
                 btn.setOnClickListener {
-                    dialog.p1()
+                    dialog.dismiss()
                     // Go to the home screen so the user can add the widget there
                     val intent = Intent(Intent.ACTION_MAIN)
                     intent.addCategory(Intent.CATEGORY_HOME)

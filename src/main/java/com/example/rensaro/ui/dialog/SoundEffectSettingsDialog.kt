@@ -7,13 +7,13 @@ import com.example.rensaro.databinding.DialogSoundEffectSettingsBinding
 import com.example.rensaro.utils.LanguageViewUtils
 import com.example.rensaro.utils.SpUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.kongzue.dialogx.interfaces.m
+import com.kongzue.dialogx.interfaces.OnBindView
 import org.cocos2dx.lib.Cocos2dxActivity
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge
 
 class SoundEffectSettingsDialog(private val binding: DialogSoundEffectSettingsBinding,
                                 private val activity: Cocos2dxActivity,
-                                layout: ConstraintLayout) : m<CustomDialog>(layout) {
+                                layout: ConstraintLayout) : OnBindView<CustomDialog>(layout) {
     /**
      * Each switch is set from saved preferences before its listener is attached, so setting the
      * initial state does not write back or call into the script.
@@ -49,7 +49,7 @@ class SoundEffectSettingsDialog(private val binding: DialogSoundEffectSettingsBi
             SpUtils.putBoolean("vibration", isChecked)
         }
         binding.imageFinish.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
         }
 
     }

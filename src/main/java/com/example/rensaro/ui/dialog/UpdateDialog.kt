@@ -10,13 +10,13 @@ import com.example.rensaro.databinding.DialogUpdateBinding
 import com.example.rensaro.utils.MarketUtils
 import com.example.rensaro.utils.SpUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.kongzue.dialogx.interfaces.m
+import com.kongzue.dialogx.interfaces.OnBindView
 
 class UpdateDialog(private val updateInfo: UpdateInfo,
                    private val binding: DialogUpdateBinding,
                    private val action : ()-> Unit,
                    private val activity: Activity,
-                   layout: ConstraintLayout) : m<CustomDialog>(layout) {
+                   layout: ConstraintLayout) : OnBindView<CustomDialog>(layout) {
     override fun onBind(dialog: CustomDialog?, v: View?) {
         // updateType 2 hides both dismiss controls. INVISIBLE keeps textLater's space so the
         // layout does not shift.
@@ -37,7 +37,7 @@ class UpdateDialog(private val updateInfo: UpdateInfo,
                 // can read it.
                 SpUtils.putLong("updateLater",System.currentTimeMillis())
                 action()
-                dialog?.L0()
+                dialog?.dismiss()
             }
         }
         binding.textUpdate.setOnClickListener{
@@ -52,7 +52,7 @@ class UpdateDialog(private val updateInfo: UpdateInfo,
         binding.textLater.setOnClickListener{
             SpUtils.putLong("updateLater",System.currentTimeMillis())
             action()
-            dialog?.L0()
+            dialog?.dismiss()
         }
 
     }
