@@ -17,7 +17,7 @@ import com.example.rensaro.bean.UpdateInfo
 import com.example.rensaro.bean.UserListBean
 import com.kongzue.baseokhttp.util.JsonMap
 
-import io.reactivex.z
+import io.reactivex.Observable
 
 import java.util.ArrayList
 
@@ -146,7 +146,7 @@ interface ApiService {
     @POST("overseas-desktop-cat/new/act/sync")
     fun newActSync(
         @Body request: RequestBody
-    ): z<ApiResponse<Any>>
+    ): Observable<ApiResponse<Any>>
 
     /**
      * 猫咪行为同步
@@ -154,7 +154,7 @@ interface ApiService {
     @POST("overseas-desktop-cat/cat/new/act/sync")
     fun catActSync(
         @Body request: RequestBody
-    ): z<ApiResponse<Any>>
+    ): Observable<ApiResponse<Any>>
 
     /**
      * 用户拥有的剩余资源包

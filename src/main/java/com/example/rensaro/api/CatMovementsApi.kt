@@ -191,7 +191,7 @@ object CatMovementsApi {
         // The body is a JSON object such as {"actType":12,"catAct":1}.
         val body = RequestBody.create("application/json".toMediaTypeOrNull(),paramMaps3.toString())
         apiService.catActSync(body)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (value != 17) {

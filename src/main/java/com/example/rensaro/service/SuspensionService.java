@@ -354,9 +354,9 @@ public class SuspensionService extends Service {
 
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "meow_channel_001");
-            notification = builder.t0(R.mipmap.ic_launcher_round)
-                    .O(getResources().getString(R.string.viewing_cats))
-                    .N(pendingIntent).h();
+            notification = builder.setSmallIcon(R.mipmap.ic_launcher_round)
+                    .setContentTitle(getResources().getString(R.string.viewing_cats))
+                    .setContentIntent(pendingIntent).build();
 
             // start the service as a foreground service
             startForeground(2659, notification);

@@ -152,9 +152,9 @@ class WidgetServiceLarge : Service() {
             }
             val notification: Notification =
                 NotificationCompat.Builder(this, "meow_channel_001")
-                    .t0(R.mipmap.ic_launcher_round)
-                    .O(getBaseContext().getResources().getString(R.string.viewing_cats))
-                    .N(pendingIntent)
+                    .setSmallIcon(R.mipmap.ic_launcher_round)
+                    .setContentTitle(getBaseContext().getResources().getString(R.string.viewing_cats))
+                    .setContentIntent(pendingIntent)
                     .build()
             startForeground(2659, notification)
         }

@@ -106,9 +106,9 @@ class WidgetServiceLarge2 : Service() {
             )
         }
         val notification = NotificationCompat.Builder(this, "meow_channel_001")
-            .t0(R.mipmap.ic_launcher_round)
-            .O(baseContext.resources.getString(R.string.viewing_cats))
-            .N(pendingIntent)
+            .setSmallIcon(R.mipmap.ic_launcher_round)
+            .setContentTitle(baseContext.resources.getString(R.string.viewing_cats))
+            .setContentIntent(pendingIntent)
             .build()
 
 

@@ -155,10 +155,10 @@ class WidgetServiceMiddle : Service() {
                     this,
                     "meow_channel_001"
                 )
-                    .t0(R.mipmap.ic_launcher_round)
-                    .O(this.baseContext.resources.getString(R.string.viewing_cats))
-                    .N(mainActivityPendingIntent)
-            val notification = builder.h()
+                    .setSmallIcon(R.mipmap.ic_launcher_round)
+                    .setContentTitle(this.baseContext.resources.getString(R.string.viewing_cats))
+                    .setContentIntent(mainActivityPendingIntent)
+            val notification = builder.build()
             startForeground(2659, notification)
         }
     }

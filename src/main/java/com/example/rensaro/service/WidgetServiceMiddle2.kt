@@ -169,7 +169,7 @@ class WidgetServiceMiddle2 : Service() {
             }
             val builder = NotificationCompat.Builder(this, "meow_channel_001")
                 .setSmallIcon(R.mipmap.ic_launcher_round)
-                .O(baseContext.resources.getString(R.string.viewing_cats))
+                .setContentTitle(baseContext.resources.getString(R.string.viewing_cats))
             val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.getActivity(this, 123, nfIntent, PendingIntent.FLAG_IMMUTABLE)
             } else {
@@ -180,7 +180,7 @@ class WidgetServiceMiddle2 : Service() {
                     PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_MUTABLE
                 )
             }
-            builder.N(pendingIntent)
+            builder.setContentIntent(pendingIntent)
             notification = builder.build()
             startForeground(2659, notification)
         }

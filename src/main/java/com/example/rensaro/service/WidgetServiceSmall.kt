@@ -148,10 +148,10 @@ class WidgetServiceSmall : Service() {
             // Builds the pre-Q notification with the small icon, text and tap intent set, using
             // the channel created above.
             val notification: Notification = NotificationCompat.Builder(this, channelId)
-                .t0(R.mipmap.ic_launcher_round)
-                .O(baseContext.resources.getString(R.string.viewing_cats))
-                .N(pendingIntent)
-                .h()
+                .setSmallIcon(R.mipmap.ic_launcher_round)
+                .setContentTitle(baseContext.resources.getString(R.string.viewing_cats))
+                .setContentIntent(pendingIntent)
+                .build()
             startForeground(2659, notification)
         }
     }

@@ -13,51 +13,51 @@ object SpUtils {
      */
     private fun getInstance(): MMKV {
         // 2 = multi-process mode
-        val shareDataMain = MMKV.l0(MMKV_NAME, 2)
+        val shareDataMain = MMKV.mmkvWithID(MMKV_NAME, 2)
         return shareDataMain
     }
 
 
     fun putString(key: String, value: String?) {
-        getInstance().L(key, value)
+        getInstance().encode(key, value)
     }
 
     fun putInt(key: String, value: Int) {
-        getInstance().I(key, value)
+        getInstance().encode(key, value)
     }
 
     fun putBoolean(key: String, value: Boolean) {
-        getInstance().N(key, value)
+        getInstance().encode(key, value)
     }
 
     fun putFloat(key: String, value: Float) {
-        getInstance().H(key, value)
+        getInstance().encode(key, value)
     }
 
     fun putLong(key: String, value: Long) {
-        getInstance().J(key, value)
+        getInstance().encode(key, value)
     }
 
     fun getString(key: String, defaultValue: String?): String {
         // A null value comes back as the text "null", because toString is called on the nullable
         // result.
-        return getInstance().w(key, defaultValue).toString()
+        return getInstance().decodeString(key, defaultValue).toString()
     }
 
     fun getInt(key: String, defaultValue: Int): Int {
-        return getInstance().q(key, defaultValue)
+        return getInstance().decodeInt(key, defaultValue)
     }
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean {
-        return getInstance().i(key, defaultValue)
+        return getInstance().decodeBool(key, defaultValue)
     }
 
     fun getFloat(key: String, defaultValue: Float): Float {
-        return getInstance().o(key, defaultValue)
+        return getInstance().decodeFloat(key, defaultValue)
     }
 
     fun getLong(key: String, defaultValue: Long): Long {
-        return getInstance().s(key, defaultValue)
+        return getInstance().decodeLong(key, defaultValue)
     }
 
     fun remove(key: String) {

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import l.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Same throttle rule as ThrottledClickListener, applied to adapter item clicks: the time is reset
  * only after a valid click.
  */
-public abstract class ThrottledItemClickListener implements g_2 {
+public abstract class ThrottledItemClickListener implements OnItemClickListener {
     private long lastClickTime;
     private long intervalMillis = 1000;
 
@@ -23,7 +23,7 @@ public abstract class ThrottledItemClickListener implements g_2 {
     protected abstract void onRapidItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position);
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapterBase, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapterBase, @NonNull View view, int position) {
         long currentTime = System.currentTimeMillis();
         // With the default 1000 ms, taps at 0, 600 and 1100 ms give valid, rapid, valid, because
         // 1100 is measured from 0.

@@ -13,7 +13,7 @@ import android.os.Environment
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.example.rensaro.R
 import com.example.rensaro.config.AppConfig
 import java.io.ByteArrayOutputStream
@@ -44,7 +44,7 @@ object WxShareUtils {
                     // This get() blocks, so it must stay in doInBackground. When imageUrl is null
                     // the launcher icon is loaded instead, and any load failure gives a null
                     // bitmap.
-                    bitmap = b_2.E(context).t().o(if (imageUrl == null) R.mipmap.ic_launcher else imageUrl).K1(150, 150).get()
+                    bitmap = Glide.with(context).asBitmap().load(if (imageUrl == null) R.mipmap.ic_launcher else imageUrl).submit(150, 150).get()
                 } catch (e: Exception) {
                     e.printStackTrace()
 
@@ -198,7 +198,7 @@ object WxShareUtils {
                 try {
                     // The null check uses the raw imageUrl. When it is non-null, the prefixed
                     // imageBitmap is loaded.
-                    bitmap = b_2.E(context).t().o(if (imageUrl == null) R.mipmap.ic_launcher else imageBitmap).K1(150, 150).get()
+                    bitmap = Glide.with(context).asBitmap().load(if (imageUrl == null) R.mipmap.ic_launcher else imageBitmap).submit(150, 150).get()
                 } catch (e: Exception) {
                     e.printStackTrace()
 

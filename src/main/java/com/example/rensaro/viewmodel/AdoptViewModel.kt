@@ -20,7 +20,7 @@ import com.example.rensaro.utils.SpUtils
 import com.example.rensaro.utils.UMEventObject
 import com.google.gson.Gson
 import com.kongzue.baseokhttp.util.JsonMap
-import com.orhanobut.logger.j_2
+import com.orhanobut.logger.Logger
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
@@ -193,7 +193,7 @@ class AdoptViewModel : BaseViewModel() {
 
     fun upConfig(jsonMap: JsonMap, activity: Activity) {
         val jsonObject = JsonMap()
-        j_2.d("AdoptActivity===jsonMap==53===$jsonMap")
+        Logger.d("AdoptActivity===jsonMap==53===$jsonMap")
         // The server gets the whole map as one string field, so it is serialised twice: once here
         // and once for the body.
         jsonObject.put("dataString", jsonMap.toString())
@@ -206,14 +206,14 @@ class AdoptViewModel : BaseViewModel() {
                 // A false result means the server refused the sync; the kitty is then not stored
                 // and the user stays on this screen.
                 if (it) {
-                    j_2.c(kitty.value?.name)
+                    Logger.d(kitty.value?.name)
                     // The kitty is stored before AppActivity starts, so the next screen can read
                     // it from SpUtils under "kitty".
                     SpUtils.putString("kitty", Gson().toJson(kitty.value))
                     // Reads the stored value back and parses it, only to log its name.
                     val resumeString: String = SpUtils.getString("kitty", "")
-                    j_2.d("==========分隔符============")
-                    j_2.d(com.example.rensaro.utils.GsonUtils.fromJson(resumeString, Kitty::class.java).name)
+                    Logger.d("==========分隔符============")
+                    Logger.d(com.example.rensaro.utils.GsonUtils.fromJson(resumeString, Kitty::class.java).name)
                     activity.finish()
                     // The customer id is set only when a login record is stored and parses;
                     // otherwise the attribution call is skipped.

@@ -244,7 +244,7 @@ class DelayedActionThread extends Thread {
             // stack trace is printed.
             sleep(500);
             //在主线程里面执行
-            ThreadUtils.s0(() -> dispatchAction(action));
+            ThreadUtils.runOnUiThread(() -> dispatchAction(action));
 
         } catch (InterruptedException e) {
             e.printStackTrace();

@@ -46,7 +46,7 @@ internal class CheckIn4Dialog28ItemClickListener(
                 // actType 31 scrolls the dialog to offset (0, 300) and keeps it open, while every
                 // other type closes it.
                 if (dailyListBean.actType == 31) {
-                    binding.scrollView.M(0, 300)
+                    binding.scrollView.smoothScrollTo(0, 300)
                 } else {
                     dialog.dismiss()
                 }
