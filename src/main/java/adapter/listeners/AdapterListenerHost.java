@@ -2,6 +2,11 @@ package adapter.listeners;
 
 import androidx.annotation.Nullable;
 
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
+import com.chad.library.adapter.base.listener.OnItemChildLongClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+
 /**
  * 监听相关
  */

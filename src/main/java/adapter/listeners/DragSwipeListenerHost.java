@@ -2,6 +2,9 @@ package adapter.listeners;
 
 import androidx.annotation.Nullable;
 
+import com.chad.library.adapter.base.listener.OnItemDragListener;
+import com.chad.library.adapter.base.listener.OnItemSwipeListener;
+
 /**
  * 拖拽相关
  */

@@ -2,6 +2,8 @@ package adapter.listeners;
 
 import androidx.annotation.Nullable;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+
 /**
  * 加载更多相关
  */

@@ -2,6 +2,8 @@ package adapter.listeners;
 
 import androidx.annotation.Nullable;
 
+import com.chad.library.adapter.base.listener.OnUpFetchListener;
+
 /**
  * 向上拉加载最新消息 相关
  */
