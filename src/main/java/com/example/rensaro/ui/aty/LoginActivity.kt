@@ -28,7 +28,7 @@ import com.facebook.FacebookException
 import com.facebook.login.LoginResult
 import com.kongzue.baseokhttp.util.JsonMap
 import com.orhanobut.logger.Logger
-import permission.ActivityRequestHelper
+import permission.util.ActivityRequestHelper
 
 /**
  * Entry screen offering guest login and Facebook login, gated on the privacy dialog and the
@@ -128,7 +128,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         // Guest login is refused until the agreement checkbox is ticked.
         binding.imageView.clickNoRepeat {
             if (!mViewModel.agreeWit){
-                ToastUtils.V(resources.getString(R.string.toast_please_agree_first))
+                ToastUtils.showShort(resources.getString(R.string.toast_please_agree_first))
                 return@clickNoRepeat
             }
             mViewModel.touristLogin(this)
@@ -230,7 +230,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         when (requestCode) {
             // Guest login runs whether or not every permission was granted.
             10012 -> {
-                if (ActivityRequestHelper.isAllGranted(grantResults)) {
+                if (ActivityRequestHelper.allGranted(grantResults)) {
                     //登录
                     mViewModel.touristLogin(this)
                 } else {

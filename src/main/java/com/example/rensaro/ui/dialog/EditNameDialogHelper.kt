@@ -48,7 +48,7 @@ class EditNameDialogHelper(
             if (binding.editTextName.text.toString().trim().isNotEmpty()) {
                 // The dialog is dismissed before the name is sent or an ad is shown, so a failed
                 // request does not reopen it.
-                dialog?.L0()
+                dialog?.dismiss()
                 if (colorStr.isEmpty()) {
                     appViewModel.travelStartAnimat()
                     appViewModel.upName(binding.editTextName.text.toString().trim(),
@@ -66,7 +66,7 @@ class EditNameDialogHelper(
                 }
             } else {
                 // Blank or whitespace-only input keeps the dialog open and only shows a toast.
-                ToastUtils.V(activity.resources.getString(R.string.toast_cannot_be_empty))
+                ToastUtils.showShort(activity.resources.getString(R.string.toast_cannot_be_empty))
             }
 
         }
