@@ -470,6 +470,9 @@ object DialogUtils {
      * 设置页面
      */
     interface MySettings {
+        /**
+         * A single callback with no arguments, for the cat search action.
+         */
         //搜索
         fun searchingForCats()
     }

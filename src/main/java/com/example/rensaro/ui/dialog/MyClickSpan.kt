@@ -16,6 +16,6 @@ open class MyClickSpan(private val colorId: Int, private val isUnderline: Boolea
 
     override fun updateDrawState(ds: TextPaint) {
         ds.setColor(colorId)
-        ds.setUnderlineText(isUnderline)
+        ds.setUnderlineText(isUnderline) // 设置是否显示下划线
     }
 }
