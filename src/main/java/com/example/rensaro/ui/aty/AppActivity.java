@@ -476,9 +476,9 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
     private void gotoWeb(String url){
         Intent intent = new Intent(this, WebActivity.class);
         intent.putExtra("requestUrl", url);
-        // This starts WebActivity through safeStartActivity instead of calling startActivity
+        // This starts WebActivity through safedkStartActivity instead of calling startActivity
         // directly. The URL is passed under the extra "requestUrl".
-        safeStartActivity(this, intent);
+        safedkStartActivity(this, intent);
     }
 
     /**
@@ -862,7 +862,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
     }
 
     private void _lambda$clickHandbookUI$47() {
-        DialogUtils.INSTANCE.parentingHandbookDialog(this, 2, appViewModel, () -> _lambda$clickHandbookUI$46());
+        DialogUtils.INSTANCE.parentingHandbookDialog(this, 2, appViewModel, () -> onClickHandbookUiDone());
     }
 
     private void _lambda$clickPacksackUI$48() {
@@ -1218,14 +1218,14 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
     private void openPrivacyPopupAgreement() {
         Intent shareIntent = new Intent(this, AgreementActivity.class);
         shareIntent.putExtra("tagPage", 1);
-        safeStartActivity(this, shareIntent);
+        safedkStartActivity(this, shareIntent);
     }
 
     private void openWebUrlAgreement(String url) {
         Intent shareIntent = new Intent(this, AgreementActivity.class);
         shareIntent.putExtra("tagPage", 4);
         shareIntent.putExtra("url", url);
-        safeStartActivity(this, shareIntent);
+        safedkStartActivity(this, shareIntent);
     }
 
     private void unpackMiniGamesOrShop(int sceneId, String url) {
@@ -1523,21 +1523,21 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
     //产品价格刷新
     @Override
     public void callNativeQueryPriceSubUi(@NonNull String productId) {
-        runOnUiThread(() -> queryPriceSubOnUi(productId));
+        runOnUiThread(() -> _lambda$callNativeQueryPriceSubUi$84(productId));
     }
     //产品价格刷新
     @Override
     public void callNativeQueryPriceUi(@NonNull String productId){
-        runOnUiThread(() -> queryPriceOnUi(productId));
+        runOnUiThread(() -> _lambda$callNativeQueryPriceUi$82(productId));
     }
     @Override
     public void bathCatStageUI(String jsonString) {
-        runOnUiThread(() -> bathCatStageOnUi(jsonString));
+        runOnUiThread(() -> _lambda$bathCatStageUI$44(jsonString));
     }
     @Override
     public void PushCostumeIDUI(@NonNull String costumeID) {
         Log.i("zdl","=============PushCostumeIDUI:=========="+costumeID);
-        runOnUiThread(() -> pushCostumeIdOnUi(costumeID));
+        runOnUiThread(() -> _lambda$PushCostumeIDUI$98(costumeID));
     }
 
     @Override
@@ -1546,7 +1546,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         if (appViewModel.isSubscribeTo() || appViewModel.isNoAd()){
             // Subscribers and no-ad users never see the rewarded video; their request goes
             // straight to adPay instead.
-            appViewModel.adPay(hashMapJson, map -> onAdPayResult(map), status -> onAdPayStatus(status));
+            appViewModel.adPay(hashMapJson, map -> _lambda$adPlayCallback$87(map), status -> _lambda$adPlayCallback$88(status));
         }else {
             runOnUiThread(() -> showRewardAd(hashMapJson));
         }
@@ -1562,8 +1562,8 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
             // productType must be a decimal integer string; anything else makes Integer.valueOf
             // throw before the order is created.
             appViewModel.googleOrderCreate(this, Integer.valueOf(productType), 10,
-                    orderNo -> onDyOrderCreated(productDetails, skuId, orderNo),
-                    () -> onDyOrderFailed());
+                    orderNo -> _lambda$adPlayDyCallback$90(productDetails, skuId, orderNo),
+                    () -> _lambda$adPlayDyCallback$91());
         } else {
             UMEventObject.INSTANCE.payFail(this,"qurey fail");
             ToastUtils.U(AppConfig.INSTANCE.getLanguageValueStr("失败"));
@@ -1577,13 +1577,13 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
     @Override
     public void SettlementCompletedUI(String jsonString) {
         Log.d("zdl", "=================场景结算=================="+jsonString);
-        runOnUiThread(() -> settlementCompletedOnUi(jsonString));
+        runOnUiThread(() -> _lambda$SettlementCompletedUI$45(jsonString));
 
     }
 
     @Override
     public void catSkinAdExp(String bean) {
-        DialogUtils.INSTANCE.becomeDueDialog(this, bean, result -> onCatSkinAdExpResult(result));
+        DialogUtils.INSTANCE.becomeDueDialog(this, bean, result -> _lambda$catSkinAdExp$97(result));
     }
     // 改名
     @Override
@@ -1612,7 +1612,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
     }
     @Override
     public void catExpireViewEndUi() {
-        ThreadUtils.runOnUiThread(() -> showCatExpireDialog());
+        ThreadUtils.runOnUiThread(() -> _lambda$catExpireViewEndUi$95());
     }
 
     @Override
@@ -1768,8 +1768,8 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         ProductDetails productDetails = productHashMap.get("subscribe_test_1");
         if (productDetails != null) {
             appViewModel.googleOrderCreate(this, 109, 10,
-                    orderNo -> onSubscribeOrderCreated(productDetails, "subscribe_test_1", orderNo),
-                    () -> onSubscribeOrderFailed());
+                    orderNo -> buySubscription(productDetails, "subscribe_test_1", orderNo),
+                    () -> subscribeBugDone());
         } else {
             ToastUtils.U(AppConfig.INSTANCE.getLanguageValueStr("失败"));
             CocosManager.INSTANCE.rechargeCanClick(this);
@@ -1782,7 +1782,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         LogUtils.INSTANCE.debugLongInfo("srh", "subscribeProject==============");
         // The list holds the single subscription ID that is queried. The result callback receives
         // the same list together with the returned product map.
-        helper.connectAndRequest(map -> onSubscribeProductsQueried(list, map), list, 1);
+        helper.connectAndRequest(map -> sendProductPrices(list, map), list, 1);
     }
 
     //用于debug的功能按钮
@@ -1970,7 +1970,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
 
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);//获取系统震动服务
         appViewModel.userRetentionReport(this);
-        appViewModel.getInit(init -> onInitResult(init));
+        appViewModel.getInit(init -> onCocosPermission(init));
         initEvent();
     }
 
@@ -1984,12 +1984,12 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         if (kitty.isEmpty()) {
             String login = SpUtils.INSTANCE.getString("login", "");
             if (login.isEmpty()) {
-                safeStartActivity(this, new Intent(this, LoginActivity.class));
+                safedkStartActivity(this, new Intent(this, LoginActivity.class));
             } else {
                 LoginInforBean loginInForBean = GsonUtils.getInstance().getGson().fromJson(login, LoginInforBean.class);
                 if (loginInForBean.getAdoptFlag()) {
                     SpUtils.INSTANCE.putLong("registerTime", System.currentTimeMillis());
-                    safeStartActivity(this, new Intent(this, AdoptActivity.class));
+                    safedkStartActivity(this, new Intent(this, AdoptActivity.class));
                 }
 
 
@@ -2013,7 +2013,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         // The parenting handbook is shown only once
         if (!SpUtils.INSTANCE.getBoolean("guide", false)) {
             SpUtils.INSTANCE.putBoolean("guide", true);
-            DialogUtils.INSTANCE.parentingHandbookDialog(this, 1, appViewModel, () -> onHandbookDialogClosed());
+            DialogUtils.INSTANCE.parentingHandbookDialog(this, 1, appViewModel, () -> onCheckInOrNoUiDone());
             appViewModel.onReciveNativeCleanNew();
         }
     }
@@ -2029,12 +2029,12 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         } else {
             if ((AppConfig.INSTANCE.getAdConfig() != null ? AppConfig.INSTANCE.getAdConfig().getAdFreeItemNum() : 0) == 1) {
                 if (!appViewModel.isSubscribeTo() && !appViewModel.isNoAd()) {
-                    runOnUiThread(() -> showWaterAdDialog());
+                    runOnUiThread(() -> requestWaterAd());
                 } else {
-                    appViewModel.coinDeduction(map -> onWaterCoinDeducted(map));
+                    appViewModel.coinDeduction(map -> onWaterRewardPaid(map));
                 }
             } else {
-                appViewModel.coinDeduction(map -> onWaterCoinDeducted(map));
+                appViewModel.coinDeduction(map -> onWaterRewardPaid(map));
             }
         }
     }
@@ -2048,12 +2048,12 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         } else {
             if ((AppConfig.INSTANCE.getAdConfig() != null ? AppConfig.INSTANCE.getAdConfig().getAdFreeItemNum() : 0) == 1) {
                 if (!appViewModel.isSubscribeTo() && !appViewModel.isNoAd()) {
-                    runOnUiThread(() -> showFoodAdDialog());
+                    runOnUiThread(() -> requestFoodAd());
                 } else {
-                    appViewModel.coinDeduction(map -> onFoodCoinDeducted(map));
+                    appViewModel.coinDeduction(map -> onFoodRewardPaid(map));
                 }
             } else {
-                appViewModel.coinDeduction(map -> onFoodCoinDeducted(map));
+                appViewModel.coinDeduction(map -> onFoodRewardPaid(map));
             }
         }
 
@@ -2062,40 +2062,40 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
     //点击猫的上层UI
     @Override
     public void clickCatBubbleUI() {
-        runOnUiThread(() -> showCatBubbleUi());
+        runOnUiThread(() -> _lambda$clickCatBubbleUI$56());
 
     }
 
     @Override
     public void clickWindowUI(boolean model) {
-        runOnUiThread(() -> clickWindowOnUi(model));
+        runOnUiThread(() -> _lambda$clickWindowUI$54(model));
     }
 
     @Override
     public void clickShovelShUI() {
 
-        runOnUiThread(() -> shovelShOnUi());
+        runOnUiThread(() -> _lambda$clickShovelShUI$51());
     }
 
     @Override
     public void clickPacksackUI() {
-        ThreadUtils.runOnUiThread(() -> openPacksack());
+        ThreadUtils.runOnUiThread(() -> _lambda$clickPacksackUI$48());
     }
 
     @Override
     public void clickHandbookUI() {
-        ThreadUtils.runOnUiThread(() -> openHandbook());
+        ThreadUtils.runOnUiThread(() -> _lambda$clickHandbookUI$47());
 
     }
 
     @Override
     public void clickRouseCatUI() {
-        runOnUiThread(() -> rouseCatOnUi());
+        runOnUiThread(() -> _lambda$clickRouseCatUI$55());
     }
 
     @Override
     public void clickRecallCatUI() {
-        runOnUiThread(() -> recallCatOnUi());
+        runOnUiThread(() -> _lambda$clickRecallCatUI$52());
 
     }
 
@@ -2106,7 +2106,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
 
     @Override
     public void clickRuaCatUI() {
-        runOnUiThread(() -> ruaCatOnUi());
+        runOnUiThread(() -> _lambda$clickRuaCatUI$74());
 
 
     }
@@ -2117,7 +2117,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
      */
     @Override
     public void clickPictureUI() {
-        runOnUiThread(() -> takePictureOnUi());
+        runOnUiThread(() -> _lambda$clickPictureUI$53());
     }
 
 
@@ -2170,7 +2170,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
 
     @Override
     public void clickFeedWaterActionUI() {
-        runOnUiThread(() -> feedWaterOnUi());
+        runOnUiThread(() -> _lambda$clickFeedWaterActionUI$50());
     }
 
 
@@ -2229,7 +2229,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
 
     @Override
     public void isNoticeNativeShowUI() {
-        ThreadUtils.runOnUiThread(() -> noticeNativeShowOnUi());
+        ThreadUtils.runOnUiThread(() -> showNoticeNativeUi());
     }
 
     @Override
@@ -2304,7 +2304,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
     @Override
     public void comebackGainDialog(@Nullable ArrayList<ConsumablesPool> list,@NonNull String returnDay) {
         runOnUiThread(() -> {
-            showComebackGainDialog(list);
+            _lambda$comebackGainDialog$78(list);
         });
 
     }
@@ -2324,7 +2324,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         ((ConditionsBean) appViewModel.getConditionsBean().getValue()).setCheckInOrNot(checkInOrNot);
         appViewModel.setDialogSignIn(dailyAttendanceBean);
         appViewModel.setTaskListDialog(taskList);
-        DialogUtils.INSTANCE.continuousCheckIn4Dialog(this, appViewModel, () -> onSigninDialogClosed());
+        DialogUtils.INSTANCE.continuousCheckIn4Dialog(this, appViewModel, () -> onSigninDialogDone());
         appViewModel.singIntSave();
     }
 
@@ -2359,7 +2359,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
     @Override
     public void currentCocosScreenCaptureWithActionNameUI(@NonNull String stateName,@NonNull String stateKey) {
         runOnUiThread(() -> {
-            captureCocosScreenOnUi(stateName, stateKey);
+            broadcastWidgetUpdate(stateName, stateKey);
         });
 
     }
@@ -2412,9 +2412,9 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
             appViewModel.setCurrentPrice(itemsDao.get(tagPosition).getCurrentPrice());
             articleId = itemsDao.get(tagPosition).getId();
             if (item.getOwnerNumber() == 0) {
-                appViewModel.buyAndUse(articleId, result -> onBuyAndUseResult(item, result), AppActivity::onBuyAndUseError);
+                appViewModel.buyAndUse(articleId, result -> onDaojuPurchased(item, result), AppActivity::onDaojuFailed);
             } else {
-                appViewModel.consumeItem2(item.getGoods(), result -> onConsumeItemResult(item, result), AppActivity::onConsumeItemError);
+                appViewModel.consumeItem2(item.getGoods(), result -> onDaojuUsed(item, result), AppActivity::onDaojuFailed);
             }
         }
 
@@ -2423,7 +2423,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
 
     @Override
     public void initCocos() {
-        runOnUiThread(() -> initCocosOnUi());
+        runOnUiThread(() -> onCocosReady());
 
     }
 
@@ -2522,7 +2522,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.HOME");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivitySafely(this, intent);
+        safedkStartActivity(this, intent);
         SuspensionService.isAppInBackground = true;
     }
 
@@ -2543,7 +2543,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         Log.d("AppActivity", "==============number============" + number);
         // The count is bumped before the request, so it also counts replacements whose reload
         // later fails.
-        appViewModel.catinfo2(success -> onCatReplacementResult(success));
+        appViewModel.catinfo2(success -> onCatReplacementCaptured(success));
     }
 
     /**
@@ -2579,7 +2579,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
     public void noticeNativeOpenPrivacyPopupUi() {
         // JS callbacks do not arrive on the main thread, so every dialog or view change is posted
         // with runOnUiThread.
-        runOnUiThread(() -> showPrivacyPopup());
+        runOnUiThread(() -> openPrivacyPopupAgreement());
     }
 
     /**
@@ -2587,7 +2587,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
      */
     @Override
     public void noticeNativeOpenAgreementUi() {
-        runOnUiThread(() -> showAgreementDialog());
+        runOnUiThread(() -> openAgreementPage());
     }
 
     /**
@@ -2595,7 +2595,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
      */
     @Override
     public void noticeNativeOpenWebUrlUi(String url) {
-        runOnUiThread(() -> openWebUrl(url));
+        runOnUiThread(() -> openWebUrlAgreement(url));
     }
 
     /**
@@ -3053,9 +3053,9 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
 
     public void newGuide7() {
         catInfoByNative();
-        // afterNewGuideOrder runs only once order1 invokes its callback; catInfoByNative is
+        // openCustomOrderNewGuide runs only once order1 invokes its callback; catInfoByNative is
         // requested before it.
-        appViewModel.order1(this, () -> afterNewGuideOrder());
+        appViewModel.order1(this, () -> openCustomOrderNewGuide());
     }
 
     /**
@@ -3247,7 +3247,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
             RensaRoApplication.Companion.setShare(false);
             appViewModel.shareCoin(this);
         }
-        appViewModel.autoRenewStatus(map -> handleAutoRenew(map));
+        appViewModel.autoRenewStatus(map -> refreshShopAdapterRenew(map));
         // This is a one-shot flag. It is reset right after the ad is shown, so the next resume
         // does not show the ad again.
         if (SpUtils.INSTANCE.getBoolean("isShowAd", false)) {
@@ -3343,8 +3343,8 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
             // result must be a decimal integer string, because Integer.valueOf throws
             // NumberFormatException on anything else, including null.
             appViewModel.googleOrderCreate(this, Integer.valueOf(result), 6,
-                    orderId -> onGoogleOrderCreated(productDetails, productId, type, orderId),
-                    () -> onGoogleOrderFailed());
+                    orderId -> buyProduct(productDetails, productId, type, orderId),
+                    () -> playCallbackDone());
 
         } else {
             UMEventObject.INSTANCE.payFail(this, "qurey fail");
@@ -3756,7 +3756,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
 
     @Override
     public void startFoodAndWaterUI(int type) {
-        this.runOnUiThread(() -> startFoodAndWaterOnUi(type));
+        this.runOnUiThread(() -> startFoodAndWater(type));
     }
 
     public static int isRuaAndBathEnd(int probe) {
@@ -3774,9 +3774,9 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
     private void initEvent() {
 
         helper = new GooglePayHelper(this);
-        // onPayQueryDone runs only after the billing connection has been made and the query has
+        // restoreOldPurchases runs only after the billing connection has been made and the query has
         // completed.
-        helper.connectAndQuery(() -> onPayQueryDone());
+        helper.connectAndQuery(() -> restoreOldPurchases());
 
 
         /**
@@ -3785,44 +3785,44 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         AppLovinMaxManager.INSTANCE.showRewardAD(this, null, false);
 
 
-        SystemServiceExtKt.clickNoRepeat(binding.imageCatTravel, 800L, view -> onCatTravelClick(view));
+        SystemServiceExtKt.clickNoRepeat(binding.imageCatTravel, 800L, view -> onExploreClick(view));
 
-        SystemServiceExtKt.clickNoRepeat(binding.imageLuckTurntable, 800L, view -> onLuckTurntableClick(view));
+        SystemServiceExtKt.clickNoRepeat(binding.imageLuckTurntable, 800L, view -> onTurntableClick(view));
 
         SystemServiceExtKt.clickNoRepeat(binding.imageCloset, 800L, view -> onClosetClick(view));
 
-        SystemServiceExtKt.clickNoRepeat(binding.imageView15, 800L, view -> onImageView15Click(view));
+        SystemServiceExtKt.clickNoRepeat(binding.imageView15, 800L, view -> onPackageTabClick(view));
 
         //限时礼包
-        SystemServiceExtKt.clickNoRepeat(binding.imageLimitGift, 800L, view -> onLimitGiftClick(view));
+        SystemServiceExtKt.clickNoRepeat(binding.imageLimitGift, 800L, view -> onGiftBoxClick(view));
 
-        SystemServiceExtKt.clickNoRepeat(binding.imageShareBtn, 800L, view -> onShareBtnClick(view));
+        SystemServiceExtKt.clickNoRepeat(binding.imageShareBtn, 800L, view -> onUserListClick(view));
 
-        SystemServiceExtKt.clickNoRepeat(binding.imaegNameBg, 800L, view -> onNameBgClick(view));
+        SystemServiceExtKt.clickNoRepeat(binding.imaegNameBg, 800L, view -> onSettingsClick(view));
 
-        binding.imageMoodTab.setOnClickListener(view -> onMoodTabClick(view));
+        binding.imageMoodTab.setOnClickListener(view -> onTab3Click(view));
         //食物
-        binding.imageFood.setOnClickListener(view -> onFoodClick(view));
+        binding.imageFood.setOnClickListener(view -> onTab1Click(view));
         //水壶
-        binding.imageWater.setOnClickListener(view -> onWaterClick(view));
+        binding.imageWater.setOnClickListener(view -> onTab2Click(view));
         //洗澡
-        binding.imageBathe.setOnClickListener(view -> onBatheClick(view));
+        binding.imageBathe.setOnClickListener(view -> onTab4Click(view));
 
         SystemServiceExtKt.clickNoRepeat(binding.imageShare, 800L, view -> onShareClick(view));
 
-        SystemServiceExtKt.clickNoRepeat(binding.imageRenovation, 800L, view -> onRenovationClick(view));
+        SystemServiceExtKt.clickNoRepeat(binding.imageRenovation, 800L, view -> onFitmentClick(view));
 
-        SystemServiceExtKt.clickNoRepeat(binding.imageMall, 800L, view -> onMallClick(view));
+        SystemServiceExtKt.clickNoRepeat(binding.imageMall, 800L, view -> onShopClick(view));
 
-        binding.imageFinishClone.setOnClickListener(view -> onFinishCloneClick(view));
+        binding.imageFinishClone.setOnClickListener(view -> onTabResetClick(view));
 
         //调试按钮
-        binding.buttonDebug.setOnClickListener(view -> onDebugClick(view));
+        binding.buttonDebug.setOnClickListener(view -> onCatSettingClick(view));
 
-        binding.buttonFullAd.setOnClickListener(view -> onFullAdClick(view));
+        binding.buttonFullAd.setOnClickListener(view -> onFullScreenAdClick(view));
 
         //签到界面
-        SystemServiceExtKt.clickNoRepeat(binding.imageSigninBtn, 800L, view -> onSigninClick(view));
+        SystemServiceExtKt.clickNoRepeat(binding.imageSigninBtn, 800L, view -> onDailyClick(view));
 
         // Bottom item list: free items, the rub / bathe / clean actions and consumables
         itemShopAdp.setOnItemClickListener(new ThrottledItemClickListener() {
@@ -4004,11 +4004,11 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         });
         // Taps on these child views go to onItemChildClick instead of the throttled row click.
         itemShopAdp.addChildClickViewIds(R.id.image_ad, R.id.text_coin, R.id.text_count);
-        itemShopAdp.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
-        binding.imageAssembly.setOnClickListener(view -> onAssemblyClick(view));
-        binding.imageCatHouse.setOnClickListener(view -> onCatHouseClick(view));
+        itemShopAdp.setOnItemChildClickListener((adapter, view, position) -> onShopItemChildClick(adapter, view, position));
+        binding.imageAssembly.setOnClickListener(view -> onParentingClick(view));
+        binding.imageCatHouse.setOnClickListener(view -> onCatCostumeClick(view));
         // The game button uses a longer 2000 ms guard than the 800 ms used for the other buttons.
-        SystemServiceExtKt.clickNoRepeat(binding.imageGame, 2000L, view -> onGameClick(view));
+        SystemServiceExtKt.clickNoRepeat(binding.imageGame, 2000L, view -> onGameRedPointClick(view));
     }
 
     // Sets up the main screen once the kitty data is available
@@ -4348,7 +4348,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         Object value = appViewModel.getLoginforBean().getValue();
         if (value != null) {
             visitionBathe();
-            appViewModel.userList(() -> onUserListLoaded());
+            appViewModel.userList(() -> openCustomOrderAfterList());
         }
         return null;
     }
@@ -4518,7 +4518,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                         onConsumeItemDone(o, s);
                         return null;
                     }, exception -> {
-                        showConsumeError(exception);
+                        showDaojuError(exception);
                         return null;
                     });
                 } else {
@@ -4532,7 +4532,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
 
     private void onParentingClick(View view) {
         UMEventObject.INSTANCE.zujian(this);
-        DialogUtils.INSTANCE.parentingHandbookDialog(this, 3, appViewModel, () -> onParentingDialogDone());
+        DialogUtils.INSTANCE.parentingHandbookDialog(this, 3, appViewModel, () -> onClickHandbookUiDone());
 
     }
 
@@ -4893,7 +4893,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
 
     @Override
     public void unpackMiniGamesOrShopWithjumpTypeUi(int jumpType, @NonNull String str) {
-        runOnUiThread(() -> openMiniGamesOrShop(jumpType, str));
+        runOnUiThread(() -> unpackMiniGamesOrShop(jumpType, str));
     }
 
     @Override
@@ -4998,7 +4998,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
 
     public void waterIsAd(int statusId, boolean is) {
         // If the free item fails, onFreeItemFailed swallows the error and nothing is reported.
-        appViewModel.useFreeItem(statusId, is, s -> onFreeItemUsed(statusId, s), e -> onFreeItemFailed(e));
+        appViewModel.useFreeItem(statusId, is, s -> onFoodOrWaterAdReward(statusId, s), e -> onFreeItemFailed(e));
 
     }
 
@@ -5008,7 +5008,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
      */
     public void vWidget(int Mood, int Hunger, int clean, int watercontent) {
         // The widget is updated on the UI thread because this can be called from non-UI callbacks.
-        runOnUiThread(() -> showWidgetChange(Mood, Hunger, clean, watercontent));
+        runOnUiThread(() -> applyWidgetValues(Mood, Hunger, clean, watercontent));
 
     }
 
@@ -5035,7 +5035,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
 
     @Override
     public void visitionUI(boolean isShowShop) {
-        runOnUiThread(() -> applyVisitionUI(isShowShop));
+        runOnUiThread(() -> applyVisitionUi(isShowShop));
     }
 
     public static void noticeCollectiblesStatusChange() {
