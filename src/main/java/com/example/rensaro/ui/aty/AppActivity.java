@@ -3843,7 +3843,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
             }
 
             @Override
-            protected void onSingleClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int tagPosition) {
+            protected void onValidItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int tagPosition) {
                 Object item = itemShopAdp.getData().get(tagPosition);
                 Log.d("AppActivity", "========onSingleClick===============");
                 // Stored before branching because the consumable path reads it back later, once
@@ -4000,7 +4000,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
             }
 
             @Override
-            protected void onRepeatedClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {}
+            protected void onRapidItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {}
         });
         // Taps on these child views go to onItemChildClick instead of the throttled row click.
         itemShopAdp.addChildClickViewIds(R.id.image_ad, R.id.text_coin, R.id.text_count);
