@@ -549,7 +549,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
     private void _lambda$adPlayCallback$88(boolean it) {
         CocosManager.INSTANCE.rechargeCanClick(this);
         CocosManager.INSTANCE.refreshRecharge(this);
-        ToastUtils.U(AppConfig.INSTANCE.getLanguageValueStr("失败"));
+        ToastUtils.showShort(AppConfig.INSTANCE.getLanguageValueStr("失败"));
     }
 
     private void _lambda$adPlayCallback$89(String adId) {
@@ -593,10 +593,10 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                     // text.
                     if (count == null || count != 0) {
                         if (count != null && count == 3001007) {
-                            ToastUtils.U(getString(R.string.google_pay_wait));
+                            ToastUtils.showShort(getString(R.string.google_pay_wait));
                             return null;
                         }
-                        ToastUtils.U(AppConfig.INSTANCE.getLanguageValueStr("失败"));
+                        ToastUtils.showShort(AppConfig.INSTANCE.getLanguageValueStr("失败"));
                         return null;
                     }
 
@@ -634,14 +634,14 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
             @Override
             public void onCancel() {
                 WaitDialog.dismiss();
-                ToastUtils.U(getString(R.string.google_pay_cancel));
+                ToastUtils.showShort(getString(R.string.google_pay_cancel));
                 CocosManager.INSTANCE.rechargeCanClick(AppActivity.this);
             }
 
             @Override
             public void onError() {
                 WaitDialog.dismiss();
-                ToastUtils.U(AppConfig.INSTANCE.getLanguageValueStr("失败"));
+                ToastUtils.showShort(AppConfig.INSTANCE.getLanguageValueStr("失败"));
                 CocosManager.INSTANCE.rechargeCanClick(AppActivity.this);
             }
         });
@@ -1015,13 +1015,13 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         helper.buy(this, productDetails, orderId, new GooglePayHelper.BuyAndConsumeListener() {
             @Override
             public void onCancel() {
-                ToastUtils.U(getString(R.string.google_pay_cancel));
+                ToastUtils.showShort(getString(R.string.google_pay_cancel));
                 CocosManager.INSTANCE.rechargeCanClick(AppActivity.this);
             }
 
             @Override
             public void onError() {
-                ToastUtils.U(AppConfig.INSTANCE.getLanguageValueStr("失败"));
+                ToastUtils.showShort(AppConfig.INSTANCE.getLanguageValueStr("失败"));
                 CocosManager.INSTANCE.rechargeCanClick(AppActivity.this);
             }
 
@@ -1084,9 +1084,9 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                         CocosManager.INSTANCE.refreshRecharge(AppActivity.this);
                         CocosManager.INSTANCE.subscribeToSucceed(AppActivity.this);
                     } else if (code != null && code.equals(3001007)) {
-                        ToastUtils.U(getString(R.string.google_pay_wait));
+                        ToastUtils.showShort(getString(R.string.google_pay_wait));
                     } else {
-                        ToastUtils.U(AppConfig.INSTANCE.getLanguageValueStr("失败"));
+                        ToastUtils.showShort(AppConfig.INSTANCE.getLanguageValueStr("失败"));
                     }
                     return null;
                 }, 0);
@@ -1099,14 +1099,14 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         helper.buy(this, productDetails, orderId, new GooglePayHelper.BuyAndConsumeListener() {
             @Override
             public void onCancel() {
-                ToastUtils.U(getString(R.string.google_pay_cancel));
+                ToastUtils.showShort(getString(R.string.google_pay_cancel));
                 WaitDialog.dismiss();
                 CocosManager.INSTANCE.rechargeCanClick(AppActivity.this);
             }
 
             @Override
             public void onError() {
-                ToastUtils.U(AppConfig.INSTANCE.getLanguageValueStr("失败"));
+                ToastUtils.showShort(AppConfig.INSTANCE.getLanguageValueStr("失败"));
                 WaitDialog.dismiss();
                 CocosManager.INSTANCE.rechargeCanClick(AppActivity.this);
             }
@@ -1180,14 +1180,14 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
 
 
                     } else if (code != null && code.equals(3001007)) {
-                        ToastUtils.U(getString(R.string.google_pay_wait));
+                        ToastUtils.showShort(getString(R.string.google_pay_wait));
                         // A rewardType of -1 means no gift box is open, so there is nothing to
                         // close.
                         if (rewardType != -1) {
                             CocosManager.INSTANCE.closeGiftBox(AppActivity.this, rewardType);
                         }
                     } else {
-                        ToastUtils.U(AppConfig.INSTANCE.getLanguageValueStr("失败"));
+                        ToastUtils.showShort(AppConfig.INSTANCE.getLanguageValueStr("失败"));
                         if (rewardType != -1) {
                             CocosManager.INSTANCE.closeGiftBox(AppActivity.this, rewardType);
                         }
@@ -1558,7 +1558,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         ProductDetails productDetails = productHashMap.get(skuId);
         if (productDetails != null) {
             //提示用户请稍后
-            WaitDialog.P2("wating...");
+            WaitDialog.show("wating...");
             // productType must be a decimal integer string; anything else makes Integer.valueOf
             // throw before the order is created.
             appViewModel.googleOrderCreate(this, Integer.valueOf(productType), 10,
@@ -1566,7 +1566,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                     () -> _lambda$adPlayDyCallback$91());
         } else {
             UMEventObject.INSTANCE.payFail(this,"qurey fail");
-            ToastUtils.U(AppConfig.INSTANCE.getLanguageValueStr("失败"));
+            ToastUtils.showShort(AppConfig.INSTANCE.getLanguageValueStr("失败"));
             CocosManager.INSTANCE.rechargeCanClick(this);
         }
     }
@@ -1657,10 +1657,10 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
             public void run() {
                 super.run();
                 try {
-                    WaitDialog.P2("");
+                    WaitDialog.show("");
                     Thread.sleep(2000);
                     CocosManager.INSTANCE.rechargeCanClick(AppActivity.this);
-                    WaitDialog.p1();
+                    WaitDialog.dismiss();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -1771,7 +1771,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                     orderNo -> buySubscription(productDetails, "subscribe_test_1", orderNo),
                     () -> subscribeBugDone());
         } else {
-            ToastUtils.U(AppConfig.INSTANCE.getLanguageValueStr("失败"));
+            ToastUtils.showShort(AppConfig.INSTANCE.getLanguageValueStr("失败"));
             CocosManager.INSTANCE.rechargeCanClick(this);
         }
     }
@@ -1854,11 +1854,11 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         // Outside debug mode, the tabs stay closed while the cat's go-out info reports isHome, and
         // again below while the cat sleeps.
         if (appViewModel.getKittyLiveData().getValue() != null && !isDebug && appViewModel.getKittyLiveData().getValue().getCatGoOutInfo() != null && appViewModel.getKittyLiveData().getValue().getCatGoOutInfo().isHome()) {
-            ToastUtils.U(getResources().getString(R.string.toast_traveling));
+            ToastUtils.showShort(getResources().getString(R.string.toast_traveling));
             return;
         }
         if (appViewModel.sleepBoolean() && !isDebug) {
-            ToastUtils.U(getResources().getString(R.string.toast_cat_sleep));
+            ToastUtils.showShort(getResources().getString(R.string.toast_cat_sleep));
             return;
         }
         // While isBottomTab is set, taps are ignored after the subscription and no-ad flags have
@@ -1913,10 +1913,10 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
             int food = (int) (appViewModel.getKittyLiveData().getValue().getCurrentFoodPercentage() * 100);
             int water = (int) (appViewModel.getKittyLiveData().getValue().getCurrentWaterPercentage() * 100);
             int clean = (int) (appViewModel.getKittyLiveData().getValue().getCurrentCleanPercentage() * 100);
-            binding.waveCircleViewMood.n(mood);
-            binding.waveCircleViewFood.n(food);
-            binding.waveCircleViewWater.n(water);
-            binding.waveCircleViewBathe.n(clean);
+            binding.waveCircleViewMood.animateProgress(mood);
+            binding.waveCircleViewFood.animateProgress(food);
+            binding.waveCircleViewWater.animateProgress(water);
+            binding.waveCircleViewBathe.animateProgress(clean);
             binding.fontTextMood.setText(mood + "%");
             binding.fontTextFood.setText(food + "%");
             binding.fontTextWater.setText(water + "%");
@@ -2714,17 +2714,17 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                             Thread.sleep(4000L);
                             runOnUiThread(() -> {
                                 if (appViewModel.sleepBoolean()) {
-                                    ToastUtils.U(getResources().getString(R.string.toast_cat_sleep));
+                                    ToastUtils.showShort(getResources().getString(R.string.toast_cat_sleep));
                                     return;
                                 }
                                 if (appViewModel.homeBoolean()) {
-                                    ToastUtils.U(getResources().getString(R.string.the_cat_is_out));
+                                    ToastUtils.showShort(getResources().getString(R.string.the_cat_is_out));
                                     return;
                                 }
                                 // A positive remaining cooldown blocks the action, so it cannot be
                                 // started again until the timer runs out.
                                 if (itemShopAdp.getRuaLong() > 0) {
-                                    ToastUtils.U(getResources().getString(R.string.toast_cooling));
+                                    ToastUtils.showShort(getResources().getString(R.string.toast_cooling));
                                     return;
                                 }
                                 isBottomTab = true;
@@ -2762,17 +2762,17 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                             Thread.sleep(4000L);
                             runOnUiThread(() -> {
                                 if (appViewModel.sleepBoolean()) {
-                                    ToastUtils.U(getResources().getString(R.string.toast_cat_sleep));
+                                    ToastUtils.showShort(getResources().getString(R.string.toast_cat_sleep));
                                     return;
                                 }
                                 if (appViewModel.homeBoolean()) {
-                                    ToastUtils.U(getResources().getString(R.string.the_cat_is_out));
+                                    ToastUtils.showShort(getResources().getString(R.string.the_cat_is_out));
                                     return;
                                 }
                                 // Same guard order as the rua branch: sleeping, then out of home,
                                 // then cooldown, each with its own toast.
                                 if (itemShopAdp.getBetheLong() > 0) {
-                                    ToastUtils.U(getResources().getString(R.string.toast_cooling));
+                                    ToastUtils.showShort(getResources().getString(R.string.toast_cooling));
                                     return;
                                 }
                                 isBottomTab = true;
@@ -2836,15 +2836,15 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                             });
                             try {
                                 GuideAnimatorDialog.i3(R.mipmap.icon_new_gravity)
-                                        .t1(binding.waveCircleViewFood, Gravity.TOP | Gravity.CENTER_HORIZONTAL)
-                                        .q1(CustomDialog.ALIGN.BOTTOM)
-                                        .z1(dip2px(20))
-                                        .R1((dialog, v) -> {
+                                        .setAlignBaseViewGravity(binding.waveCircleViewFood, Gravity.TOP | Gravity.CENTER_HORIZONTAL)
+                                        .setAlign(CustomDialog.ALIGN.BOTTOM)
+                                        .setBaseViewMarginBottom(dip2px(20))
+                                        .setOnBackgroundMaskClickListener((dialog, v) -> {
                                             bottomTab(1, true);
                                             newGuide2();
                                             return false;
                                         })
-                                        .i0();
+                                        .show();
                             } catch (Exception e) {
                                 // If the guide dialog cannot be built, the guide is marked done so
                                 // it is skipped on later launches rather than failing again.
@@ -2893,10 +2893,10 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                     Thread.sleep(500L);
                     runOnUiThread(() -> {
                         GuideAnimatorDialog.i3(R.mipmap.icon_new_gravity)
-                                .t1(binding.includeLast.iamgeGray, Gravity.TOP | Gravity.CENTER_HORIZONTAL)
-                                .q1(CustomDialog.ALIGN.BOTTOM)
-                                .z1(dip2px(20))
-                                .R1((dialog, v) -> {
+                                .setAlignBaseViewGravity(binding.includeLast.iamgeGray, Gravity.TOP | Gravity.CENTER_HORIZONTAL)
+                                .setAlign(CustomDialog.ALIGN.BOTTOM)
+                                .setBaseViewMarginBottom(dip2px(20))
+                                .setOnBackgroundMaskClickListener((dialog, v) -> {
                                     // "-1" is passed as the food id during the guide; the same
                                     // value is used for water in step four.
                                     CocosManager.INSTANCE.onReciveNativeFood(AppActivity.this, "-1", appViewModel);
@@ -2904,7 +2904,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                                     newGuide3();
                                     return false;
                                 })
-                                .i0();
+                                .show();
                     });
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -2929,15 +2929,15 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                     Thread.sleep(4000L);
                     runOnUiThread(() -> {
                         GuideAnimatorDialog.i3(R.mipmap.icon_new_gravity)
-                                .t1(binding.imageWater, Gravity.TOP | Gravity.CENTER_HORIZONTAL)
-                                .q1(CustomDialog.ALIGN.BOTTOM)
-                                .z1(dip2px(20))
-                                .R1((dialog, v) -> {
+                                .setAlignBaseViewGravity(binding.imageWater, Gravity.TOP | Gravity.CENTER_HORIZONTAL)
+                                .setAlign(CustomDialog.ALIGN.BOTTOM)
+                                .setBaseViewMarginBottom(dip2px(20))
+                                .setOnBackgroundMaskClickListener((dialog, v) -> {
                                     bottomTab(2, true);
                                     newGuide4();
                                     return false;
                                 })
-                                .i0();
+                                .show();
                     });
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -2960,16 +2960,16 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                     Thread.sleep(1000L);
                     runOnUiThread(() -> {
                         GuideAnimatorDialog.i3(R.mipmap.icon_new_gravity)
-                                .t1(binding.includeLast.iamgeGray, Gravity.TOP | Gravity.CENTER_HORIZONTAL)
-                                .q1(CustomDialog.ALIGN.BOTTOM)
-                                .z1(dip2px(20))
-                                .R1((dialog, v) -> {
+                                .setAlignBaseViewGravity(binding.includeLast.iamgeGray, Gravity.TOP | Gravity.CENTER_HORIZONTAL)
+                                .setAlign(CustomDialog.ALIGN.BOTTOM)
+                                .setBaseViewMarginBottom(dip2px(20))
+                                .setOnBackgroundMaskClickListener((dialog, v) -> {
                                     CocosManager.INSTANCE.onReciveNativeWater(AppActivity.this, "-1", appViewModel);
                                     visitionBathe();
                                     newGuide5();
                                     return false;
                                 })
-                                .i0();
+                                .show();
                     });
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -2992,15 +2992,15 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                     Thread.sleep(4000);
                     runOnUiThread(() -> {
                         GuideAnimatorDialog.i3(R.mipmap.icon_new_gravity)
-                                .t1(binding.imageBathe, Gravity.TOP | Gravity.CENTER_HORIZONTAL)
-                                .q1(CustomDialog.ALIGN.BOTTOM)
-                                .z1(dip2px(20))
-                                .R1((dialog, v) -> {
+                                .setAlignBaseViewGravity(binding.imageBathe, Gravity.TOP | Gravity.CENTER_HORIZONTAL)
+                                .setAlign(CustomDialog.ALIGN.BOTTOM)
+                                .setBaseViewMarginBottom(dip2px(20))
+                                .setOnBackgroundMaskClickListener((dialog, v) -> {
                                     bottomTab(4, true);
                                     newGuide6();
                                     return false;
                                 })
-                                .i0();
+                                .show();
                     });
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -3023,10 +3023,10 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                     Thread.sleep(1000);
                     runOnUiThread(() -> {
                         GuideAnimatorDialog.i3(R.mipmap.icon_new_gravity)
-                                .t1(binding.includeTwo.iamgeGray, Gravity.TOP | Gravity.CENTER_HORIZONTAL)
-                                .q1(CustomDialog.ALIGN.BOTTOM)
-                                .z1(dip2px(20))
-                                .R1((dialog, v) -> {
+                                .setAlignBaseViewGravity(binding.includeTwo.iamgeGray, Gravity.TOP | Gravity.CENTER_HORIZONTAL)
+                                .setAlign(CustomDialog.ALIGN.BOTTOM)
+                                .setBaseViewMarginBottom(dip2px(20))
+                                .setOnBackgroundMaskClickListener((dialog, v) -> {
                                     //点击铲屎
                                     UMEventObject.INSTANCE.yindao(AppActivity.this);
                                     CocosManager.INSTANCE.onReciveNativeClean(AppActivity.this, appViewModel);
@@ -3041,7 +3041,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                                     changeCat();
                                     return false;
                                 })
-                                .i0();
+                                .show();
                     });
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -3338,7 +3338,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
     public void playCallback(@NonNull String productId, String result, int type) {
         ProductDetails productDetails = productHashMap.get(productId);
         if (productDetails != null) {
-            WaitDialog.P2("wating...");
+            WaitDialog.show("wating...");
 
             // result must be a decimal integer string, because Integer.valueOf throws
             // NumberFormatException on anything else, including null.
@@ -3348,7 +3348,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
 
         } else {
             UMEventObject.INSTANCE.payFail(this, "qurey fail");
-            ToastUtils.U(AppConfig.INSTANCE.getLanguageValueStr("失败"));
+            ToastUtils.showShort(AppConfig.INSTANCE.getLanguageValueStr("失败"));
             CocosManager.INSTANCE.rechargeCanClick(AppActivity.this);
         }
     }
@@ -3880,17 +3880,17 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                     String label = (String) item;
                     if (label.equals("\u63c9\u732b")) {
                         if (appViewModel.sleepBoolean()) {
-                            ToastUtils.U(getResources().getString(R.string.toast_cat_sleep));
+                            ToastUtils.showShort(getResources().getString(R.string.toast_cat_sleep));
                             return;
                         }
                         if (appViewModel.homeBoolean()) {
-                            ToastUtils.U(getResources().getString(R.string.the_cat_is_out));
+                            ToastUtils.showShort(getResources().getString(R.string.the_cat_is_out));
                             return;
                         }
                         // A remaining cooldown above zero blocks the action; setRuaLong2 below
                         // starts a new cooldown and row 0 is redrawn to show it.
                         if (itemShopAdp.getRuaLong() > 0) {
-                            ToastUtils.U(getResources().getString(R.string.toast_cooling));
+                            ToastUtils.showShort(getResources().getString(R.string.toast_cooling));
                             return;
                         }
                         isBottomTab = true;
@@ -3922,17 +3922,17 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                         binding.waveCircleViewBathe.setViewAlpha(true);
                     } else if (label.equals("\u6d17\u6fa1")) {
                         if (appViewModel.sleepBoolean()) {
-                            ToastUtils.U(getResources().getString(R.string.toast_cat_sleep));
+                            ToastUtils.showShort(getResources().getString(R.string.toast_cat_sleep));
                             return;
                         }
                         if (appViewModel.homeBoolean()) {
-                            ToastUtils.U(getResources().getString(R.string.the_cat_is_out));
+                            ToastUtils.showShort(getResources().getString(R.string.the_cat_is_out));
                             return;
                         }
                         // Uses the same cooldown rule as the branch above, but with its own
                         // separate timer.
                         if (itemShopAdp.getBetheLong() > 0) {
-                            ToastUtils.U(getResources().getString(R.string.toast_cooling));
+                            ToastUtils.showShort(getResources().getString(R.string.toast_cooling));
                             return;
                         }
                         isBottomTab = true;
@@ -4174,7 +4174,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
 
     private static Unit showDaojuError(AppException appexecption) {
 
-        ToastUtils.Q(AppConfig.INSTANCE.getLanguageValueStr(appexecption.getErrorMsg()));
+        ToastUtils.showLong(AppConfig.INSTANCE.getLanguageValueStr(appexecption.getErrorMsg()));
         return null;
     }
 
