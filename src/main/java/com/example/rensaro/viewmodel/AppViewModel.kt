@@ -25,7 +25,7 @@ import com.example.rensaro.bean.LoginInforBean
 import com.example.rensaro.bean.TravelBean
 import com.example.rensaro.config.AppConfig
 import com.example.rensaro.ext.request
-import com.example.rensaro.network.apiService
+import com.example.rensaro.api.apiService
 import com.example.rensaro.ui.aty.ReceiverAddWidgetResult
 import com.example.rensaro.ui.aty.WidgetLarge
 import com.example.rensaro.ui.aty.WidgetLarge2
@@ -70,7 +70,6 @@ import java.util.Locale
 import android.os.Looper
 import com.example.rensaro.utils.LanguageUtil
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0_2
 import com.example.rensaro.utils.AppManager
 import com.example.rensaro.utils.DeviceIdUtils
 import com.example.rensaro.utils.DeviceInfoUtils
@@ -221,7 +220,7 @@ class AppViewModel : BaseViewModel() {
         request({
             // The token is read when the request runs, not when adPay is called.
             val tokenStr = SpUtils.getString("token","")
-            apiService.postAdPay(tokenStr,body)
+            apiService.adPay(body)
         }, { requestJsonMap }, { requestData })
     }
 
@@ -240,7 +239,7 @@ class AppViewModel : BaseViewModel() {
 
         request({
             val tokenStr = SpUtils.getString("token","")
-            apiService.getAdList(tokenStr)
+            apiService.adList()
         }, {
 
             //保存广告数据
@@ -409,7 +408,7 @@ class AppViewModel : BaseViewModel() {
     fun aliPay() {
         val jsmap = JsonMap()
         request(
-            request = {
+            block = {
                 apiService.aliPay(
                     jsmap.toString().toRequestBody("application/json".toMediaTypeOrNull())
                 )
@@ -426,7 +425,7 @@ class AppViewModel : BaseViewModel() {
         if (!TextUtils.isEmpty(SpUtils.getString("kitty", ""))) {
             val jsmap = JsonMap()
             request(
-                request = {
+                block = {
                     apiService.autoRenewStatus(
                         jsmap.toString().toRequestBody("application/json".toMediaTypeOrNull())
                     )
@@ -456,7 +455,7 @@ class AppViewModel : BaseViewModel() {
         val jsonMap = JsonMap()
         jsonMap.put("itemId", itemId)
         request(
-            request = {
+            block = {
                 apiService.buyAndUse(jsonMap.toString().toRequestBody("application/json".toMediaTypeOrNull()))
             },
             success = {
@@ -673,7 +672,7 @@ class AppViewModel : BaseViewModel() {
             if (!TextUtils.isEmpty(SpUtils.getString("token", ""))) {
                 val jsmap = JsonMap()
                 request(
-                    request = {
+                    block = {
                         apiService.catSkinAdExp(
                             jsmap.toString().toRequestBody("application/json".toMediaTypeOrNull())
                         )
@@ -681,7 +680,7 @@ class AppViewModel : BaseViewModel() {
                     success = {
                         val jsmap = JsonMap.parse(it.toString())
                         if (jsmap.getInt("adExpFlag") == 1) {
-                            getCatActionInterface()?.catSkinAdExp(jsmap.getString("imageUrl"))
+                            catActionInterface?.catSkinAdExp(jsmap.getString("imageUrl"))
 
                         }
                     },
@@ -701,7 +700,7 @@ class AppViewModel : BaseViewModel() {
         if (!TextUtils.isEmpty(SpUtils.getString("kitty", ""))) {
             if (!TextUtils.isEmpty(SpUtils.getString("token", ""))) {
                 request(
-                    request = {
+                    block = {
                         apiService.catSkinDefault(
                             "".toRequestBody("application/json".toMediaTypeOrNull())
                         )
@@ -744,13 +743,13 @@ class AppViewModel : BaseViewModel() {
         // The category requested is the currently selected bottomTab.
         jsmap.put("cid", bottomTab)
         request(
-            request = {
+            block = {
                 apiService.categoryData(
                     jsmap.toString().toRequestBody("application/json".toMediaTypeOrNull())
                 )
             },
             success = {
-                getCatActionInterface()?.moodFoodWaterBethe(it)
+                catActionInterface?.moodFoodWaterBethe(it)
             },
             error = {
             }
@@ -766,7 +765,7 @@ class AppViewModel : BaseViewModel() {
     fun catinfo2(requestData: RequestData) {
         val requestBody: RequestBody =
             RequestBody.create("application/json".toMediaTypeOrNull(), "")
-        request({ catinfo2Request(requestBody) }, {
+        request({ catInfoRequest(requestBody) }, {
             if (it != null) {
                 try {
                     Log.d("zdl", "==========数据解析出来了==============" + it)
@@ -810,7 +809,7 @@ class AppViewModel : BaseViewModel() {
                     requestData.success(false)
                 }
             }
-        }, catinfo2Error(requestData)
+        }, CatInfoError(requestData)
         )
     }
 
@@ -828,7 +827,7 @@ class AppViewModel : BaseViewModel() {
         val requestBody: RequestBody =
             RequestBody.create("application/json".toMediaTypeOrNull(), map0.toString())
         request({ coinDeductionRequest(requestBody) },
-            coinDeductionSuccess(requestJsonMap), coinDeductionError
+            CoinDeductionSuccess(requestJsonMap), CoinDeductionError
         )
     }
 
@@ -844,13 +843,13 @@ class AppViewModel : BaseViewModel() {
             {
                 // Only the last entry of the response is shown in the dialog.
                 it.last()?.let { it1 -> catActionInterface?.comebackGainDialog(it1, "") }
-            }, comebackGainError
+            }, ComeBackGainError
         )
     }
 
     fun comebackGainAd(requestInterface: RequestInterface, error: (AppException) -> Unit) {
         request({ comebackGainAdRequest() },
-            comebackGainAdSuccess(requestInterface), error
+            ComebackGainAdSuccess(requestInterface), error
         )
     }
 
@@ -885,8 +884,8 @@ class AppViewModel : BaseViewModel() {
 
         val requestBody: RequestBody =
             RequestBody.create("application/json".toMediaTypeOrNull(), map0.toString())
-        request({ consumeItem2Request(requestBody) },
-            consumeItem2Success(success), consumeItem2Error
+        request({ consumeItemRequest2(requestBody) },
+            ValueToStringCallback(success), ConsumeItemErrorIgnored2
         )
     }
 
@@ -899,7 +898,7 @@ class AppViewModel : BaseViewModel() {
         val requestBody: RequestBody =
             RequestBody.create("application/json".toMediaTypeOrNull(), "")
         request({ convertMenuAdRequest(requestBody) },
-            convertMenuAdSuccess(requestJsonMap), convertMenuAdError
+            ConvertMenuAdSuccess(requestJsonMap), ConvertMenuAdErrorIgnored
         )
     }
 
@@ -913,21 +912,21 @@ class AppViewModel : BaseViewModel() {
         val requestBody: RequestBody =
             RequestBody.create("application/json".toMediaTypeOrNull(), map.toString())
 
-        request({ customOrder4Request(requestBody) },
+        request({ autoRenewCoinListRequest(requestBody) },
             {
                 // A non-empty first result triggers a second request with the same body. An empty
                 // result or a failure falls back to getLimitGiftStatus.
                 if (!it.isNullOrEmpty()) {
                     val cmfr = request(
                         {
-                            customOrder4InnerRequest(requestBody)
+                            autoRenewAddCoinRequest(requestBody)
                         },
-                        customOrder4Success(activity, it, this), customOrder4Error(this, activity)
+                        AutoRenewAddCoinSuccess(activity, it, this), GiftStatusOnError(this, activity)
                     )
                     // If no result comes back from the inner request, the fallback path handles
                     // the activity.
                     if (cmfr == null) {
-                        customOrder4Fallback(this, activity)
+                        RefreshLimitGiftStatus(this, activity)
                     }
                 } else {
                     getLimitGiftStatus(activity)
@@ -944,22 +943,22 @@ class AppViewModel : BaseViewModel() {
      */
     fun dailyGain(reportError: Boolean, requestInterface: RequestInterface, error: (AppException) -> Unit) {
         if (reportError) {
-            request({ dailyGainRequest() },
+            request({ dailyGainCheckoutRequest() },
                 {
                     request(
-                        { dailyGainInnerRequest() },
-                        dailyGainInnerSuccess(this, requestInterface), dailyGainInnerError
+                        { dailyGainRequest() },
+                        DailyGainSuccessHandler(this, requestInterface), DailyGainErrorIgnored
                     )
                 }, error
             )
         } else {
-            request({ dailyGainAltRequest() },
+            request({ dailyGainCheckoutRetryRequest() },
                 {
                     request(
-                        { dailyGainAltInnerRequest() },
-                        dailyGainAltInnerSuccess(this, requestInterface), dailyGainAltInnerError
+                        { dailyGainAdRequest() },
+                        DailyGainAdSuccessHandler(this, requestInterface), DailyGainAdErrorIgnored
                     )
-                }, dailyGainAltError
+                }, DailyGainFallbackErrorIgnored
             )
         }
     }
@@ -967,7 +966,7 @@ class AppViewModel : BaseViewModel() {
     fun dailyList() {
         if (TextUtils.isEmpty(SpUtils.getString("kitty", ""))) return
 
-        request({ dailyListRequest() },
+        request({ dailyAttendanceRequest() },
             { itDait ->
                 val isSign = if (itDait.taskIndex >= 6) {
                     itDait.tasks[6].awardStatus
@@ -1004,8 +1003,8 @@ class AppViewModel : BaseViewModel() {
                 // The inner request gets both this and the first response so that its handlers can
                 // combine them.
                 request(
-                    { dailyListInnerRequest(requestBody) },
-                    dailyListInnerSuccess(this, itDait), dailyListInnerError(this)
+                    { dailyListRequest(requestBody) },
+                    DailyListSuccessHandler(this, itDait), DailyListErrorHandler(this)
                 )
             }, {
                 LogUtils.debugLongInfo("tokenOut", "daily2List===app======error=====$it")
@@ -1017,8 +1016,8 @@ class AppViewModel : BaseViewModel() {
     fun dailyList2(dailyAttendanceBeanInterface: DailyAttendanceBeanInterface) {
         if (TextUtils.isEmpty(SpUtils.getString("kitty", ""))) return
 
-        request({ dailyList2Request() },
-            dailyList2Success(dailyAttendanceBeanInterface), dailyList2Error
+        request({ daily2ListRequest() },
+            DailyList2Success(dailyAttendanceBeanInterface), DailyList2Failure
         )
     }
 
@@ -1050,7 +1049,7 @@ class AppViewModel : BaseViewModel() {
                     // Passing the map and key lets the callback deal with the remaining entries
                     // and action after verification. The loop then stops, so at most one purchase
                     // is checked per call.
-                    googleCheck(t, it, dealOldPurchasesCallback(map, t, this, action))
+                    googleCheck(t, it, DealOldPurchasesCallback(map, t, this, action))
                     goon = false
                     return@lit
                 }
@@ -1191,8 +1190,8 @@ class AppViewModel : BaseViewModel() {
         requestBody.put("orderNo", outTradeNo)
         val mediaType = "application/json".toMediaTypeOrNull()
         val requestBody2 = RequestBody.create(mediaType, requestBody.toString())
-        request(block = { apiService.autoRenewTradeQuery(requestBody2) },
-            success = { requestJsonMap.requestSuccess(it) },
+        request(block = { apiService.funautoRenewTradeQuery(requestBody2) },
+            success = { requestJsonMap.success(it) },
             error = {})
     }
 
@@ -1275,7 +1274,7 @@ class AppViewModel : BaseViewModel() {
         // Group type 7 marks the limited-time gift; a non-empty item list turns the flag on and
         // starts a 600 countdown. Both success and error paths continue to travelInfo so the
         // startup chain never stops here.
-        request({ apiService.getGiftList(requestBody2) }, success = { result ->
+        request({ apiService.giftBoxList(requestBody2) }, success = { result ->
             val giftItems = result?.items
             if (!giftItems.isNullOrEmpty()) {
                 SpUtils.putBoolean("isShowLimit",true)
@@ -1303,7 +1302,7 @@ class AppViewModel : BaseViewModel() {
         val requestBody2 = RequestBody.create(mediaType, requestBody.toString())
         // Group type 10 asks for the new-user gift; errors are ignored and no gift is shown.
         request(
-            { apiService.getGiftList(requestBody2) },
+            { apiService.giftBoxList(requestBody2) },
             { activity.showNewUserGift(it) },
             {}
         )
@@ -1391,8 +1390,8 @@ class AppViewModel : BaseViewModel() {
     fun googleCheck(
         outTradeNo: String,
         purchase: Purchase,
-        action: (Int, ArrayList<ConsumablesPool>) -> Unit,
-        freeId: Int
+        action: (Int, ArrayList<ConsumablesPool>?) -> Unit,
+        freeId: Int = 0
     ) {
         val bodyJson = JsonMap().apply {
             put("orderSn", outTradeNo)
@@ -1417,9 +1416,9 @@ class AppViewModel : BaseViewModel() {
             RequestBody.create("application/json".toMediaTypeOrNull(), bodyJson.toString())
 
         request(
-            googleCheckRequest(requestBody),
-            googleCheckOnSuccess(outTradeNo, action),
-            googleCheckOnError(outTradeNo, action, freeId, this, purchase)
+            { GoogleCheckRequest(requestBody)() },
+            GoogleCheckSuccess(outTradeNo, action),
+            AppViewModelGoogleCheck3(outTradeNo, action, freeId, this, purchase)
         )
     }
 
@@ -1437,14 +1436,14 @@ class AppViewModel : BaseViewModel() {
         val requestBody =
             RequestBody.create("application/json".toMediaTypeOrNull(), bodyJson.toString())
         request(
-            googleOrderCreateRequest(requestBody),
+            { AppViewModelGoogleOrderCreate1(requestBody) },
             {
                 // The order number from the response is stored before action runs, so the callback
                 // and later checks see the same value.
                 outTradeNo = it.getString("orderSn")
                 action.invoke(outTradeNo)
             },
-            googleOrderCreateOnError(
+            AppViewModelGoogleOrderCreate3(
                 error,
                 context
             )
@@ -1454,8 +1453,8 @@ class AppViewModel : BaseViewModel() {
     fun googleSubscribe(
         outTradeNo: String,
         purchase: Purchase,
-        action: (Int, ArrayList<ConsumablesPool>) -> Unit,
-        freeId: Int
+        action: (Int, ArrayList<ConsumablesPool>?) -> Unit,
+        freeId: Int = 0
     ) {
         val bodyJson = JsonMap().apply {
             // The body matches googleCheck's, so both endpoints receive the same purchase fields.
@@ -1477,9 +1476,9 @@ class AppViewModel : BaseViewModel() {
             RequestBody.create("application/json".toMediaTypeOrNull(), bodyJson.toString())
 
         request(
-            googleSubscribeRequest(requestBody),
-            googleSubscribeOnSuccess(outTradeNo, action),
-            googleSubscribeOnError(outTradeNo, action, freeId, this, purchase)
+            { AppViewModelGoogleSubscribe1(requestBody) },
+            AppViewModelGoogleSubscribe2(outTradeNo, action),
+            AppViewModelGoogleSubscribe3(outTradeNo, action, freeId, this, purchase)
         )
     }
 
@@ -1490,7 +1489,7 @@ class AppViewModel : BaseViewModel() {
         this.catActionInterface = catActionInterface
         // handler is lateinit and must be assigned before this call, or it throws
         // UninitializedPropertyAccessException; the first run is posted after 50 ms.
-        handler.postDelayed(halfAnHourRunnable(activity, this), 50)
+        handler.postDelayed(AppViewModelHalfAnHourRunnable1(activity, this), 50)
     }
 
     /**
@@ -1569,9 +1568,9 @@ class AppViewModel : BaseViewModel() {
         val requestBody =
             RequestBody.create("application/json".toMediaTypeOrNull(), params.toString())
         request(
-            inviteCreateRequest(requestBody),
-            inviteCreateSuccess,
-            inviteCreateError
+            { AppViewModelInviteCreate1(requestBody) },
+            AppViewModelInviteCreate2,
+            AppViewModelInviteCreate3
         )
     }
 
@@ -1884,7 +1883,7 @@ class AppViewModel : BaseViewModel() {
         Log.d("meowlog", "======packageList2=======1========")
 
         request(
-            { appService.packageList() },
+            { apiService.packageList() },
             {
                 // The inventory is cached on the kitty only when one is loaded. The dialog opens
                 // either way, and on failure it gets an empty list and the error message.
@@ -1911,7 +1910,7 @@ class AppViewModel : BaseViewModel() {
             return
         }
         request(
-            { appService.packageList() },
+            { apiService.packageList() },
             {
                 kittyLiveData.value?.apply {
                     consumablesPool = it
@@ -1926,7 +1925,7 @@ class AppViewModel : BaseViewModel() {
         }.toString()
         val body: RequestBody =
             str.toRequestBody("application/json".toMediaTypeOrNull())
-        request({ appService.saveInfo(body) }, {}, {})
+        request({ apiService.saveInfo(body) }, {}, {})
     }
 
     fun saveKitty() {
@@ -2086,7 +2085,7 @@ class AppViewModel : BaseViewModel() {
     }
 
     fun shareCoin(activity: AppActivity) {
-        request({ appService.shareCoin() }, { }, {})
+        request({ apiService.addShareCoin() }, { }, {})
     }
 
     fun showBindDialog(activity : Activity ){
@@ -2152,19 +2151,19 @@ class AppViewModel : BaseViewModel() {
             }
             val body: RequestBody =
                 map1.toString().toRequestBody("application/json".toMediaTypeOrNull())
-            request(block = ({sysTaskGainBlock(body)}),
-                sysTaskGainSuccess(requestJsonMap),sysTaskGainError)
+            request(block = ({sysTaskGainRequest(body)}),
+                AppViewModelSysTaskGain2(requestJsonMap),AppViewModelSysTaskGain3)
 
         }
 
         fun touristLogin(jsonMapData: JsonMap) {
-            WaitDialog.P2("")
+            WaitDialog.show("")
             val body: RequestBody =
                 jsonMapData.toString().toRequestBody("application/json".toMediaTypeOrNull())
-            request(block = { touristLoginBlock(body) },
+            request(block = { touristLoginRequest(body) },
                 success ={
 
-                    WaitDialog.p1()
+                    WaitDialog.dismiss()
                     JsonMap.parse(it.toString())
                     RensaRoApplication.context?.let { it2 ->
                         AppManager.getInstance().finishActivityOfClass(WXEntryActivity::class.java)
@@ -2184,10 +2183,10 @@ class AppViewModel : BaseViewModel() {
                             )
 
                         }
-                        ToastUtils.V("绑定成功")
+                        ToastUtils.showShort("绑定成功")
 
                     }
-                },error = touristLoginError)
+                },error = AppViewModelTouristLogin3)
         }
 
         /**
@@ -2200,7 +2199,7 @@ class AppViewModel : BaseViewModel() {
             }
             val body: RequestBody =
                 map1.toString().toRequestBody("application/json".toMediaTypeOrNull())
-            request(block = ({tradeQueryBlock(body)}),success =tradeQuerySuccess( requestJsonMap),error =  tradeQueryError)
+            request(block = ({tradeQueryRequest(body)}),success =AppViewModelTradeQuery2( requestJsonMap),error =  AppViewModelTradeQuery3)
 
         }
 
@@ -2208,9 +2207,9 @@ class AppViewModel : BaseViewModel() {
             val map1 = JsonMap()
             val body: RequestBody =
                 map1.toString().toRequestBody("application/json".toMediaTypeOrNull())
-            request(block = ({travelInfoBlock(body)}),success ={
+            request(block = ({travelInfoRequest(body)}),success ={
                 order2(activity)
-                val json = d0_2.v(it)
+                val json = com.blankj.utilcode.util.GsonUtils.toJson(it)
                 SpUtils.putString(
                     "youli", json
                 )
@@ -2229,7 +2228,7 @@ class AppViewModel : BaseViewModel() {
                 }
 
                 catActionInterface?.travelInterface(it)
-            },error = travelInfoErrorHandler)
+            },error = AppViewModelTravelInfo3)
         }
         fun travelStartAnimat() {
             catActionInterface?.cloneDialog()
@@ -2249,8 +2248,8 @@ class AppViewModel : BaseViewModel() {
             val map1 = JsonMap()
             val body: RequestBody =
                 map1.toString().toRequestBody("application/json".toMediaTypeOrNull())
-            request(block = ({travelV2InfoBlock(body)}),success ={
-                val json = d0_2.v(it)
+            request(block = ({travelV2InfoRequest(body)}),success ={
+                val json = com.blankj.utilcode.util.GsonUtils.toJson(it)
                 SpUtils.putString(
                     "youli", json
                 )
@@ -2268,7 +2267,7 @@ class AppViewModel : BaseViewModel() {
                 }
 
                 catActionInterface?.travelInterface(it)
-            },error = travelV2InfoError)
+            },error = AppViewModelTravelV2Info3)
         }
 
         fun upConfig(activity: Activity) {
@@ -2280,7 +2279,7 @@ class AppViewModel : BaseViewModel() {
             }
             val body: RequestBody =
                 map1.toString().toRequestBody("application/json".toMediaTypeOrNull())
-            request(block = ({upConfigBlock(body)}),success =upConfigSuccess(activity), error =upConfigError(activity))
+            request(block = ({upConfigRequest(body)}),success =UpConfigLogout(activity), error =UpConfigError(activity))
 
         }
         /**
@@ -2293,7 +2292,7 @@ class AppViewModel : BaseViewModel() {
             val body: RequestBody =
                 map1.toString().toRequestBody("application/json".toMediaTypeOrNull())
 
-            request(block = ({upNameBlock(body)}),success ={
+            request(block = ({upNameRequest(body)}),success ={
                 kittyLiveData.value?.name = name
                 saveKitty()
                 catActionInterface?.checkInOrNoUI()
@@ -2308,7 +2307,7 @@ class AppViewModel : BaseViewModel() {
             }
             val body: RequestBody =
                 map1.toString().toRequestBody("application/json".toMediaTypeOrNull())
-            request(block = ({useFreeItemBlock(body)}),success =useFreeItemSuccess(success), error =error)
+            request(block = ({useFreeItemRequest(body)}),success =UseFreeItemSuccess(success), error =error)
         }
         @RequiresApi(Build.VERSION_CODES.O)
         fun userFeedBack(value1:String,value2: String,activity: Activity) {
@@ -2344,10 +2343,10 @@ class AppViewModel : BaseViewModel() {
             // The China build sends to a separate endpoint with its own handlers; every other
             // channel value uses the global one.
             if (AppConfig.ANDROID_CHANNEL == "China"){
-                request(block = ({userFeedBackChinaBlock(body)}),success =userFeedBackChinaSuccess(activity), error =userFeedBackChinaError(activity))
+                request(block = ({userFeedBackRequest(body)}),success =UserFeedBackSuccess(activity), error =UserFeedBackError(activity))
 
             }else{
-                request({userFeedBackGlobalBlock(body)},userFeedBackGlobalSuccess(activity), userFeedBackGlobalError(activity))
+                request({userFeedBackGsUserRequest(body)},UserFeedBackGsUserSuccess(activity), UserFeedBackGsUserError(activity))
             }
         }
         fun userGain(requestInterface: RequestInterface,error:(AppException) -> Unit={}){
@@ -2357,7 +2356,7 @@ class AppViewModel : BaseViewModel() {
             if (TextUtils.isEmpty(SpUtils.getString("token", ""))) {
                 return
             }
-            request(block = ({userGainBlock()}), success ={
+            request(block = ({userGainRequest()}), success ={
                 loginforBean.value?.newPersonTaskFlag = false
                 loginforBean.value?.let { login ->
                     val json = GsonUtils.getInstance().getGson().toJson(login)
@@ -2383,7 +2382,7 @@ fun userList(action: () -> Unit) {
             return
         }
     }
-    request({ userListRequest() }, {
+    request({ requestUserList() }, {
         when {
             else -> {
                 // Only the goods of the last list element are passed on; an empty list makes
@@ -2556,7 +2555,7 @@ fun userRetentionReport(activity: Activity) {
         val requestBody = RequestBody.create(
             "application/json".toMediaTypeOrNull(), jsonMap.toString()
         )
-        request({ categoryDataRequest(requestBody) }, { mInterface.categoryData(it) }, {})
+        request({ categoryDataRequest1(requestBody) }, { mInterface.moodFoodWaterBethe(it) }, {})
     }
 
     fun getJsonMap(): JsonMap {
@@ -2667,7 +2666,7 @@ fun userRetentionReport(activity: Activity) {
             )
         // outTradeNo is kept from the server reply before the payment data goes to wxpay.
         request(
-            { wxAutoRenewRequest(requestBody) },
+            { requestWxAutoRenew(requestBody) },
             { result ->
                 outTradeNo = result.getString("outTradeNo")
                 wxpay(context, result)
@@ -2684,7 +2683,7 @@ fun userRetentionReport(activity: Activity) {
             jsonMap.toString()
         )
         request(
-            { wxOrderCreateRequest(requestBody) },
+            { requestWxOrderCreate(requestBody) },
             { result ->
                 outTradeNo = result.getString("outTradeNo")
                 wxpay(context, result)

@@ -15,7 +15,7 @@ import java.util.HashMap
  * Error callback for the purchase check; it either clears the stored order or schedules another
  * check, carrying the retry count forward.
  */
-private class AppViewModelGoogleCheck3(private val outTradeNo: String, private val action:(errCode:Int, pool:ArrayList<ConsumablesPool>?)->Unit, private val retryNum:Int, private val viewModel:AppViewModel, private val purchase:Purchase
+internal class AppViewModelGoogleCheck3(private val outTradeNo: String, private val action:(errCode:Int, pool:ArrayList<ConsumablesPool>?)->Unit, private val retryNum:Int, private val viewModel:AppViewModel, private val purchase:Purchase
 ) : Function1<AppException, Unit> {
     override fun invoke(it: AppException) {
         when(it.errCode){

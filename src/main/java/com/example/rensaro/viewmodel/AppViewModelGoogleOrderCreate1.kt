@@ -6,4 +6,4 @@ import okhttp3.RequestBody
     /**
      * Sends the order-create request body unchanged to the API service.
      */
-    private suspend fun AppViewModelGoogleOrderCreate1(requestBody: RequestBody) = apiService.googleOrderCreate(requestBody)
+    internal suspend fun AppViewModelGoogleOrderCreate1(requestBody: RequestBody) = apiService.googleOrderCreate(requestBody)

@@ -9,7 +9,7 @@ import com.example.rensaro.network.AppException
  * Error callback for order creation: runs the caller's error hook first, then shows a localized
  * toast.
  */
-private class AppViewModelGoogleOrderCreate3(
+internal class AppViewModelGoogleOrderCreate3(
     private val error: () -> Unit,
     private val context: Context
 ) : Function1<AppException, Unit> {

@@ -6,4 +6,4 @@ import okhttp3.RequestBody
     /**
      * Sends the subscription-check request body unchanged to the API service.
      */
-    private suspend fun AppViewModelGoogleSubscribe1(requestBody: RequestBody) = apiService.googleCheckSub(requestBody)
+    internal suspend fun AppViewModelGoogleSubscribe1(requestBody: RequestBody) = apiService.googleCheckSub(requestBody)

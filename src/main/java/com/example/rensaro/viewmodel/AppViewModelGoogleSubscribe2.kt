@@ -11,7 +11,7 @@ import java.util.HashMap
  * Success callback for the subscription check; the order is no longer pending, so it is cleared
  * before reporting.
  */
-private class AppViewModelGoogleSubscribe2(
+internal class AppViewModelGoogleSubscribe2(
     private val outTradeNo: String,
     private val action: (Int, ArrayList<ConsumablesPool>?) -> Unit
 ) : Function1<ArrayList<ConsumablesPool>?, Unit> {

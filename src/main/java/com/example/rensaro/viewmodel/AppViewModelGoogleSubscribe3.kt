@@ -14,7 +14,7 @@ import java.util.HashMap
  * Error callback for the subscription check; unlike the purchase check it allows only three
  * retries.
  */
-private class AppViewModelGoogleSubscribe3(
+internal class AppViewModelGoogleSubscribe3(
     private val outTradeNo: String,
     private val action: (Int, ArrayList<ConsumablesPool>?) -> Unit,
     private val retryNum: Int,

@@ -6,4 +6,4 @@ import okhttp3.RequestBody
     /**
      * Sends the invite-create request body unchanged to the API service.
      */
-    private suspend fun AppViewModelInviteCreate1(requestBody: RequestBody) = apiService.inviteCreate(requestBody)
+    internal suspend fun AppViewModelInviteCreate1(requestBody: RequestBody) = apiService.inviteCreate(requestBody)

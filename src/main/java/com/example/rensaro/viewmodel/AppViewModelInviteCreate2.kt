@@ -3,7 +3,7 @@ package com.example.rensaro.viewmodel
 /**
  * Success callback that ignores the result on purpose.
  */
-private object AppViewModelInviteCreate2 : Function1<Any?, Unit> {
+internal object AppViewModelInviteCreate2 : Function1<Any?, Unit> {
     override fun invoke(it: Any?) {}
 
 }

@@ -5,7 +5,7 @@ import com.example.rensaro.network.AppException
 /**
  * Error callback that ignores the exception on purpose.
  */
-private object AppViewModelInviteCreate3 : Function1<AppException, Unit> {
+internal object AppViewModelInviteCreate3 : Function1<AppException, Unit> {
     override fun invoke(it: AppException) {}
 
 }

@@ -7,6 +7,6 @@ import okhttp3.RequestBody
 /**
  * Suspends until the auto-renew add-coin call returns; response body type is left unchecked.
  */
-private suspend fun autoRenewAddCoinRequest(requestBody: RequestBody): BaseResponse<*> {
+internal suspend fun autoRenewAddCoinRequest(requestBody: RequestBody): BaseResponse<*> {
     return apiService.autoRenewAddCoin(requestBody)
 }

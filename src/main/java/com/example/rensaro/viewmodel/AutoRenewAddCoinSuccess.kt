@@ -8,7 +8,7 @@ import com.example.rensaro.ui.dialog.DialogUtils
 /**
  * Shows the obtained-items dialog for itList after a successful add-coin call.
  */
-private class AutoRenewAddCoinSuccess(
+internal class AutoRenewAddCoinSuccess(
     private val activity: AppActivity,
     private val itList: ArrayList<ConsumablesPool>,
     private val viewModel: AppViewModel

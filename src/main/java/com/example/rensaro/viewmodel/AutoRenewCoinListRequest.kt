@@ -9,6 +9,6 @@ import okhttp3.RequestBody
  * Returns the typed pool list, unlike the other wrappers here whose response body type stays
  * unchecked.
  */
-private suspend fun autoRenewCoinListRequest(requestBody: RequestBody): BaseResponse<ArrayList<ConsumablesPool>> {
+internal suspend fun autoRenewCoinListRequest(requestBody: RequestBody): BaseResponse<ArrayList<ConsumablesPool>> {
     return apiService.autoRenewCoinList(requestBody)
 }

@@ -5,7 +5,7 @@ import com.example.rensaro.bean.ComeBackGainBean
 /**
  * Hands the last element of the result to the request interface as a list.
  */
-private class ComebackGainAdSuccess(
+internal class ComebackGainAdSuccess(
     private val requestInterface: RequestInterface
 ) : Function1<ComeBackGainBean, Unit> {
 

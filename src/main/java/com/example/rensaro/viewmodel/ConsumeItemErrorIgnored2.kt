@@ -5,7 +5,7 @@ import com.example.rensaro.network.AppException
 /**
  * Drops consume-item failures; nothing is logged or reported to the caller.
  */
-private object ConsumeItemErrorIgnored2 : Function1<AppException, Unit> {
+internal object ConsumeItemErrorIgnored2 : Function1<AppException, Unit> {
 
     override fun invoke(p1: AppException) {
     }

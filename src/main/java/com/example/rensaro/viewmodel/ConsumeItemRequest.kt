@@ -7,6 +7,6 @@ import okhttp3.RequestBody
 /**
  * Suspends until the consume-item call returns; response body type is left unchecked.
  */
-private suspend fun consumeItemRequest(requestBody: RequestBody): BaseResponse<*> {
+internal suspend fun consumeItemRequest(requestBody: RequestBody): BaseResponse<*> {
     return apiService.consumeItem(requestBody)
 }

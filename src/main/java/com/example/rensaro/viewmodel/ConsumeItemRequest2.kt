@@ -7,6 +7,6 @@ import okhttp3.RequestBody
 /**
  * Same consume-item call as consumeItemRequest, with response body type left unchecked.
  */
-private suspend fun consumeItemRequest2(requestBody: RequestBody): BaseResponse<*> {
+internal suspend fun consumeItemRequest2(requestBody: RequestBody): BaseResponse<*> {
     return apiService.consumeItem(requestBody)
 }

@@ -5,7 +5,7 @@ import com.example.rensaro.network.AppException
 /**
  * Drops convert-menu-ad failures, so the caller's success callback never fires on error.
  */
-private object ConvertMenuAdErrorIgnored : Function1<AppException, Unit> {
+internal object ConvertMenuAdErrorIgnored : Function1<AppException, Unit> {
 
     override fun invoke(p1: AppException) {
     }

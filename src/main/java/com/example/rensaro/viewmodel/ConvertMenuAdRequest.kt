@@ -7,6 +7,6 @@ import okhttp3.RequestBody
 /**
  * Suspends until the convert-menu-ad call returns; response body type is left unchecked.
  */
-private suspend fun convertMenuAdRequest(requestBody: RequestBody): BaseResponse<*> {
+internal suspend fun convertMenuAdRequest(requestBody: RequestBody): BaseResponse<*> {
     return apiService.convertMenuAd(requestBody)
 }

@@ -1,6 +1,6 @@
 package com.example.rensaro.viewmodel
 
-private class ConvertMenuAdSuccess(
+internal class ConvertMenuAdSuccess(
     private val requestJsonMap: Request2Interface
 ) : Function1<Any?, Unit> {
 

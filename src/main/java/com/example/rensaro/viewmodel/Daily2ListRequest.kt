@@ -7,6 +7,6 @@ import com.example.rensaro.network.BaseResponse
 /**
  * Passes the current millisecond time and returns the attendance data used by the sign-in dialog.
  */
-private suspend fun daily2ListRequest(): BaseResponse<DailyAttendanceBean> {
+internal suspend fun daily2ListRequest(): BaseResponse<DailyAttendanceBean> {
     return apiService.daily2List(System.currentTimeMillis())
 }

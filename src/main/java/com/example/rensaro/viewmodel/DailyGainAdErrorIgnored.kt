@@ -5,6 +5,6 @@ import com.example.rensaro.network.AppException
 /**
  * Errors are dropped, so a failed ad-reward request leaves check-in state unchanged.
  */
-private object DailyGainAdErrorIgnored : (AppException) -> Unit {
+internal object DailyGainAdErrorIgnored : (AppException) -> Unit {
     override fun invoke(it: AppException) {}
 }

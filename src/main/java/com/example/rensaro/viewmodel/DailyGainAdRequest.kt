@@ -7,6 +7,6 @@ import com.example.rensaro.network.BaseResponse
 /**
  * Passes the current millisecond time; the reply carries the list of consumables granted.
  */
-private suspend fun dailyGainAdRequest(): BaseResponse<ArrayList<ConsumablesPool>> {
+internal suspend fun dailyGainAdRequest(): BaseResponse<ArrayList<ConsumablesPool>> {
     return apiService.dailyGainAd(System.currentTimeMillis())
 }

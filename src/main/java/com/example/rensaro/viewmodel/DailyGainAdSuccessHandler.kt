@@ -2,7 +2,7 @@ package com.example.rensaro.viewmodel
 
 import com.example.rensaro.bean.ConsumablesPool
 
-private class DailyGainAdSuccessHandler(
+internal class DailyGainAdSuccessHandler(
     private val model: AppViewModel,
     private val ri: RequestInterface,
 ) : (ArrayList<ConsumablesPool>) -> Unit {

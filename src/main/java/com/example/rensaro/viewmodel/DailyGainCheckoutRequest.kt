@@ -7,6 +7,6 @@ import com.example.rensaro.network.BaseResponse
  * Sends the current time in milliseconds as the only argument, so every call passes a different
  * value.
  */
-private suspend fun dailyGainCheckoutRequest(): BaseResponse<Any> {
+internal suspend fun dailyGainCheckoutRequest(): BaseResponse<Any> {
     return apiService.dailyCheckout(System.currentTimeMillis())
 }

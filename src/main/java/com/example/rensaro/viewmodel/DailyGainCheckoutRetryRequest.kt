@@ -6,6 +6,6 @@ import com.example.rensaro.network.BaseResponse
 /**
  * Same call as the first checkout request, again stamped with a fresh current time.
  */
-private suspend fun dailyGainCheckoutRetryRequest(): BaseResponse<Any> {
+internal suspend fun dailyGainCheckoutRetryRequest(): BaseResponse<Any> {
     return apiService.dailyCheckout(System.currentTimeMillis())
 }

@@ -5,7 +5,7 @@ import com.example.rensaro.network.AppException
 /**
  * Drops daily-gain failures; nothing is logged or reported to the caller.
  */
-private object DailyGainErrorIgnored : Function1<AppException, Unit> {
+internal object DailyGainErrorIgnored : Function1<AppException, Unit> {
 
     override fun invoke(p1: AppException) {
     }

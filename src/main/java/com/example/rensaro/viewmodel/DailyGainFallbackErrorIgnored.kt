@@ -5,6 +5,6 @@ import com.example.rensaro.network.AppException
 /**
  * Failures of the fallback path are dropped too, with no callback to the caller.
  */
-private object DailyGainFallbackErrorIgnored : (AppException) -> Unit {
+internal object DailyGainFallbackErrorIgnored : (AppException) -> Unit {
     override fun invoke(it: AppException) {}
 }

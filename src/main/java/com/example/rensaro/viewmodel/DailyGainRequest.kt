@@ -7,6 +7,6 @@ import com.example.rensaro.network.BaseResponse
 /**
  * Passes the current millisecond time; the reply carries the consumables granted for the day.
  */
-private suspend fun dailyGainRequest(): BaseResponse<ArrayList<ConsumablesPool>> {
+internal suspend fun dailyGainRequest(): BaseResponse<ArrayList<ConsumablesPool>> {
     return apiService.dailyGain(System.currentTimeMillis())
 }

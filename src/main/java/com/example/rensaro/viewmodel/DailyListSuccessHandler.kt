@@ -4,7 +4,7 @@ import com.example.rensaro.bean.DailyAttendanceBean
 import com.example.rensaro.bean.DailyListBean
 import com.example.rensaro.utils.LogUtils
 
-private class DailyListSuccessHandler(
+internal class DailyListSuccessHandler(
     private val model: AppViewModel,
     private val itDait: DailyAttendanceBean?,
 ) : (ArrayList<DailyListBean>) -> Unit {

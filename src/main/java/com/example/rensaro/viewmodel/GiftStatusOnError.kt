@@ -3,7 +3,7 @@ package com.example.rensaro.viewmodel
 import com.example.rensaro.network.AppException
 import com.example.rensaro.ui.aty.AppActivity
 
-private class GiftStatusOnError(
+internal class GiftStatusOnError(
     private val viewModel: AppViewModel,
     private val activity: AppActivity
 ) : Function1<AppException, Unit> {

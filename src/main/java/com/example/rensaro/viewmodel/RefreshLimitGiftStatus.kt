@@ -2,7 +2,7 @@ package com.example.rensaro.viewmodel
 
 import com.example.rensaro.ui.aty.AppActivity
 
-private class RefreshLimitGiftStatus(
+internal class RefreshLimitGiftStatus(
     private val viewModel: AppViewModel,
     private val activity: AppActivity
 ) : Function0<Unit> {

@@ -1,6 +1,6 @@
 package com.example.rensaro.viewmodel
 
-private class ValueToStringCallback(
+internal class ValueToStringCallback(
     private val success: (String) -> Unit
 ) : Function1<Any?, Unit> {
 
