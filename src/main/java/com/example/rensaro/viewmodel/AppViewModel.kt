@@ -458,9 +458,7 @@ class AppViewModel : BaseViewModel() {
             block = {
                 apiService.buyAndUse(jsonMap.toString().toRequestBody("application/json".toMediaTypeOrNull()))
             },
-            success = {
-                success(it)
-            },
+            success = BuyAndUseCallback(success),
             error = error
 
         )
@@ -1303,7 +1301,7 @@ class AppViewModel : BaseViewModel() {
         // Group type 10 asks for the new-user gift; errors are ignored and no gift is shown.
         request(
             { apiService.giftBoxList(requestBody2) },
-            { activity.showNewUserGift(it) },
+            GetNewUserGiftStatusSuccess(activity),
             {}
         )
     }
@@ -1862,7 +1860,7 @@ class AppViewModel : BaseViewModel() {
 
     fun order3(activity: AppActivity) {
 
-        autoRenewStatus(object : RequestJsonMap() {
+        autoRenewStatus(object : RequestJsonMap {
             override fun success(data: JsonMap) {
                 // The VIP view is shown only to users without an active subscription, after
                 // autoRenewStatus succeeds.
@@ -2327,7 +2325,7 @@ class AppViewModel : BaseViewModel() {
                 put("versionCode", 42)
                 put("versionName", "1.6.1")
                 put("pack", activity.getPackageName())
-                put("cid", RensaRoApplication.getChannel())
+                put("cid", RensaRoApplication.channel)
                 put("scid", "")
                 put("ip", DeviceInfoUtils.getIpAddress(activity))
                 put("suggest", value1)
