@@ -16,7 +16,7 @@ class MyHeadInterceptor : Interceptor {
         // OkHttpUtils.okConfig.
         builder.addHeader("appType", "39")
             .addHeader("ab", "B")
-            .addHeader("deviceCode", RensaRoApplication.getDeviceIdCode())
+            .addHeader("deviceCode", RensaRoApplication.deviceIdCode)
             .addHeader("sys", "2")
             .addHeader(
                 "channelCode",
@@ -26,10 +26,10 @@ class MyHeadInterceptor : Interceptor {
             .addHeader("versionCode", "42")
             .addHeader(
                 "channel",
-                if (RensaRoApplication.getChannel().isNotEmpty()) {
+                if (RensaRoApplication.channel.isNotEmpty()) {
                     // The application's channel is used when it is set. Otherwise the value stored
                     // in preferences is used, which may be empty.
-                    RensaRoApplication.getChannel()
+                    RensaRoApplication.channel
                 } else {
                     SpUtils.getString("channel", "")
                 }
@@ -44,7 +44,7 @@ class MyHeadInterceptor : Interceptor {
         val json = SpUtils.getString("login", "")
         // An empty stored string makes Gson return null, so no userId header is added before
         // login.
-        val loginInforBean = GsonUtils.instance.gson.fromJson(json, LoginInforBean::class.java)
+        val loginInforBean = GsonUtils.getInstance().gson.fromJson(json, LoginInforBean::class.java)
         if (null != loginInforBean) {
             builder.addHeader("userId", "" + loginInforBean.userId)
         }

@@ -17,13 +17,13 @@ object OkHttpUtils {
         a_2.h = true
         a_2.p = Parameter()
             .add("appType", "39")
-            .add("deviceCode", RensaRoApplication.getDeviceIdCode())
+            .add("deviceCode", RensaRoApplication.deviceIdCode)
             .add("sys", "2")
             .add("version", "1.4.0")
             .add("versionCode", "10")
             .add(
-                "channel", if (RensaRoApplication.getChannel().isNotEmpty()) {
-                    RensaRoApplication.getChannel()
+                "channel", if (RensaRoApplication.channel.isNotEmpty()) {
+                    RensaRoApplication.channel
                 } else {
                     SpUtils.getString("channel", "")
                 }

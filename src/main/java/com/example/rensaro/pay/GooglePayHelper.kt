@@ -54,7 +54,7 @@ class GooglePayHelper(context: Context) {
                                 when (purchase.accountIdentifiers?.obfuscatedProfileId) {
                                     BillingClient.ProductType.INAPP -> {
                                         var googleCallbackObjectMap: HashMap<String?, String?>? =
-                                            GsonUtils.instance.gson.fromJson(
+                                            GsonUtils.getInstance().gson.fromJson(
                                                 SpUtils.getString("purchase_list", ""),
                                                 object :
                                                     TypeToken<HashMap<String?, String?>?>() {}.type
@@ -71,7 +71,7 @@ class GooglePayHelper(context: Context) {
                                     }
                                     BillingClient.ProductType.SUBS -> {
                                         var googleCallbackObjectMap: HashMap<String?, String?>? =
-                                            GsonUtils.instance.gson.fromJson(
+                                            GsonUtils.getInstance().gson.fromJson(
                                                 SpUtils.getString("subscribe_list", ""),
                                                 object :
                                                     TypeToken<HashMap<String?, String?>?>() {}.type
@@ -334,7 +334,7 @@ class GooglePayHelper(context: Context) {
                     val purchasesOrderNo = purchase.accountIdentifiers?.obfuscatedAccountId
                     if (BillingClient.ProductType.INAPP == productType) {
                         var googleCallbackObjectMap: HashMap<String?, String?>? =
-                            GsonUtils.instance.gson.fromJson(
+                            GsonUtils.getInstance().gson.fromJson(
                                 SpUtils.getString("purchase_list", ""),
                                 object :
                                     TypeToken<HashMap<String?, String?>?>() {}.type
@@ -350,7 +350,7 @@ class GooglePayHelper(context: Context) {
                         consumePurchase(purchase.purchaseToken)
                     } else if (BillingClient.ProductType.SUBS == productType) {
                         var googleCallbackObjectMap: HashMap<String?, String?>? =
-                            GsonUtils.instance.gson.fromJson(
+                            GsonUtils.getInstance().gson.fromJson(
                                 SpUtils.getString("subscribe_list", ""),
                                 object :
                                     TypeToken<HashMap<String?, String?>?>() {}.type
@@ -387,7 +387,7 @@ class GooglePayHelper(context: Context) {
                         LogUtils.debugLongInfo("google srh", "purchasesOld===" + purchase.isAcknowledged)
                         val purchaseOrderNo = purchase.accountIdentifiers?.obfuscatedAccountId
                         var googleCallbackObjectMap: HashMap<String?, String?>? =
-                            GsonUtils.instance.gson.fromJson(
+                            GsonUtils.getInstance().gson.fromJson(
                                 SpUtils.getString("subscribe_list", ""),
                                 object :
                                     TypeToken<HashMap<String?, String?>?>() {}.type

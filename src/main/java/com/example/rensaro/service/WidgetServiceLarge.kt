@@ -1651,7 +1651,7 @@ class WidgetServiceLarge : Service() {
         // 缓存信息
         val kitStr = SpUtils.getString("kitty", "")
         // Gson returns null for an empty string, which is the default when nothing is cached.
-        val kitty: Kitty? = GsonUtils.instance.gson.fromJson(
+        val kitty: Kitty? = GsonUtils.getInstance().gson.fromJson(
             kitStr,
             Kitty::class.java
         )

@@ -44,31 +44,31 @@ class AdoptViewModel : BaseViewModel() {
         kitty.value = Kitty(
             catInitInfo = configBean.catInitInfo,
             actionPool = configBean.actionPool,
-            ruleCatUnwellInfo = configBean.catUnwellInfo,
-            ruleCatNewInitInfo = configBean.catNewInitInfo,
-            ruleCatSleepInfo = configBean.catSleepInfo,
+            catUnwellInfo = configBean.catUnwellInfo,
+            catNewInitInfo = configBean.catNewInitInfo,
+            catSleepInfo = configBean.catSleepInfo,
             unhappyEatPool = configBean.unhappyEatPool,
-            ruleCatCleanInfo = configBean.catCleanInfo,
+            catCleanInfo = configBean.catCleanInfo,
             unhappyDrinkPool = configBean.unhappyDrinkPool,
-            ruleCatEatInfo = configBean.catEatInfo,
-            ruleCatDrinkInfo = configBean.catDrinkInfo,
+            catEatInfo = configBean.catEatInfo,
+            catDrinkInfo = configBean.catDrinkInfo,
             unhappyCleanPool = configBean.unhappyCleanPool,
             sleepPool = configBean.sleepPool,
-            ruleCatNeedsInfo = configBean.catNeedsInfo,
+            catNeedsInfo = configBean.catNeedsInfo,
             unwellPool = configBean.unwellPool,
             ornamentPool = configBean.ornamentPool,
             scenePool = configBean.scenePool,
             dailyGiftsInfo = configBean.dailyGiftsInfo,
             consumablesPool = configBean.consumablesPool,
             questionnaireUrl = configBean.questionnaireUrl,
-            InviteFriendURL = configBean.inviteFriendURL,
+            inviteFriendURL = configBean.inviteFriendURL,
             shareURL = configBean.shareURL,
             sceneTime = configBean.sceneTime,
             widgetRefresh = configBean.widgetRefresh,
             materialInfo = configBean.materialInfo,
             parentingImageUrlS = configBean.parentingImageUrlS,
-            ruleCatGoOutInfo = configBean.catGoOutInfo,
-            ruleCatMoodInfo = configBean.catMoodInfo,
+            catGoOutInfo = configBean.catGoOutInfo,
+            catMoodInfo = configBean.catMoodInfo,
             goHomeRewardInfo = configBean.goHomeRewardInfo,
             showandhide = configBean.showandhide,
 
@@ -219,7 +219,7 @@ class AdoptViewModel : BaseViewModel() {
                     // otherwise the attribution call is skipped.
                     val user = SpUtils.getString("login", "")
                     val loginInforBean: LoginInforBean? =
-                        GsonUtils.instance.gson.fromJson(user, LoginInforBean::class.java)
+                        GsonUtils.getInstance().gson.fromJson(user, LoginInforBean::class.java)
                     loginInforBean?.let { loginInfor ->
                         AppsFlyerLib.getInstance().setCustomerUserId(loginInfor.userId.toString())
                     }

@@ -1,6 +1,7 @@
 package com.example.rensaro.viewmodel
 
 import com.example.rensaro.bean.ComeBackGainBean
+import com.example.rensaro.bean.ConsumablesPool
 
 /**
  * Hands the last element of the result to the request interface as a list.
@@ -12,6 +13,6 @@ private class ComebackGainAdSuccess(
     override fun invoke(t: ComeBackGainBean) {
         val rl = t.last()
         // The cast throws ClassCastException when that element is not an ArrayList.
-        requestInterface.success(rl as ArrayList<ComeBackGainBean>)
+        requestInterface.success(rl as ArrayList<ConsumablesPool>)
     }
 }

@@ -17,7 +17,7 @@ class GoogleCheckSuccess(
         //可以删除订单号了
         var purchases_map =
             SpUtils.getString("purchase_list", "")
-        var map = GsonUtils.instance.gson.fromJson<HashMap<String, String>>(
+        var map = GsonUtils.getInstance().gson.fromJson<HashMap<String, String>>(
             purchases_map,
             com.example.rensaro.viewmodel.GoogleCheckMapType().getType()
         )

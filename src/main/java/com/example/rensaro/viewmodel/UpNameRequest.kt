@@ -1,6 +1,6 @@
 package com.example.rensaro.viewmodel
 
-import com.example.rensaro.api.getApiService
+import com.example.rensaro.api.apiService
 import com.example.rensaro.network.BaseResponse
 import okhttp3.RequestBody
 
@@ -8,5 +8,5 @@ import okhttp3.RequestBody
  * Passes the body straight to userSync and returns its response unchanged, with no checks.
  */
 suspend fun upNameRequest(requestBody: RequestBody): BaseResponse<Boolean> {
-    return getApiService().userSync(requestBody)
+    return apiService.userSync(requestBody)
 }

@@ -1,10 +1,10 @@
 package com.example.rensaro.viewmodel
 
-import com.example.rensaro.api.getApiService
+import com.example.rensaro.api.apiService
 import com.example.rensaro.network.BaseResponse
 import okhttp3.RequestBody
 
-suspend fun userFeedBackRequest(requestBody: RequestBody): BaseResponse<Any?> {
+suspend fun userFeedBackRequest(requestBody: RequestBody): BaseResponse<*> {
     // The first argument is a fixed string sent with every feedback call.
-    return getApiService().userFeedBack("whatever_you_want_to_set", requestBody)
+    return apiService.userFeedBack("whatever_you_want_to_set", requestBody)
 }

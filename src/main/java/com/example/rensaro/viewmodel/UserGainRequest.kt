@@ -1,6 +1,6 @@
 package com.example.rensaro.viewmodel
 
-import com.example.rensaro.api.getApiService
+import com.example.rensaro.api.apiService
 import com.example.rensaro.bean.ConsumablesPool
 import com.example.rensaro.network.BaseResponse
 import java.util.ArrayList
@@ -9,5 +9,5 @@ import java.util.ArrayList
  * Returns the consumables list from userGain without filtering.
  */
 suspend fun userGainRequest(): BaseResponse<ArrayList<ConsumablesPool>> {
-    return getApiService().userGain()
+    return apiService.userGain()
 }

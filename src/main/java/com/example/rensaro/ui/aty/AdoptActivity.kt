@@ -66,7 +66,7 @@ class AdoptActivity : BaseActivity<ActivityAdoptBinding,AdoptViewModel>(){
             val bean = model as CatNewInitInfo
             view?.apply {
                 findViewById<ImageView>(R.id.image_bg)?.apply {
-                    Glide.with(context).load(bean.bg).into(this)
+                    Glide.with(context).load(bean.getBg()).into(this)
                 }
                 val colorTv = findViewById<TextView>(R.id.text_color)
                 val varietyTv = findViewById<TextView>(R.id.text_breed)

@@ -19,7 +19,7 @@ import com.example.rensaro.ui.dialog.OnConfirmListener
 import com.example.rensaro.utils.AppManager
 import com.example.rensaro.utils.LogUtils
 import com.example.rensaro.utils.SpUtils
-import com.example.rensaro.view.clickNoRepeat
+import com.example.rensaro.utils.clickNoRepeat
 import com.example.rensaro.viewmodel.LoginViewModel
 import com.example.rensaro.viewmodel.MyClickSpan
 import com.facebook.CallbackManager
@@ -28,7 +28,7 @@ import com.facebook.FacebookException
 import com.facebook.login.LoginResult
 import com.kongzue.baseokhttp.util.JsonMap
 import com.orhanobut.logger.Logger
-import permission.ActivityRequestHelper
+import permission.util.ActivityRequestHelper
 
 /**
  * Entry screen offering guest login and Facebook login, gated on the privacy dialog and the
@@ -230,7 +230,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         when (requestCode) {
             // Guest login runs whether or not every permission was granted.
             10012 -> {
-                if (ActivityRequestHelper.isAllGranted(grantResults)) {
+                if (ActivityRequestHelper.allGranted(grantResults)) {
                     //登录
                     mViewModel.touristLogin(this)
                 } else {

@@ -363,7 +363,7 @@ class WidgetSmallMIUI : AppWidgetProvider() {
             widgetBgNum = "4"
         }
         val widgetBean = WidgetThemeBean
-        widgetBean.sdFile
+        widgetBean.sdFilePath
 
         // Same isHome flag as updateCatAnim. When it is true, the travel background replaces all
         // the scene branches.

@@ -14,7 +14,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 /**
  *描述:关于我们
  */
-class AboutUsDialogBinder(
+open class AboutUsDialogBinder(
     val binding: DialogAboutUsBinding,
     private val activity: Activity,
     rootView: ConstraintLayout

@@ -17,7 +17,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 /**
  *描述:账户安全
  */
-class AccountSecurityDialogBinder(
+open class AccountSecurityDialogBinder(
     val appViewModel: AppViewModel,
     val binding: DialogAccountSecurityBinding,
     private val activity: Activity,

@@ -11,7 +11,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 /**
  *描述:提示消失
  */
-class BecomeDueDialogBinder(
+open class BecomeDueDialogBinder(
     private val activity : AppActivity,
     private val catImage: String,
     private val binding: DialogBecomeDueBinding,
@@ -22,9 +22,9 @@ class BecomeDueDialogBinder(
         GlideUtils.setImages(activity, catImage, binding.imageCat)
         // The flag stays true while this dialog is up and is cleared only by the confirm button.
         // Closing the dialog any other way leaves it set.
-        DialogUtils.setBecomeDueCat(true)
+        DialogUtils.isBecomeDueCat = true
         binding.fontTextSure.setOnClickListener {
-            DialogUtils.setBecomeDueCat(false)
+            DialogUtils.isBecomeDueCat = false
             dialog?.L0()
             // Confirm always reports 1 to the listener.
             onclick.onConfirm(1)

@@ -17,7 +17,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 /**
  *描述:猫咪ID名片
  */
-class CatIdCardDialogBinder(
+open class CatIdCardDialogBinder(
     private val binding: DialogCatIdCardBinding,
     private val appViewModel: AppViewModel,
     private val activity: Activity,

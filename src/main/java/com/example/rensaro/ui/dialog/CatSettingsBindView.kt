@@ -15,7 +15,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 
 //猫咪设置弹窗
-class CatSettingsBindView(
+open class CatSettingsBindView(
     private val binding: DialogSettingsCatBinding,
     private val appViewModel: AppViewModel,
 	private val activity: Activity,

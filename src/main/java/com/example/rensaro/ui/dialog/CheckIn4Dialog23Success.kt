@@ -22,7 +22,7 @@ internal class CheckIn4Dialog23Success(
      * handling runs.
      */
     override fun success(list: ArrayList<ConsumablesPool>?) {
-        DialogUtils.setQiandaoDialogIsShow(false)
+        DialogUtils.qiandaoDialogIsShow = false
         dialog.dismiss()
         list?.let {
             if (it.isNotEmpty()) {

@@ -20,7 +20,7 @@ internal class CheckIn4Dialog25Success(
     override fun success(list: ArrayList<ConsumablesPool>?) {
         // Dismisses before clearing the flag, the reverse of the order in CheckIn4Dialog23Success.
         dialog.dismiss()
-        DialogUtils.setQiandaoDialogIsShow(false)
+        DialogUtils.qiandaoDialogIsShow = false
         list?.let {
             if (it.isNotEmpty()) {
                 DialogUtils.congratulationsOnObtaining(activity, it, appViewModel, obtaintype)

@@ -19,7 +19,7 @@ internal class CheckIn4Dialog26Success(
 ) : RequestInterface {
     override fun success(list: ArrayList<ConsumablesPool>?) {
         dialog.dismiss()
-        DialogUtils.setQiandaoDialogIsShow(false)
+        DialogUtils.qiandaoDialogIsShow = false
         list?.let {
             if (it.isNotEmpty()) {
                 DialogUtils.congratulationsOnObtaining(activity, it, appViewModel, obtaintype)

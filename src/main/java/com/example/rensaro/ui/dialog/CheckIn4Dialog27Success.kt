@@ -17,7 +17,7 @@ internal class CheckIn4Dialog27Success(
     private val obtaintype: Int,
 ) : RequestInterface {
     override fun success(list: ArrayList<ConsumablesPool>?) {
-        DialogUtils.setQiandaoDialogIsShow(false)
+        DialogUtils.qiandaoDialogIsShow = false
         dialog.dismiss()
         list?.let {
             if (it.isNotEmpty()) {

@@ -57,7 +57,7 @@ internal class CheckIn4Dialog28ItemClickListener(
             }
             // Not reached for status 2, because of the early return; for status 1 it runs before
             // the claim response arrives.
-            DialogUtils.setQiandaoDialogIsShow(false)
+            DialogUtils.qiandaoDialogIsShow = false
         }
     }
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList
  * Shows the last reward in list; tag 1 hides the extra-claim button so a second ad reward cannot
  * be chained.
  */
-class ClaimRewardsDialog(
+open class ClaimRewardsDialog(
     tag: Int,
     binding: DialogGoOutToClaimRewardsBinding,
     list: ArrayList<ConsumablesPool>,

@@ -15,7 +15,7 @@ class ClaimRewardsReturnCallback(
 ) : RequestInterface {
     override fun success(list: ArrayList<ConsumablesPool>?) {
         list?.let {
-            DialogUtils.goOutToClaimRewards(activity,appViewModel,it, tag = 1)
+            DialogUtils.goOutToClaimRewards(activity,appViewModel,it, typeId = 1)
         }
     }
 }

@@ -27,7 +27,7 @@ import java.util.ArrayList
  * The binding arrives as a Ref.ObjectRef and every view is read through element, so onBind sees
  * whatever binding the holder carries at bind time.
  */
-class ContinuousCheckIn2Bind(
+open class ContinuousCheckIn2Bind(
     private val binding: Ref.ObjectRef<Dialog2ContinuousCheckInBinding>,
     private val data: DailyAttendanceBean,
     private val activity: AppActivity,
@@ -126,11 +126,11 @@ class ContinuousCheckIn2Bind(
                 //签到
                 appViewModel.dailyGain(
                     false,
-                    DailySignSuccess(
+                    ContinuousCheckIn2OnBind2Success(
                         dialog,
                         activity,
                         appViewModel, Ref.IntRef().apply { element = obtainTypeImg }),
-                    DailySignError
+                    ContinuousCheckIn2OnBind2Error
                 )
                 //已领取时提示已签到
             } else ToastUtils.V(activity.resources.getString(R.string.toast_signed_in))
@@ -147,11 +147,11 @@ class ContinuousCheckIn2Bind(
                 //领取奖励
                 appViewModel.dailyGain(
                     false,
-                    DailySignAdSuccess(
+                    ContinuousCheckIn2OnBind4Success(
                         dialog,
                         activity,
                         appViewModel, Ref.IntRef().apply { element = obtainTypeButton }),
-                    DailySignAdError
+                    ContinuousCheckIn2OnBind4Error
                 )
                 //已领取时提示已签到
             } else ToastUtils.V(activity.resources.getString(R.string.toast_signed_in))
@@ -166,11 +166,11 @@ class ContinuousCheckIn2Bind(
                 //观看订阅领取
                 appViewModel.dailyGain(
                     true,
-                    DailyAdSuccess(
+                    ContinuousCheckIn2OnBind5Success(
                         dialog,
                         activity,
                         appViewModel, Ref.IntRef().apply { element = obtainTypeButton }),
-                    DailyAdError(activity)
+                    ContinuousCheckIn2OnBind5Error(activity)
                 )
 
             }

@@ -26,7 +26,7 @@ class ContinuousCheckIn4Lister(
                     override fun success(params: java.util.ArrayList<ConsumablesPool>?) {
                         // The check-in flag is cleared and the dialog dismissed before the empty
                         // check, so even an empty result closes it.
-                        DialogUtils.setQiandaoDialogIsShow(false)
+                        DialogUtils.qiandaoDialogIsShow = false
                         dialog.dismiss()
                         // A null or empty reward list shows no congratulations dialog.
                         if (params == null || params.isEmpty()) return

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
  * claim and close buttons; the binding arrives in a Ref holder and is read through its element
  * when bound.
  */
-class ContinuousCheckInDialog(private val attendance: DailyAttendanceBean,
+open class ContinuousCheckInDialog(private val attendance: DailyAttendanceBean,
                               private val binding: Ref.ObjectRef<DialogContinuousCheckInBinding>,
                               private val activity: AppActivity,
                               private val appViewModel: AppViewModel,layout: FrameLayout) : OnBindView<CustomDialog>(layout){
@@ -117,7 +117,7 @@ class ContinuousCheckInDialog(private val attendance: DailyAttendanceBean,
             var obtainType =   (attendance.tasks[attendance.taskIndex] as Task).obtainType
             // Re-checks the status so a claimed day sends no second request.
             if ((attendance.tasks[attendance.taskIndex] as Task).awardStatus != 2){
-                appViewModel.dailyGain(false,DailyGainSuccessListener(dialog,activity,appViewModel,obtainType),DailyGainErrorListener())
+                appViewModel.dailyGain(false,CheckInDialog1BindSuccess(dialog,activity,appViewModel,Ref.IntRef().apply { element = obtainType }),CheckInDialog1BindError)
             }
         }
         // The ad button requests the same daily gain with the bonus flag set, but only after the

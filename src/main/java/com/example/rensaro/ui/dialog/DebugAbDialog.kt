@@ -12,7 +12,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
  * Debug controls that flip the new-user flag and cycle the A/B test variant, stored in shared
  * preferences.
  */
-class DebugAbDialog (private val binding:DialogAbDebugBinding,layout: LinearLayout) : OnBindView<CustomDialog>(layout){
+open class DebugAbDialog (private val binding:DialogAbDebugBinding,layout: LinearLayout) : OnBindView<CustomDialog>(layout){
     override fun onBind(dialog: CustomDialog?, v: View?) {
         binding.changeNew.setOnClickListener {
             // The label describes the state after the flip, so it is set from the value read

@@ -77,6 +77,7 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import java.util.ArrayList
+import kotlin.jvm.internal.Ref
 
 import org.cocos2dx.lib.Cocos2dxActivity
 
@@ -95,7 +96,7 @@ object DialogUtils {
     fun privacyPopup(activity: Activity, listener: OnConfirmListener) {
         val binding = DialogYinsiBinding.inflate(activity.layoutInflater)
         CustomDialog.Z1(object :
-            DialogPrivacyPopupCustomDialog(activity, binding, listener, binding.root) {})
+            PrivacyPopupOnBind(activity, binding, listener, binding.root) {})
             .P1(ContextCompat.getColor(activity, R.color.black80))
             .D1(false)
     }
@@ -106,7 +107,7 @@ object DialogUtils {
     fun notificationDialog(activity: Activity) {
         val binding = DialogNotificationBinding.inflate(activity.layoutInflater)
         CustomDialog.Z1(object :
-            DialogNotificationCustomDialog(binding, activity, binding.root) {
+            NotificationDialogCallback(binding, activity, binding.root) {
         })
             .P1(ContextCompat.getColor(activity, R.color.black80))
     }
@@ -114,7 +115,7 @@ object DialogUtils {
     fun debugAbDialog(activity: Activity) {
         val binding = DialogAbDebugBinding.inflate(activity.layoutInflater)
         CustomDialog.Z1(object :
-            DiaogAbDebugCustomDialog(binding, binding.root) {
+            DebugAbDialog(binding, binding.root) {
         }).P1(ContextCompat.getColor(activity, R.color.black80))
     }
 
@@ -418,8 +419,8 @@ object DialogUtils {
     ) {
         val binding = Dialog2ContinuousCheckInBinding.inflate(activity.layoutInflater)
         CustomDialog.Z1(object :
-            DailyAttendance2CustomDialog(
-                binding,
+            ContinuousCheckIn2Bind(
+                Ref.ObjectRef<Dialog2ContinuousCheckInBinding>().apply { element = binding },
                 data,
                 activity,
                 appViewModel,
@@ -441,7 +442,7 @@ object DialogUtils {
         if (context != null) {
             if (!isLoginFailure) {
                 isLoginFailure = true
-                CustomDialog.Z1(object : DialogLoginStatusFailureCustomDialog() {
+                CustomDialog.Z1(object : LoginFailureDialogCallback() {
                 }).P1(ContextCompat.getColor(context, R.color.black80))
                     .D1(false)
             }
@@ -461,7 +462,7 @@ object DialogUtils {
         }
         val binding = DialogBecomeDueBinding.inflate(activity.layoutInflater)
         CustomDialog.Z1(object :
-            BecomeDueCustomDialog(activity, catImage, binding, onclick, binding.root) {
+            BecomeDueDialogBinder(activity, catImage, binding, onclick, binding.root) {
         }).E1(false)
             .P1(ContextCompat.getColor(activity, R.color.black80))
     }
@@ -481,7 +482,7 @@ object DialogUtils {
     ) {
         val binding = DialogMySettingsBinding.inflate(activity.layoutInflater)
         CustomDialog.Z1(object :
-            DialogMySettingsCustomDialog(binding, appViewModel, activity, mySettings, binding.root) {
+            MySettingsBindView(binding, appViewModel, activity, mySettings, binding.root) {
         })
             .P1(ContextCompat.getColor(activity, R.color.black80))
     }
@@ -495,7 +496,7 @@ object DialogUtils {
     ) {
         val binding = DialogCatIdCardBinding.inflate(activity.layoutInflater)
         CustomDialog.Z1(object :
-            DialogCatIdCardCustomDialog(binding, appViewModel, activity, binding.root) {
+            CatIdCardDialogBinder(binding, appViewModel, activity, binding.root) {
         })
             .P1(ContextCompat.getColor(activity, R.color.black80))
     }
@@ -510,7 +511,7 @@ object DialogUtils {
     ) {
         val binding = DialogInventoryBinding.inflate(activity.layoutInflater)
         CustomDialog.Z1(object :
-            DialogInventoryCustomDialog(
+            InventoryDialogCallback(
                 binding,
                 list,
                 appViewModel,
@@ -529,7 +530,7 @@ object DialogUtils {
     ) {
         val binding = DialogSettingsCatBinding.inflate(activity.layoutInflater)
         CustomDialog.Z1(object :
-            DialogSettingsCatCustomDialog(binding, appViewModel, activity, binding.root) {
+            CatSettingsBindView(binding, appViewModel, activity, binding.root) {
         })
             .P1(ContextCompat.getColor(activity, R.color.black80))
     }
@@ -540,7 +541,7 @@ object DialogUtils {
     fun aboutUsDialog(activity: Activity) {
         val binding = DialogAboutUsBinding.inflate(activity.layoutInflater)
         CustomDialog.Z1(object :
-            DialogAboutUsCustomDialog(binding, activity, binding.root) {
+            AboutUsDialogBinder(binding, activity, binding.root) {
         }).P1(ContextCompat.getColor(activity, R.color.black80))
     }
 
@@ -550,7 +551,7 @@ object DialogUtils {
     fun positiveDialog(activity: Activity) {
         val binding = DialogPositiveBinding.inflate(activity.layoutInflater)
         CustomDialog.Z1(object :
-            DiaogPositiveCustomDialog(binding, activity, binding.root) {
+            PositiveDialogOnBind(binding, activity, binding.root) {
         }).P1(ContextCompat.getColor(activity, R.color.black80))
     }
 
@@ -560,7 +561,7 @@ object DialogUtils {
     fun laungerDialog(activity: Activity, appViewModel: AppViewModel) {
         val binding = DialogLanguageBinding.inflate(activity.layoutInflater)
         CustomDialog.Z1(object :
-            DialogLanguageCustomDialog(binding, appViewModel, activity, binding.root) {
+            LaungerDialogCallback(Ref.ObjectRef<DialogLanguageBinding>().apply { element = binding }, appViewModel, activity, binding.root) {
         }).P1(ContextCompat.getColor(activity, R.color.black80))
     }
 
@@ -614,9 +615,9 @@ object DialogUtils {
     ) {
         val binding = DialogContinuousCheckInBinding.inflate(activity.layoutInflater)
         CustomDialog.Z1(object :
-            ContinuousCheckInCustomDialog(
+            ContinuousCheckInDialog(
                 data,
-                binding,
+                Ref.ObjectRef<DialogContinuousCheckInBinding>().apply { element = binding },
                 activity,
                 appViewModel,
                 binding.root
@@ -715,7 +716,7 @@ object DialogUtils {
     ) {
         val binding = DialogGoOutToClaimRewardsBinding.inflate(activity.layoutInflater)
         CustomDialog.Z1(object :
-            DialogGoOutToClaimRewardsCustomDialog(
+            ClaimRewardsDialog(
                 typeId,
                 binding,
                 list,
@@ -742,8 +743,8 @@ object DialogUtils {
     ) {
         val binding = DialogEditTextNameBinding.inflate(activity.layoutInflater)
         CustomDialog.Z1(object :
-            EditNameCustomDialog(
-                binding, appViewModel, colorStr, activity, onClick, binding.root
+            EditNameDialogHelper(
+                appViewModel, binding, colorStr, activity, onClick, binding.root
             ) {
         })
             .P1(ContextCompat.getColor(activity, R.color.black80))
@@ -760,7 +761,7 @@ object DialogUtils {
         // listener.
         val binding = DialogSelectedCatBinding.inflate(activity.layoutInflater)
         CustomDialog.Z1(object :
-            SelectedCatCustomDialog(binding, 1, listener, binding.root) {
+            SelectedCatOnBind(binding, 1, listener, binding.root) {
         })
             .E1(false)
             .P1(ContextCompat.getColor(activity, R.color.black80))
@@ -777,7 +778,7 @@ object DialogUtils {
     ) {
         val binding = DialogParentingHandbookBinding.inflate(activity.layoutInflater)
         CustomDialog.Z1(object :
-            DialogParentingHandbookCustomDialog(
+            ParentingHandbookDialogOnBind(
                 appViewModel, binding, typeId, activity, action, binding.root
             ) {
         })
@@ -790,7 +791,7 @@ object DialogUtils {
     ) {
         val binding = DialogNameAndSexBinding.inflate(activity.layoutInflater)
         CustomDialog.Z1(object :
-            SetNameAndSexCustomDialog(binding, activity, 1, dialog, binding.root) {
+            NameAndSexOnBind(binding, activity, 1, dialog, binding.root) {
         }).P1(ContextCompat.getColor(activity, R.color.black80))
     }
 
@@ -800,7 +801,7 @@ object DialogUtils {
     fun accountSecurityDialog(activity: Activity, appViewModel: AppViewModel) {
         val binding = DialogAccountSecurityBinding.inflate(activity.layoutInflater)
         CustomDialog.Z1(object :
-            DialogAccountSecurityCustomDialog(
+            AccountSecurityDialogBinder(
                 appViewModel,
                 binding,
                 activity,
@@ -992,7 +993,7 @@ object DialogUtils {
     ) {
         val binding = DialogNewcomerGiftPackageBinding.inflate(activity.layoutInflater)
         CustomDialog.Z1(object :
-            DialogNewcomerGiftPackageCustomDialog(
+            NewcomerGiftPackageDialogCallback(
                 list, binding, action,
                 appViewModel, activity, binding.root
             ) {
@@ -1009,7 +1010,7 @@ object DialogUtils {
         // The dialog takes a white background colour from activity.getColor. That call needs API
         // 23, which is why the annotation is here.
         a_2(null, null, object :
-            DialogShortcutPermissionTipCustomDialog(activity) {
+            ShortcutPermissionTipDialog(activity) {
         }).S1(activity.getColor(R.color.white)).i0()
     }
 
@@ -1019,7 +1020,7 @@ object DialogUtils {
     fun soundEffectSettingsDialog(activity: Cocos2dxActivity) {
         val binding = DialogSoundEffectSettingsBinding.inflate(activity.layoutInflater)
         CustomDialog.Z1(object :
-            SoundEffectSettingsCustomDialog(binding, activity, binding.root) {
+            SoundEffectSettingsDialog(binding, activity, binding.root) {
         })
             .P1(ContextCompat.getColor(activity, R.color.black80))
     }
@@ -1030,7 +1031,7 @@ object DialogUtils {
     fun updateDialog(activity: Activity, updateInfo: UpdateInfo, action: () -> Unit) {
         val bingingUpdate = DialogUpdateBinding.inflate(activity.layoutInflater)
         CustomDialog.Z1(object :
-            UpdateCustomDialog(updateInfo, bingingUpdate, action, activity, bingingUpdate.root) {
+            UpdateDialog(updateInfo, bingingUpdate, action, activity, bingingUpdate.root) {
         }).E1(false)
             .P1(ContextCompat.getColor(activity, R.color.black80))
     }

@@ -18,7 +18,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
  * Binds the rename dialog; an empty colorStr renames the cat directly, otherwise the trimmed name
  * goes to onClick, behind a rewarded ad unless subscribed or ad-free.
  */
-class EditNameDialogHelper(
+open class EditNameDialogHelper(
     appViewModel: AppViewModel,
     binding: DialogEditTextNameBinding,
     colorStr: String,
@@ -52,7 +52,7 @@ class EditNameDialogHelper(
                 if (colorStr.isEmpty()) {
                     appViewModel.travelStartAnimat()
                     appViewModel.upName(binding.editTextName.text.toString().trim(),
-                        EditNameSuccessCallback(appViewModel, activity),
+                        EditNameDialogSuccessListener(appViewModel, activity),
                         EditNameErrorIgnore
                     )
                 } else {
@@ -61,7 +61,7 @@ class EditNameDialogHelper(
                     if (appViewModel.isSubscribeTo() || appViewModel.isNoAd()) {
                         onClick.onClickListener(binding.editTextName.text.toString().trim())
                     } else {
-                        AdUtils.incentiveAd(activity, appViewModel, EditNameAdListener( onClick, binding))
+                        AdUtils.incentiveAd(activity, appViewModel, EditNameDialogClickListener( onClick, binding))
                     }
                 }
             } else {

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
  * Binds the inventory dialog; packageTag 2 and 3 open straight on the detail panel for one fixed
  * item, any other value waits for a grid tap.
  */
-class InventoryDialogCallback(
+open class InventoryDialogCallback(
     private val binding: DialogInventoryBinding,
     private val list: ArrayList<ConsumablesPool>,
     private val appViewModel: AppViewModel,
@@ -141,7 +141,7 @@ class InventoryDialogCallback(
         // twice.
         binding.textSure.clickNoRepeat(
             1000,
-            InventoryDialogSureAction(pool, appViewModel, dialog, activity)
+            InventoryItemClickListener(pool, appViewModel, dialog, activity)
         )
     }
 }

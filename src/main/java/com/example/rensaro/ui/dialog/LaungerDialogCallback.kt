@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.rensaro.config.AppConfig
-import com.example.rensaro.config.getLanguageList
+import com.example.rensaro.config.languageList
 import com.example.rensaro.databinding.DialogLanguageBinding
 import com.example.rensaro.ui.adp.LanguageAdp
 import com.example.rensaro.utils.LanguageViewUtils
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
  * activity
  * appViewModel
  */
-class LaungerDialogCallback(
+open class LaungerDialogCallback(
     private val binding: Ref.ObjectRef<DialogLanguageBinding>,
     private val appViewModel: AppViewModel,
     private val activity: Activity,
@@ -42,7 +42,7 @@ class LaungerDialogCallback(
 
         binding.element.recyclerView.layoutManager = LinearLayoutManager(v?.context)
         binding.element.recyclerView.adapter = languageAdp
-        languageAdp.setList(getLanguageList())
+        languageAdp.setList(languageList)
 
         languageAdp.setOnItemClickListener { _, _, position ->
             languageAdp.positionTag = position

@@ -17,7 +17,7 @@ import com.safedk.android.utils.Logger
  * Shown when the login is no longer valid; its only button logs the user out and opens the login
  * screen.
  */
-class LoginFailureDialogCallback : OnBindView<CustomDialog>(R.layout.dialog_login_failure) {
+open class LoginFailureDialogCallback : OnBindView<CustomDialog>(R.layout.dialog_login_failure) {
 
     @SuppressLint("CheckResult", "SetTextI18n")
     override fun onBind(dialog: CustomDialog?, v: View?) {
@@ -27,7 +27,7 @@ class LoginFailureDialogCallback : OnBindView<CustomDialog>(R.layout.dialog_logi
 
                 BaseDialog.g()
                 dialog?.L0()
-                DialogUtils.setLoginFailure(false)
+                DialogUtils.isLoginFailure = false
                 // Writes true only when the value is already true, so the stored value never
                 // changes here.
                 if (SpUtils.getBoolean("suspension_boolean", false)) {

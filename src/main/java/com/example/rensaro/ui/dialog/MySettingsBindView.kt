@@ -22,7 +22,7 @@ import org.cocos2dx.lib.Cocos2dxActivity
  * Binds the personal settings dialog; mySettings supplies the cat search action that this dialog
  * starts.
  */
-class MySettingsBindView(
+open class MySettingsBindView(
     private val binding: DialogMySettingsBinding,
     private val appViewModel: AppViewModel,
 	private val activity: Cocos2dxActivity,
@@ -58,7 +58,7 @@ class MySettingsBindView(
 			}
 			
 			binding.textCatBreed.text="${activity.resources.getString(R.string.cat_breed)}: ${AppConfig.getLanguageValueStr(kitty.variety)}"
-			binding.imageMoodState.setImageResource(appViewModel.moodResource2)
+			binding.imageMoodState.setImageResource(appViewModel.getMoodResource2())
 		}
 		
 		// textUserId is nullable in the binding, so layouts without this view skip the line.

@@ -15,7 +15,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 /**
  * 输入猫的名字
  */
-class NameAndSexOnBind(
+open class NameAndSexOnBind(
     private val binding: DialogNameAndSexBinding,
     private val activity: Activity,
     private var sexInt: Int,

@@ -12,7 +12,7 @@ import com.example.rensaro.viewmodel.AppViewModel
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 
-class NewcomerGiftPackageDialogCallback(
+open class NewcomerGiftPackageDialogCallback(
     private val list: ArrayList<ConsumablesPool>,
     private val binding: DialogNewcomerGiftPackageBinding,
     private val action: () -> Unit,

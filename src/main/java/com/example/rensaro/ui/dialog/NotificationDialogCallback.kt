@@ -16,7 +16,7 @@ import com.safedk.android.utils.Logger
  * dialog   notification   权限关闭  立刻打开通知
  * activity
  */
-class NotificationDialogCallback(
+open class NotificationDialogCallback(
     private val binding: DialogNotificationBinding,
     private val activity: Activity,
     dialogNotificationView: ConstraintLayout,

@@ -25,7 +25,7 @@ import permission.FloatPermissionUtils
 import permission.PermissionUtils
 import org.cocos2dx.lib.Cocos2dxActivity
 
-class ParentingHandbookDialogOnBind(
+open class ParentingHandbookDialogOnBind(
     private val appViewModel: AppViewModel,
     private val binding: DialogParentingHandbookBinding,
     private val tag: Int,

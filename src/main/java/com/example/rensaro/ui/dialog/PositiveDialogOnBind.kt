@@ -18,7 +18,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 /**
  * 五星好评对话框
  */
-class PositiveDialogOnBind(
+open class PositiveDialogOnBind(
     private val binding: DialogPositiveBinding,private val activity: Activity,layout: ConstraintLayout
 ) : OnBindView<CustomDialog>(layout) {
     @SuppressLint("SetTextI18n")

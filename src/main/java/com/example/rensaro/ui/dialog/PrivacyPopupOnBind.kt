@@ -17,7 +17,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 /**
  * 隐私弹出框
  */
-class PrivacyPopupOnBind(
+open class PrivacyPopupOnBind(
     private val activity: Activity,
     private val binding:DialogYinsiBinding,
     private val listener: OnConfirmListener,

@@ -9,7 +9,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 /**
  * 选择猫咪
  */
-class SelectedCatOnBind(
+open class SelectedCatOnBind(
     private val binding: DialogSelectedCatBinding,
     private var skinType: Int,
     private val setOnClickDialog: OnStringListener?,

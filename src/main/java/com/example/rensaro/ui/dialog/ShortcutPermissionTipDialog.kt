@@ -18,7 +18,7 @@ import java.util.Locale
 /**
  * Guide dialog whose title, text, video and button depend on the device brand.
  */
-class ShortcutPermissionTipDialog(private val activity: Activity) :
+open class ShortcutPermissionTipDialog(private val activity: Activity) :
     m<a_2>(R.layout.dialog_shortcut_permission_tip) {
     override fun onBind(dialog: a_2, v: View) {
         // When w1().f is non-null, it is detached from its parent before this layout is bound.

@@ -11,7 +11,7 @@ import com.kongzue.dialogx.interfaces.m
 import org.cocos2dx.lib.Cocos2dxActivity
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge
 
-class SoundEffectSettingsDialog(private val binding: DialogSoundEffectSettingsBinding,
+open class SoundEffectSettingsDialog(private val binding: DialogSoundEffectSettingsBinding,
                                 private val activity: Cocos2dxActivity,
                                 layout: ConstraintLayout) : m<CustomDialog>(layout) {
     /**

@@ -12,7 +12,7 @@ import com.example.rensaro.utils.SpUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.m
 
-class UpdateDialog(private val updateInfo: UpdateInfo,
+open class UpdateDialog(private val updateInfo: UpdateInfo,
                    private val binding: DialogUpdateBinding,
                    private val action : ()-> Unit,
                    private val activity: Activity,
