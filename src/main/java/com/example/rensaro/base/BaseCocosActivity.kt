@@ -19,6 +19,8 @@ abstract class BaseCocosActivity : Cocos2dxActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Cold start only, not a re-creation: the subclass decides whether the opening ad plays.
+        if (savedInstanceState == null) adShow()
         // The language is applied again on the activity itself after super.onCreate.
         LanguageUtil.setLanguageUtils(this, AppConfig.language)
         ToastUtils.m()
@@ -45,5 +47,11 @@ abstract class BaseCocosActivity : Cocos2dxActivity() {
         // Every touch goes to DetectTouchUtils first. The result of super is returned unchanged.
         DetectTouchUtils.activityOnTouch("org.coco2dx", event)
         return super.dispatchTouchEvent(event)
+    }
+
+    /**
+     * Cold-start ad hook, run from onCreate on a fresh start; does nothing by default.
+     */
+    protected open fun adShow() {
     }
 }

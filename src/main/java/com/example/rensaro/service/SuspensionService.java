@@ -56,6 +56,12 @@ public class SuspensionService extends Service {
      */
     public static WindowManager.LayoutParams layoutParams = null;
 
+    /* AppActivity sends the app to the home screen with the back key */
+    public static boolean isAppInBackground = false;
+
+    /* AppActivity clears it on every resume */
+    public static boolean sessionActive = false;
+
     /* 基础尺寸 */
     private final int baseSize = 10;
 

@@ -185,6 +185,21 @@ interface CocosInterface {
      * 点击召回猫的事件通知
      */
     fun clickRecallCatUI()
+
+    /**
+     * 点击唤醒猫的事件通知
+     */
+    fun clickRouseCatUI()
+
+    /**
+     * 进入楼层 (1 ground floor, 2 second floor)
+     */
+    fun entryFloorFunsUp(numFloor: Int)
+
+    /**
+     * 任务完成的通知, by mission type
+     */
+    fun noticeNativeMissionCompleteUI(type: Int)
     
     /**
      * 点击喂食猫的事件通知

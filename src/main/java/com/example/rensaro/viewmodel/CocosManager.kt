@@ -4,6 +4,7 @@ import android.util.Log
 import com.example.rensaro.api.CatMovementsApi
 import com.example.rensaro.config.AppConfig
 import com.example.rensaro.ui.aty.AppActivity
+import com.example.rensaro.ui.aty.DelayedActionThread
 import com.example.rensaro.utils.LogUtils
 import com.example.rensaro.utils.UMEventObject
 import com.kongzue.baseokhttp.util.JsonMap
@@ -498,6 +499,13 @@ object CocosManager {
         cocos2dxActivity.runOnGLThread {
             Cocos2dxJavascriptJavaBridge.evalString(jsCode)
         }
+    }
+    /**
+     * 每日任务"去完成": runs the action of the task's act code, routed as DelayedActionThread routes
+     * act codes. Called on the main thread after AppActivity's TaskTagThread has waited.
+     */
+    fun pickUpGift(activity: AppActivity, actType: Int) {
+        DelayedActionThread(activity, actType).dispatchAction(actType)
     }
     /**
      *原生物品栏关闭礼盒

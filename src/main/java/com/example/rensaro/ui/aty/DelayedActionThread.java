@@ -17,11 +17,11 @@ import com.example.rensaro.viewmodel.CocosManager;
  * does the waiting; the action itself is handed to ThreadUtils so it runs on the main thread,
  * where the views are touched.
  */
-class DelayedActionThread extends Thread {
+public class DelayedActionThread extends Thread {
     final AppActivity owner;
     final int action;
 
-    DelayedActionThread(AppActivity activity, int action) {
+    public DelayedActionThread(AppActivity activity, int action) {
         owner = activity;
         this.action = action;
     }
@@ -40,7 +40,7 @@ class DelayedActionThread extends Thread {
      * so a cat that is both asleep and out gets the sleep toast. Codes 32, 33, 40, 27, 35 and 37
      * skip both checks, and 28 checks only whether the cat is out.
      */
-    private void dispatchAction(int jumbAction) {
+    public void dispatchAction(int jumbAction) {
         switch (jumbAction) {
             case 24:// 发现
                 if (owner.appViewModel.sleepBoolean()) {
