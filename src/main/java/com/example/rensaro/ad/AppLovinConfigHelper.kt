@@ -3,6 +3,7 @@ package com.example.rensaro.ad
 import android.content.Context
 import com.applovin.sdk.AppLovinMediationProvider
 import com.applovin.sdk.AppLovinSdk
+import com.applovin.sdk.AppLovinSdkConfiguration
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration
 
 /**
@@ -30,15 +31,17 @@ object AppLovinConfigHelper {
         val config = AppLovinSdkInitializationConfiguration.builder(sdkKey, context)
             .setMediationProvider(AppLovinMediationProvider.MAX)
             .build()
-        AppLovinSdk.getInstance(context).initialize(config) {
-            val ready: List<ConfigListener>
-            synchronized(this) {
-                configured = true
-                ready = ArrayList(pending)
-                pending.clear()
+        AppLovinSdk.getInstance(context).initialize(config, object : AppLovinSdk.SdkInitializationListener {
+            override fun onSdkInitialized(configuration: AppLovinSdkConfiguration) {
+                val ready: List<ConfigListener>
+                synchronized(this@AppLovinConfigHelper) {
+                    configured = true
+                    ready = ArrayList(pending)
+                    pending.clear()
+                }
+                ready.forEach { it.configSuccess() }
             }
-            ready.forEach { it.configSuccess() }
-        }
+        })
     }
 
     /**
