@@ -21,7 +21,7 @@ import com.example.rensaro.utils.LogUtils
 import com.example.rensaro.utils.SpUtils
 import com.example.rensaro.utils.clickNoRepeat
 import com.example.rensaro.viewmodel.LoginViewModel
-import com.example.rensaro.viewmodel.MyClickSpan
+import com.example.rensaro.ui.dialog.MyClickSpan
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
