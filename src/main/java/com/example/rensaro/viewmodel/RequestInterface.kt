@@ -5,6 +5,6 @@ import com.example.rensaro.bean.ConsumablesPool
 /**
  * The list passed to success may be null.
  */
-interface RequestInterface {
+fun interface RequestInterface {
     fun success(data: ArrayList<ConsumablesPool>?)
 }
