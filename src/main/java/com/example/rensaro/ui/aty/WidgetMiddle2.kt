@@ -6,8 +6,9 @@ import android.content.Intent
 import com.example.rensaro.service.WidgetServiceMiddle2
 
 /**
- * Second 4x2 widget whose content is drawn by WidgetServiceMiddle2, as WidgetLarge does with its service: the service
- * starts with the first instance, restarts on the app's update broadcast and stops with the last.
+ * Second 4x2 widget whose content is drawn by WidgetServiceMiddle2, as WidgetLarge does with its
+ * service: the service starts with the first instance, restarts on the app's update broadcast and
+ * stops with the last.
  */
 class WidgetMiddle2 : AppWidgetProvider() {
 

@@ -6,8 +6,9 @@ import android.content.Intent
 import com.example.rensaro.service.WidgetServiceSmall
 
 /**
- * 2x2 widget whose content is drawn by WidgetServiceSmall, as WidgetLarge does with its service: the service
- * starts with the first instance, restarts on the app's update broadcast and stops with the last.
+ * 2x2 widget whose content is drawn by WidgetServiceSmall, as WidgetLarge does with its service:
+ * the service starts with the first instance, restarts on the app's update broadcast and stops
+ * with the last.
  */
 class WidgetSmall : AppWidgetProvider() {
 
