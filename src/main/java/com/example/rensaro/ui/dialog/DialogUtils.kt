@@ -167,8 +167,8 @@ object DialogUtils {
                 binding.imageBg.setImageResource(R.mipmap.icon_dialog3_bg_en)
                 binding.bottomTitle.setImageResource(R.mipmap.icon_task_bottom_title_en)
             }
-            // taskListDialog fills a vertical list. A tap on R.id.text_tag in a row passes that
-            // task and this dialog to getTaskGain.
+            // taskListDialog fills a vertical list. A tap on R.id.text_tag in a row goes to
+            // CheckIn4Dialog28ItemClickListener (claim, or start the task).
             binding.recyclerTask.layoutManager = LinearLayoutManager(activity)
             val taskAdp = DialogTaskAdp()
             binding.recyclerTask.adapter = taskAdp
@@ -399,10 +399,9 @@ object DialogUtils {
                 }
             }
             taskAdp.addChildClickViewIds(R.id.text_tag)
-            taskAdp.setOnItemChildClickListener { _, _, position ->
-                val clickedTask = taskAdp.getItem(position) as Task
-                appViewModel.getTaskGain(binding.recyclerTask, activity, clickedTask, dialog)
-            }
+            taskAdp.setOnItemChildClickListener(
+                CheckIn4Dialog28ItemClickListener(taskAdp, appViewModel, binding, dialog, activity)
+            )
             // The flag is set only after all views and listeners are wired, right before the
             // dialog appears.
             qiandaoDialogIsShow = true
