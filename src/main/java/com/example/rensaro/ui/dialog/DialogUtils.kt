@@ -77,6 +77,7 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import java.util.ArrayList
+import kotlin.jvm.internal.Ref
 
 import org.cocos2dx.lib.Cocos2dxActivity
 
@@ -95,7 +96,7 @@ object DialogUtils {
     fun privacyPopup(activity: Activity, listener: OnConfirmListener) {
         val binding = DialogYinsiBinding.inflate(activity.layoutInflater)
         CustomDialog.show(object :
-            DialogPrivacyPopupCustomDialog(activity, binding, listener, binding.root) {})
+            PrivacyPopupOnBind(activity, binding, listener, binding.root) {})
             .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
             .setBkgInterceptTouch(false)
     }
@@ -106,7 +107,7 @@ object DialogUtils {
     fun notificationDialog(activity: Activity) {
         val binding = DialogNotificationBinding.inflate(activity.layoutInflater)
         CustomDialog.show(object :
-            DialogNotificationCustomDialog(binding, activity, binding.root) {
+            NotificationDialogCallback(binding, activity, binding.root) {
         })
             .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
@@ -114,7 +115,7 @@ object DialogUtils {
     fun debugAbDialog(activity: Activity) {
         val binding = DialogAbDebugBinding.inflate(activity.layoutInflater)
         CustomDialog.show(object :
-            DiaogAbDebugCustomDialog(binding, binding.root) {
+            DebugAbDialog(binding, binding.root) {
         }).setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
@@ -166,8 +167,8 @@ object DialogUtils {
                 binding.imageBg.setImageResource(R.mipmap.icon_dialog3_bg_en)
                 binding.bottomTitle.setImageResource(R.mipmap.icon_task_bottom_title_en)
             }
-            // taskListDialog fills a vertical list. A tap on R.id.text_tag in a row passes that
-            // task and this dialog to getTaskGain.
+            // taskListDialog fills a vertical list. A tap on R.id.text_tag in a row goes to
+            // CheckIn4Dialog28ItemClickListener (claim, or start the task).
             binding.recyclerTask.layoutManager = LinearLayoutManager(activity)
             val taskAdp = DialogTaskAdp()
             binding.recyclerTask.adapter = taskAdp
@@ -398,10 +399,9 @@ object DialogUtils {
                 }
             }
             taskAdp.addChildClickViewIds(R.id.text_tag)
-            taskAdp.setOnItemChildClickListener { _, _, position ->
-                val clickedTask = taskAdp.getItem(position) as Task
-                appViewModel.getTaskGain(binding.recyclerTask, activity, clickedTask, dialog)
-            }
+            taskAdp.setOnItemChildClickListener(
+                CheckIn4Dialog28ItemClickListener(taskAdp, appViewModel, binding, dialog, activity)
+            )
             // The flag is set only after all views and listeners are wired, right before the
             // dialog appears.
             qiandaoDialogIsShow = true
@@ -418,8 +418,8 @@ object DialogUtils {
     ) {
         val binding = Dialog2ContinuousCheckInBinding.inflate(activity.layoutInflater)
         CustomDialog.show(object :
-            DailyAttendance2CustomDialog(
-                binding,
+            ContinuousCheckIn2Bind(
+                Ref.ObjectRef<Dialog2ContinuousCheckInBinding>().apply { element = binding },
                 data,
                 activity,
                 appViewModel,
@@ -441,7 +441,7 @@ object DialogUtils {
         if (context != null) {
             if (!isLoginFailure) {
                 isLoginFailure = true
-                CustomDialog.show(object : DialogLoginStatusFailureCustomDialog() {
+                CustomDialog.show(object : LoginFailureDialogCallback() {
                 }).setMaskColor(ContextCompat.getColor(context, R.color.black80))
                     .setBkgInterceptTouch(false)
             }
@@ -461,7 +461,7 @@ object DialogUtils {
         }
         val binding = DialogBecomeDueBinding.inflate(activity.layoutInflater)
         CustomDialog.show(object :
-            BecomeDueCustomDialog(activity, catImage, binding, onclick, binding.root) {
+            BecomeDueDialogBinder(activity, catImage, binding, onclick, binding.root) {
         }).setCancelable(false)
             .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
@@ -484,7 +484,7 @@ object DialogUtils {
     ) {
         val binding = DialogMySettingsBinding.inflate(activity.layoutInflater)
         CustomDialog.show(object :
-            DialogMySettingsCustomDialog(binding, appViewModel, activity, mySettings, binding.root) {
+            MySettingsBindView(binding, appViewModel, activity, mySettings, binding.root) {
         })
             .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
@@ -498,7 +498,7 @@ object DialogUtils {
     ) {
         val binding = DialogCatIdCardBinding.inflate(activity.layoutInflater)
         CustomDialog.show(object :
-            DialogCatIdCardCustomDialog(binding, appViewModel, activity, binding.root) {
+            CatIdCardDialogBinder(binding, appViewModel, activity, binding.root) {
         })
             .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
@@ -513,7 +513,7 @@ object DialogUtils {
     ) {
         val binding = DialogInventoryBinding.inflate(activity.layoutInflater)
         CustomDialog.show(object :
-            DialogInventoryCustomDialog(
+            InventoryDialogCallback(
                 binding,
                 list,
                 appViewModel,
@@ -532,7 +532,7 @@ object DialogUtils {
     ) {
         val binding = DialogSettingsCatBinding.inflate(activity.layoutInflater)
         CustomDialog.show(object :
-            DialogSettingsCatCustomDialog(binding, appViewModel, activity, binding.root) {
+            CatSettingsBindView(binding, appViewModel, activity, binding.root) {
         })
             .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
@@ -543,7 +543,7 @@ object DialogUtils {
     fun aboutUsDialog(activity: Activity) {
         val binding = DialogAboutUsBinding.inflate(activity.layoutInflater)
         CustomDialog.show(object :
-            DialogAboutUsCustomDialog(binding, activity, binding.root) {
+            AboutUsDialogBinder(binding, activity, binding.root) {
         }).setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
@@ -553,7 +553,7 @@ object DialogUtils {
     fun positiveDialog(activity: Activity) {
         val binding = DialogPositiveBinding.inflate(activity.layoutInflater)
         CustomDialog.show(object :
-            DiaogPositiveCustomDialog(binding, activity, binding.root) {
+            PositiveDialogOnBind(binding, activity, binding.root) {
         }).setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
@@ -563,7 +563,7 @@ object DialogUtils {
     fun laungerDialog(activity: Activity, appViewModel: AppViewModel) {
         val binding = DialogLanguageBinding.inflate(activity.layoutInflater)
         CustomDialog.show(object :
-            DialogLanguageCustomDialog(binding, appViewModel, activity, binding.root) {
+            LaungerDialogCallback(Ref.ObjectRef<DialogLanguageBinding>().apply { element = binding }, appViewModel, activity, binding.root) {
         }).setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
@@ -617,9 +617,9 @@ object DialogUtils {
     ) {
         val binding = DialogContinuousCheckInBinding.inflate(activity.layoutInflater)
         CustomDialog.show(object :
-            ContinuousCheckInCustomDialog(
+            ContinuousCheckInDialog(
                 data,
-                binding,
+                Ref.ObjectRef<DialogContinuousCheckInBinding>().apply { element = binding },
                 activity,
                 appViewModel,
                 binding.root
@@ -718,7 +718,7 @@ object DialogUtils {
     ) {
         val binding = DialogGoOutToClaimRewardsBinding.inflate(activity.layoutInflater)
         CustomDialog.show(object :
-            DialogGoOutToClaimRewardsCustomDialog(
+            ClaimRewardsDialog(
                 typeId,
                 binding,
                 list,
@@ -745,8 +745,8 @@ object DialogUtils {
     ) {
         val binding = DialogEditTextNameBinding.inflate(activity.layoutInflater)
         CustomDialog.show(object :
-            EditNameCustomDialog(
-                binding, appViewModel, colorStr, activity, onClick, binding.root
+            EditNameDialogHelper(
+                appViewModel, binding, colorStr, activity, onClick, binding.root
             ) {
         })
             .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
@@ -763,7 +763,7 @@ object DialogUtils {
         // listener.
         val binding = DialogSelectedCatBinding.inflate(activity.layoutInflater)
         CustomDialog.show(object :
-            SelectedCatCustomDialog(binding, 1, listener, binding.root) {
+            SelectedCatOnBind(binding, 1, listener, binding.root) {
         })
             .setCancelable(false)
             .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
@@ -780,7 +780,7 @@ object DialogUtils {
     ) {
         val binding = DialogParentingHandbookBinding.inflate(activity.layoutInflater)
         CustomDialog.show(object :
-            DialogParentingHandbookCustomDialog(
+            ParentingHandbookDialogOnBind(
                 appViewModel, binding, typeId, activity, action, binding.root
             ) {
         })
@@ -793,7 +793,7 @@ object DialogUtils {
     ) {
         val binding = DialogNameAndSexBinding.inflate(activity.layoutInflater)
         CustomDialog.show(object :
-            SetNameAndSexCustomDialog(binding, activity, 1, dialog, binding.root) {
+            NameAndSexOnBind(binding, activity, 1, dialog, binding.root) {
         }).setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
@@ -803,7 +803,7 @@ object DialogUtils {
     fun accountSecurityDialog(activity: Activity, appViewModel: AppViewModel) {
         val binding = DialogAccountSecurityBinding.inflate(activity.layoutInflater)
         CustomDialog.show(object :
-            DialogAccountSecurityCustomDialog(
+            AccountSecurityDialogBinder(
                 appViewModel,
                 binding,
                 activity,
@@ -986,6 +986,27 @@ object DialogUtils {
     }
 
     /**
+     * 任务完成: the reward dialog of congratulationsOnObtaining for the given type, with no item
+     * list; the mission's coins go to the game when it closes. A non-empty msg is toasted first.
+     * data is the server's reply to the completion and is not read here.
+     */
+    fun missionCompleteDialog(
+        activity: AppActivity,
+        coin: Int,
+        appViewModel: AppViewModel,
+        data: Any?,
+        type: Int,
+        msg: String
+    ) {
+        if (msg.isNotEmpty()) {
+            Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
+        }
+        congratulationsOnObtaining(activity, arrayListOf(), appViewModel, type) {
+            CocosManager.addGold(activity, coin)
+        }
+    }
+
+    /**
      * 新手礼包
      */
     fun newcomerGiftPackageDialog(
@@ -995,7 +1016,7 @@ object DialogUtils {
     ) {
         val binding = DialogNewcomerGiftPackageBinding.inflate(activity.layoutInflater)
         CustomDialog.show(object :
-            DialogNewcomerGiftPackageCustomDialog(
+            NewcomerGiftPackageDialogCallback(
                 list, binding, action,
                 appViewModel, activity, binding.root
             ) {
@@ -1011,9 +1032,9 @@ object DialogUtils {
     fun shortcutPermissionTipDialog(activity: Activity) {
         // The dialog takes a white background colour from activity.getColor. That call needs API
         // 23, which is why the annotation is here.
-        BottomDialog(null, null, object :
-            DialogShortcutPermissionTipCustomDialog(activity) {
-        }).setBackgroundColor(activity.getColor(R.color.white)).show()
+        a_2(null, null, object :
+            ShortcutPermissionTipDialog(activity) {
+        }).S1(activity.getColor(R.color.white)).i0()
     }
 
     /**
@@ -1022,7 +1043,7 @@ object DialogUtils {
     fun soundEffectSettingsDialog(activity: Cocos2dxActivity) {
         val binding = DialogSoundEffectSettingsBinding.inflate(activity.layoutInflater)
         CustomDialog.show(object :
-            SoundEffectSettingsCustomDialog(binding, activity, binding.root) {
+            SoundEffectSettingsDialog(binding, activity, binding.root) {
         })
             .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
@@ -1033,7 +1054,7 @@ object DialogUtils {
     fun updateDialog(activity: Activity, updateInfo: UpdateInfo, action: () -> Unit) {
         val bingingUpdate = DialogUpdateBinding.inflate(activity.layoutInflater)
         CustomDialog.show(object :
-            UpdateCustomDialog(updateInfo, bingingUpdate, action, activity, bingingUpdate.root) {
+            UpdateDialog(updateInfo, bingingUpdate, action, activity, bingingUpdate.root) {
         }).setCancelable(false)
             .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
