@@ -36,6 +36,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -95,6 +96,7 @@ public final class GameServer {
     private final List<JsonObject> feedback = new ArrayList<>();
     private final AtomicLong seq = new AtomicLong(1);
     private HttpServer http;
+    private ExecutorService pool;
 
     public GameServer() {
         route("GET", "/np-admin/product/v2/version/check", false, this::versionCheck);
@@ -159,13 +161,15 @@ public final class GameServer {
     public GameServer start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        pool = Executors.newFixedThreadPool(4);
+        http.setExecutor(pool);
         http.start();
         return this;
     }
 
     public void stop() {
         if (http != null) http.stop(0);
+        if (pool != null) pool.shutdown();
     }
 
     /** The base URL the app's AppConfig.SERVER_URL should hold, with its trailing slash. */
