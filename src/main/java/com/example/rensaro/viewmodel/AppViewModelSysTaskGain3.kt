@@ -10,7 +10,7 @@ import com.example.rensaro.network.AppException
 object AppViewModelSysTaskGain3:((AppException) -> Unit){
     override fun invoke(it: AppException) {
         // Falls back to "失败" when the exception has no message, then localizes it for the toast.
-        ToastUtils.V(AppConfig.getLanguageValueStr(it.message?:"失败"))
+        ToastUtils.showShort(AppConfig.getLanguageValueStr(it.message?:"失败"))
     }
 
 }

@@ -16,11 +16,11 @@ object AppViewModelTouristLogin3:((AppException))->Unit {
         // Skips all UI work when there is no application context, so no toast or dialog is
         // attempted.
         if (RensaRoApplication.context != null){
-            ToastUtils.V(AppConfig.getLanguageValueStr(it.message
+            ToastUtils.showShort(AppConfig.getLanguageValueStr(it.message
                 ?: "失败"))
             // Hides the wait dialog before closing WXEntryActivity, so the spinner does not
             // outlive the login screen.
-            WaitDialog.p1()//隐藏等待弹窗
+            WaitDialog.dismiss()//隐藏等待弹窗
             //退出登录界面
             AppManager.getInstance().finishActivityOfClass(WXEntryActivity::class.java)
         }
