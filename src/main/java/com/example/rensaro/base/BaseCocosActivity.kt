@@ -19,12 +19,14 @@ abstract class BaseCocosActivity : Cocos2dxActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Cold start only, not a re-creation: the subclass decides whether the opening ad plays.
+        if (savedInstanceState == null) adShow()
         // The language is applied again on the activity itself after super.onCreate.
         LanguageUtil.setLanguageUtils(this, AppConfig.language)
-        ToastUtils.m()
-            .w(Gravity.CENTER, 0, 0)
-            .D(ContextCompat.getColor(this, R.color.white))
-            .r(ContextCompat.getColor(this, R.color.black))
+        ToastUtils.getDefaultMaker()
+            .setGravity(Gravity.CENTER, 0, 0)
+            .setTextColor(ContextCompat.getColor(this, R.color.white))
+            .setBgColor(ContextCompat.getColor(this, R.color.black))
     }
 
     open fun showToastUI(resId: String){
@@ -32,18 +34,24 @@ abstract class BaseCocosActivity : Cocos2dxActivity() {
         runOnUiThread {
             // Empty strings are skipped.
             if (resId.isNotEmpty()) {
-                ToastUtils.V(resId)
+                ToastUtils.showShort(resId)
             }
         }
     }
     open fun showToastUI(resId: Int){
         runOnUiThread {
-            ToastUtils.S(resId)
+            ToastUtils.showShort(resId)
         }
     }
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         // Every touch goes to DetectTouchUtils first. The result of super is returned unchanged.
         DetectTouchUtils.activityOnTouch("org.coco2dx", event)
         return super.dispatchTouchEvent(event)
+    }
+
+    /**
+     * Cold-start ad hook, run from onCreate on a fresh start; does nothing by default.
+     */
+    protected open fun adShow() {
     }
 }

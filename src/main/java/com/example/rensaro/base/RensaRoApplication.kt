@@ -24,9 +24,9 @@ import com.example.rensaro.utils.DeviceIdUtils
 import com.example.rensaro.utils.LanguageUtil
 import com.example.rensaro.utils.LogUtils
 import com.example.rensaro.utils.SpUtils
-import com.kongzue.baseokhttp.util.a_2
+import com.kongzue.baseokhttp.util.BaseOkHttp
 import com.kongzue.dialogx.DialogX
-import com.kongzue.dialogx.style.b_2
+import com.kongzue.dialogx.style.MaterialStyle
 import com.meituan.android.walle.WalleChannelReader
 import com.tencent.mmkv.MMKV
 import com.tiktok.TikTokBusinessSdk
@@ -187,12 +187,12 @@ class RensaRoApplication : Application() {
 
         initWebViewForWidgetProcess()
 
-        a_2.h = true
+        BaseOkHttp.DEBUGMODE = true
 
         DialogX.init(this)
 
-        DialogX.globalStyle = b_2.p()
-        DialogX.globalStyle = com.kongzue.dialogx.style.a_2()
+        DialogX.globalStyle = MaterialStyle.style()
+        DialogX.globalStyle = com.kongzue.dialogx.style.MaterialStyle()
 
         DialogX.globalTheme = DialogX.THEME.AUTO
 

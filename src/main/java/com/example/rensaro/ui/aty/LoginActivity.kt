@@ -19,16 +19,16 @@ import com.example.rensaro.ui.dialog.OnConfirmListener
 import com.example.rensaro.utils.AppManager
 import com.example.rensaro.utils.LogUtils
 import com.example.rensaro.utils.SpUtils
-import com.example.rensaro.view.clickNoRepeat
+import com.example.rensaro.utils.clickNoRepeat
 import com.example.rensaro.viewmodel.LoginViewModel
-import com.example.rensaro.viewmodel.MyClickSpan
+import com.example.rensaro.ui.dialog.MyClickSpan
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginResult
 import com.kongzue.baseokhttp.util.JsonMap
 import com.orhanobut.logger.Logger
-import permission.ActivityRequestHelper
+import permission.util.ActivityRequestHelper
 
 /**
  * Entry screen offering guest login and Facebook login, gated on the privacy dialog and the
@@ -128,7 +128,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         // Guest login is refused until the agreement checkbox is ticked.
         binding.imageView.clickNoRepeat {
             if (!mViewModel.agreeWit){
-                ToastUtils.V(resources.getString(R.string.toast_please_agree_first))
+                ToastUtils.showShort(resources.getString(R.string.toast_please_agree_first))
                 return@clickNoRepeat
             }
             mViewModel.touristLogin(this)
@@ -230,7 +230,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         when (requestCode) {
             // Guest login runs whether or not every permission was granted.
             10012 -> {
-                if (ActivityRequestHelper.isAllGranted(grantResults)) {
+                if (ActivityRequestHelper.allGranted(grantResults)) {
                     //登录
                     mViewModel.touristLogin(this)
                 } else {

@@ -27,7 +27,7 @@ import java.util.ArrayList
  * The binding arrives as a Ref.ObjectRef and every view is read through element, so onBind sees
  * whatever binding the holder carries at bind time.
  */
-class ContinuousCheckIn2Bind(
+open class ContinuousCheckIn2Bind(
     private val binding: Ref.ObjectRef<Dialog2ContinuousCheckInBinding>,
     private val data: DailyAttendanceBean,
     private val activity: AppActivity,
@@ -126,14 +126,14 @@ class ContinuousCheckIn2Bind(
                 //签到
                 appViewModel.dailyGain(
                     false,
-                    DailySignSuccess(
+                    ContinuousCheckIn2OnBind2Success(
                         dialog,
                         activity,
                         appViewModel, Ref.IntRef().apply { element = obtainTypeImg }),
-                    DailySignError
+                    ContinuousCheckIn2OnBind2Error
                 )
                 //已领取时提示已签到
-            } else ToastUtils.V(activity.resources.getString(R.string.toast_signed_in))
+            } else ToastUtils.showShort(activity.resources.getString(R.string.toast_signed_in))
         }
         // Closing restarts the travel animation before the dialog is dismissed.
         binding.element.imageIconDialog2Clone.setOnClickListener {
@@ -147,14 +147,14 @@ class ContinuousCheckIn2Bind(
                 //领取奖励
                 appViewModel.dailyGain(
                     false,
-                    DailySignAdSuccess(
+                    ContinuousCheckIn2OnBind4Success(
                         dialog,
                         activity,
                         appViewModel, Ref.IntRef().apply { element = obtainTypeButton }),
-                    DailySignAdError
+                    ContinuousCheckIn2OnBind4Error
                 )
                 //已领取时提示已签到
-            } else ToastUtils.V(activity.resources.getString(R.string.toast_signed_in))
+            } else ToastUtils.showShort(activity.resources.getString(R.string.toast_signed_in))
         }
         // The ad-close notification fires even when the task is already claimed. In that case
         // nothing else happens and no toast is shown.
@@ -166,11 +166,11 @@ class ContinuousCheckIn2Bind(
                 //观看订阅领取
                 appViewModel.dailyGain(
                     true,
-                    DailyAdSuccess(
+                    ContinuousCheckIn2OnBind5Success(
                         dialog,
                         activity,
                         appViewModel, Ref.IntRef().apply { element = obtainTypeButton }),
-                    DailyAdError(activity)
+                    ContinuousCheckIn2OnBind5Error(activity)
                 )
 
             }
@@ -206,7 +206,7 @@ class ContinuousCheckIn2Bind(
                                 {
                                     // With no message on the error, the network-connection string
                                     // is passed through the language lookup instead.
-                                    ToastUtils.V(
+                                    ToastUtils.showShort(
                                         AppConfig.getLanguageValueStr(
                                             it.message
                                                 ?: activity.resources.getString(R.string.network_connection_error)

@@ -18,7 +18,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
  * Binds the rename dialog; an empty colorStr renames the cat directly, otherwise the trimmed name
  * goes to onClick, behind a rewarded ad unless subscribed or ad-free.
  */
-class EditNameDialogHelper(
+open class EditNameDialogHelper(
     appViewModel: AppViewModel,
     binding: DialogEditTextNameBinding,
     colorStr: String,
@@ -48,11 +48,11 @@ class EditNameDialogHelper(
             if (binding.editTextName.text.toString().trim().isNotEmpty()) {
                 // The dialog is dismissed before the name is sent or an ad is shown, so a failed
                 // request does not reopen it.
-                dialog?.L0()
+                dialog?.dismiss()
                 if (colorStr.isEmpty()) {
                     appViewModel.travelStartAnimat()
                     appViewModel.upName(binding.editTextName.text.toString().trim(),
-                        EditNameSuccessCallback(appViewModel, activity),
+                        EditNameDialogSuccessListener(appViewModel, activity),
                         EditNameErrorIgnore
                     )
                 } else {
@@ -61,12 +61,12 @@ class EditNameDialogHelper(
                     if (appViewModel.isSubscribeTo() || appViewModel.isNoAd()) {
                         onClick.onClickListener(binding.editTextName.text.toString().trim())
                     } else {
-                        AdUtils.incentiveAd(activity, appViewModel, EditNameAdListener( onClick, binding))
+                        AdUtils.incentiveAd(activity, appViewModel, EditNameDialogClickListener( onClick, binding))
                     }
                 }
             } else {
                 // Blank or whitespace-only input keeps the dialog open and only shows a toast.
-                ToastUtils.V(activity.resources.getString(R.string.toast_cannot_be_empty))
+                ToastUtils.showShort(activity.resources.getString(R.string.toast_cannot_be_empty))
             }
 
         }

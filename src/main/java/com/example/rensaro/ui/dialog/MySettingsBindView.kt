@@ -22,7 +22,7 @@ import org.cocos2dx.lib.Cocos2dxActivity
  * Binds the personal settings dialog; mySettings supplies the cat search action that this dialog
  * starts.
  */
-class MySettingsBindView(
+open class MySettingsBindView(
     private val binding: DialogMySettingsBinding,
     private val appViewModel: AppViewModel,
 	private val activity: Cocos2dxActivity,
@@ -58,14 +58,14 @@ class MySettingsBindView(
 			}
 			
 			binding.textCatBreed.text="${activity.resources.getString(R.string.cat_breed)}: ${AppConfig.getLanguageValueStr(kitty.variety)}"
-			binding.imageMoodState.setImageResource(appViewModel.moodResource2)
+			binding.imageMoodState.setImageResource(appViewModel.getMoodResource2())
 		}
 		
 		// textUserId is nullable in the binding, so layouts without this view skip the line.
 		binding.textUserId?.text="UID:${appViewModel.loginforBean.value?.cat?.userId}"
 		
 		binding.imageFinish.setOnClickListener {
-			dialog?.L0()
+			dialog?.dismiss()
 			appViewModel.travelStartAnimat()
 		}
 
@@ -82,12 +82,12 @@ class MySettingsBindView(
 		
 		//编辑名字
 		binding.textName.setOnClickListener {
-			dialog?.L0()
+			dialog?.dismiss()
 			DialogUtils.editNameDialog(activity, appViewModel)
 		}
 		
 		binding.imageView11.setOnClickListener {
-			dialog?.L0()
+			dialog?.dismiss()
 			DialogUtils.editNameDialog(activity, appViewModel)
 		}
 		adapter.setList(listSettingsMyTab)
@@ -97,7 +97,7 @@ class MySettingsBindView(
 		adapter.setOnItemClickListener { _, _, position ->
 			when (position) {
 				0 -> {//搜索猫猫
-					dialog?.L0()
+					dialog?.dismiss()
 					mySettings.searchingForCats()
 				}
 				// Sound settings and About Us open over this dialog without closing it.
@@ -105,15 +105,15 @@ class MySettingsBindView(
 					DialogUtils.soundEffectSettingsDialog(activity)
 				}
 				2 -> {//育猫手册
-					dialog?.L0()
+					dialog?.dismiss()
 					DialogUtils.parentingHandbookDialog(activity, 2,appViewModel)
 				}
 				3 -> {
-					dialog?.L0()
+					dialog?.dismiss()
 					DialogUtils.parentingHandbookDialog(activity, 3,appViewModel)
 				}
 				4->{
-					dialog?.L0()
+					dialog?.dismiss()
 					val intent= Intent(activity, FeedbackActivity::class.java)
 					activity.startActivity(intent)
 				}
@@ -131,7 +131,7 @@ class MySettingsBindView(
 					}
 				}
 				6->{
-					dialog?.L0()
+					dialog?.dismiss()
 					DialogUtils.laungerDialog(activity,appViewModel)
 				}
 				7->{//关于我们

@@ -12,7 +12,7 @@ import com.example.rensaro.viewmodel.AppViewModel
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 
-class NewcomerGiftPackageDialogCallback(
+open class NewcomerGiftPackageDialogCallback(
     private val list: ArrayList<ConsumablesPool>,
     private val binding: DialogNewcomerGiftPackageBinding,
     private val action: () -> Unit,
@@ -36,11 +36,11 @@ class NewcomerGiftPackageDialogCallback(
         }
         adapter.setNewData(list)
         binding.imageFinish.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
             action()
         }
         binding.imageBindingUp.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
             appViewModel.userGain(
                 NewcomerGiftPackageRewardCallback(appViewModel, activity, action),
                 NewcomerGiftPackageFailureCallback(action)

@@ -16,7 +16,7 @@ import com.safedk.android.utils.Logger
  * dialog   notification   权限关闭  立刻打开通知
  * activity
  */
-class NotificationDialogCallback(
+open class NotificationDialogCallback(
     private val binding: DialogNotificationBinding,
     private val activity: Activity,
     dialogNotificationView: ConstraintLayout,
@@ -26,7 +26,7 @@ class NotificationDialogCallback(
     override fun onBind(dialog: CustomDialog?, v: View?) {
 
         binding.textOpen.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
             val localIntent = Intent()
             // From API 26 the notification settings screen reads the package from the standard
             // extra; older systems read app_package and app_uid.
@@ -53,7 +53,7 @@ class NotificationDialogCallback(
             }
         }
         binding.imageView16.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
         }
     }
 
