@@ -21,4 +21,22 @@ public class AppLovinSdk {
     public Context getApplicationContext() {
         return applicationContext;
     }
+
+    public interface SdkInitializationListener {
+        void onSdkInitialized(AppLovinSdkConfiguration configuration);
+    }
+
+    private AppLovinSdkConfiguration configuration;
+
+    /**
+     * With no ad service to reach, initialisation completes at once: the listener gets the
+     * configuration built from the given SDK key and mediation provider. A second call answers
+     * with the first configuration.
+     */
+    public void initialize(AppLovinSdkInitializationConfiguration initConfig, SdkInitializationListener listener) {
+        if (configuration == null) {
+            configuration = new AppLovinSdkConfiguration(initConfig.getSdkKey(), initConfig.getMediationProvider());
+        }
+        if (listener != null) listener.onSdkInitialized(configuration);
+    }
 }
