@@ -7,13 +7,13 @@ import java.lang.reflect.ParameterizedType
  * object's generic superclass.
  */
 @Suppress("UNCHECKED_CAST")
-fun <VM> getVmClazz(obj: Any): VM {
+fun <VM> getVmClazz(obj: Any): Class<VM> {
     var type = obj.javaClass.genericSuperclass
     var cls: Class<*>? = obj.javaClass
     while (cls != null) {
         if (type is ParameterizedType) {
             type.actualTypeArguments.forEach {
-                if (it is Class<*> && BaseViewModel::class.java.isAssignableFrom(it)) return it as VM
+                if (it is Class<*> && BaseViewModel::class.java.isAssignableFrom(it)) return it as Class<VM>
             }
         }
         cls = cls.superclass

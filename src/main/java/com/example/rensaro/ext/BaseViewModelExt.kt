@@ -21,17 +21,17 @@ fun <T> BaseViewModel.request(
     loadingMessage: String = "请求网络中..."
 ): Job? {
     return viewModelScope.launch {
-        if (isShowDialog) loadingChange.showDialog.value = loadingMessage
+        if (isShowDialog) loadingChange.showDialog.setValue(loadingMessage)
         val response = try {
             block()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            if (isShowDialog) loadingChange.dismissDialog.value = false
-            error(AppException(-1, e.message ?: "网络连接错误", e.toString()))
+            if (isShowDialog) loadingChange.dismissDialog.setValue(false)
+            error(AppException(-1, e.message ?: "网络连接错误", e.toString(), e))
             return@launch
         }
-        if (isShowDialog) loadingChange.dismissDialog.value = false
+        if (isShowDialog) loadingChange.dismissDialog.setValue(false)
         if (response.isSucces()) {
             success(response.getResponseData())
         } else {

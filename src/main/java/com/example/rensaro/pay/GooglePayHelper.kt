@@ -92,12 +92,12 @@ class GooglePayHelper(context: Context) {
                     }
                 }
                 BillingResponseCode.USER_CANCELED -> {
-                    UMEventObject.payFail(context = context, failReason = "pay cancel")
+                    UMEventObject.payFail(context = context, micro = "pay cancel")
                     buyAndConsumeListener?.onCancel()
                 }
                 else -> {
                     // Handle any other error codes.
-                    UMEventObject.payFail(context = context, failReason = billingResult.debugMessage)
+                    UMEventObject.payFail(context = context, micro = billingResult.debugMessage)
                     buyAndConsumeListener?.onError()
                 }
             }

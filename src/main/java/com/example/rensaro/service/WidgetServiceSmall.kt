@@ -297,7 +297,7 @@ class WidgetServiceSmall : Service() {
             itKitty = catKitty
 
             //猫咪在家计算
-            if (WidgetFunUtils.isQuarter){
+            if (WidgetFunUtils.isQuarter()){
                 WidgetFunUtils.catCleanAndFat(itKitty!!)
             }
 

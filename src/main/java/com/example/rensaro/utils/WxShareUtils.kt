@@ -66,7 +66,7 @@ object WxShareUtils {
 
     var oldBitmap: Bitmap? = null
     fun bmpToByteArray2(bmp: Bitmap): ByteArray? {
-        var output: ByteArrayOutputStream? = ByteArrayOutputStream();
+        var output: ByteArrayOutputStream = ByteArrayOutputStream();
         var result: ByteArray? = null
         try {
             // The bitmap reference is kept in oldBitmap, but the bitmap is recycled just after, so

@@ -213,7 +213,7 @@ class AdoptViewModel : BaseViewModel() {
                     // Reads the stored value back and parses it, only to log its name.
                     val resumeString: String = SpUtils.getString("kitty", "")
                     Logger.d("==========分隔符============")
-                    Logger.d(com.example.rensaro.utils.GsonUtils.fromJson(resumeString, Kitty::class.java).name)
+                    Logger.d(com.example.rensaro.utils.GsonUtils.getInstance().gson.fromJson(resumeString, Kitty::class.java).name)
                     activity.finish()
                     // The customer id is set only when a login record is stored and parses;
                     // otherwise the attribution call is skipped.

@@ -52,7 +52,7 @@ class AdoptActivity : BaseActivity<ActivityAdoptBinding,AdoptViewModel>(){
         mViewModel.language(this)
         mViewModel.ruleFun()
         mViewModel.catNewInitInfoListEn.observe(this){list->
-            Glide.with(this).load(list.first().catGif).into(binding.imageGif)
+            Glide.with(this).load(list.first().getCatGif()).into(binding.imageGif)
             binding.xBanner.setBannerData(R.layout.card_cat_view, list)
         }
         mViewModel.messageLiveData.observe(this){

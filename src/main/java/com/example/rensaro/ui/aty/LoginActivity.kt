@@ -61,7 +61,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
                             binding.textView.visibility = View.VISIBLE
                             binding.imageAgreeWit.visibility = View.VISIBLE
                             binding.imageView.visibility = View.VISIBLE
-                            (application as RensaRoApplication).initApplication
+                            (application as RensaRoApplication).getInitApplication()
                         }
 
                         3 -> {
@@ -88,7 +88,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         binding.imageAgreeWit.setOnClickListener {
             mViewModel.agreeWit = !mViewModel.agreeWit
             binding.imageAgreeWit.setImageResource(if (mViewModel.agreeWit) R.mipmap.icon_agree_wit_true else R.mipmap.icon_agree_wit_falseh)
-            (application as RensaRoApplication).initApplication
+            (application as RensaRoApplication).getInitApplication()
         }
         // Span offsets assume spannableString is value1 through value4 joined in order: the value2
         // part opens page 2 and the value4 part opens page 1. Example: lengths 5, 4, 3, 6 give

@@ -110,7 +110,7 @@ class WidgetLargeMIUI : AppWidgetProvider() {
                 }
 
                 //半小时未做动作喂食喂水
-                val anteriorTime: String = converTime(itKitty?.reDate!!)
+                val anteriorTime: Long = converTime(itKitty?.reDate!!)
                 if (DateUtils.isMoreThanHalfHour(anteriorTime)) {
                     catEatAndDrink(itKitty)
                 }
@@ -543,7 +543,7 @@ class WidgetLargeMIUI : AppWidgetProvider() {
 
         // When catGoOutInfo.isHome() is true, the map scene (fl_normal_10) is drawn instead of any
         // room scene. The cat frames then go to image_cat_10.
-        if (itKitty?.catGoOutInfo?.isHome() == true) {
+        if (itKitty?.catGoOutInfo?.isHome == true) {
             val resourcesImgMap =
                 (when (itKitty?.mapId) {
                     1 -> { R.mipmap.icon_mapid_1 }
@@ -809,7 +809,7 @@ class WidgetLargeMIUI : AppWidgetProvider() {
                     views.setViewVisibility(R.id.fl_normal_9, View.VISIBLE)
                     views.setViewVisibility(R.id.lv_changjing_4, View.VISIBLE)
                     //开了窗户
-                    if (itKitty?.isOpenWindow() == true) {
+                    if (itKitty?.isOpenWindow == true) {
                         views.setImageViewBitmap(
                             R.id.img_window_4,
                             BitmapLoader.loadScaledBitmap(WidgetThemeBean.windowOpen, 0.6f)
@@ -1240,7 +1240,7 @@ class WidgetLargeMIUI : AppWidgetProvider() {
 
         // In the map scene the frame comes from the mipmap list. Room scenes decode the file at
         // path, scaled by 0.7.
-        if (itKitty?.catGoOutInfo?.isHome() == true) {
+        if (itKitty?.catGoOutInfo?.isHome == true) {
             views.setImageViewResource(R.id.image_cat_10, resource)
         } else {
             // A non-zero num is a one-shot animation frame resource. It is always drawn on

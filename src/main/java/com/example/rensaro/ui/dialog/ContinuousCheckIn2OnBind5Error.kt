@@ -5,12 +5,10 @@ import com.example.rensaro.R
 import com.example.rensaro.config.AppConfig
 import com.example.rensaro.network.AppException
 import com.example.rensaro.ui.aty.AppActivity
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
 // Falls back to the network error text when the exception carries no message
-internal class ContinuousCheckIn2OnBind5Error(private val activity: AppActivity) : Lambda<Unit>(1),
-    Function1<AppException, Unit> {
+internal class ContinuousCheckIn2OnBind5Error(private val activity: AppActivity) :
+    (AppException) -> Unit {
     /**
      * Unlike the other check-in error handlers, this one always shows text. When the message is
      * null it uses the network connection error string, still passed through getLanguageValueStr.

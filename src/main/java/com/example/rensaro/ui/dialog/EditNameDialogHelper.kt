@@ -53,7 +53,7 @@ open class EditNameDialogHelper(
                     appViewModel.travelStartAnimat()
                     appViewModel.upName(binding.editTextName.text.toString().trim(),
                         EditNameDialogSuccessListener(appViewModel, activity),
-                        EditNameErrorIgnore
+                        EditNameDialogErrorHandler()
                     )
                 } else {
                     // Subscribers and ad-free users skip the rewarded ad and get the name

@@ -26,7 +26,7 @@ open class NewcomerGiftPackageDialogCallback(
      * the reward or failure callbacks.
      */
     override fun onBind(dialog: CustomDialog?, v: View?) {
-        val adapter = NewComerGiftPackageAdp()
+        val adapter = NewComerGiftPackageAdp<ConsumablesPool>()
         // Layout setup needs a view; data is set on the adapter even when v is null.
         v?.let {
             binding.newGiftLayout.setBackgroundResource(R.drawable.icon_newcomer_gift_package_bg2)
