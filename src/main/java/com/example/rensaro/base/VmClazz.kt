@@ -7,7 +7,7 @@ import java.lang.reflect.ParameterizedType
  * object's generic superclass.
  */
 @Suppress("UNCHECKED_CAST")
-fun <VM : BaseViewModel> getVmClazz(obj: Any): Class<VM> {
+fun <VM> getVmClazz(obj: Any): Class<VM> {
     var type = obj.javaClass.genericSuperclass
     var cls: Class<*>? = obj.javaClass
     while (cls != null) {

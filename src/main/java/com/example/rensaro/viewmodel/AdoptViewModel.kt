@@ -20,7 +20,7 @@ import com.example.rensaro.utils.SpUtils
 import com.example.rensaro.utils.UMEventObject
 import com.google.gson.Gson
 import com.kongzue.baseokhttp.util.JsonMap
-import com.orhanobut.logger.j_2
+import com.orhanobut.logger.Logger
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
@@ -44,31 +44,31 @@ class AdoptViewModel : BaseViewModel() {
         kitty.value = Kitty(
             catInitInfo = configBean.catInitInfo,
             actionPool = configBean.actionPool,
-            ruleCatUnwellInfo = configBean.catUnwellInfo,
-            ruleCatNewInitInfo = configBean.catNewInitInfo,
-            ruleCatSleepInfo = configBean.catSleepInfo,
+            catUnwellInfo = configBean.catUnwellInfo,
+            catNewInitInfo = configBean.catNewInitInfo,
+            catSleepInfo = configBean.catSleepInfo,
             unhappyEatPool = configBean.unhappyEatPool,
-            ruleCatCleanInfo = configBean.catCleanInfo,
+            catCleanInfo = configBean.catCleanInfo,
             unhappyDrinkPool = configBean.unhappyDrinkPool,
-            ruleCatEatInfo = configBean.catEatInfo,
-            ruleCatDrinkInfo = configBean.catDrinkInfo,
+            catEatInfo = configBean.catEatInfo,
+            catDrinkInfo = configBean.catDrinkInfo,
             unhappyCleanPool = configBean.unhappyCleanPool,
             sleepPool = configBean.sleepPool,
-            ruleCatNeedsInfo = configBean.catNeedsInfo,
+            catNeedsInfo = configBean.catNeedsInfo,
             unwellPool = configBean.unwellPool,
             ornamentPool = configBean.ornamentPool,
             scenePool = configBean.scenePool,
             dailyGiftsInfo = configBean.dailyGiftsInfo,
             consumablesPool = configBean.consumablesPool,
             questionnaireUrl = configBean.questionnaireUrl,
-            InviteFriendURL = configBean.inviteFriendURL,
+            inviteFriendURL = configBean.inviteFriendURL,
             shareURL = configBean.shareURL,
             sceneTime = configBean.sceneTime,
             widgetRefresh = configBean.widgetRefresh,
             materialInfo = configBean.materialInfo,
             parentingImageUrlS = configBean.parentingImageUrlS,
-            ruleCatGoOutInfo = configBean.catGoOutInfo,
-            ruleCatMoodInfo = configBean.catMoodInfo,
+            catGoOutInfo = configBean.catGoOutInfo,
+            catMoodInfo = configBean.catMoodInfo,
             goHomeRewardInfo = configBean.goHomeRewardInfo,
             showandhide = configBean.showandhide,
 
@@ -193,7 +193,7 @@ class AdoptViewModel : BaseViewModel() {
 
     fun upConfig(jsonMap: JsonMap, activity: Activity) {
         val jsonObject = JsonMap()
-        j_2.d("AdoptActivity===jsonMap==53===$jsonMap")
+        Logger.d("AdoptActivity===jsonMap==53===$jsonMap")
         // The server gets the whole map as one string field, so it is serialised twice: once here
         // and once for the body.
         jsonObject.put("dataString", jsonMap.toString())
@@ -206,20 +206,20 @@ class AdoptViewModel : BaseViewModel() {
                 // A false result means the server refused the sync; the kitty is then not stored
                 // and the user stays on this screen.
                 if (it) {
-                    j_2.c(kitty.value?.name)
+                    Logger.d(kitty.value?.name)
                     // The kitty is stored before AppActivity starts, so the next screen can read
                     // it from SpUtils under "kitty".
                     SpUtils.putString("kitty", Gson().toJson(kitty.value))
                     // Reads the stored value back and parses it, only to log its name.
                     val resumeString: String = SpUtils.getString("kitty", "")
-                    j_2.d("==========分隔符============")
-                    j_2.d(com.example.rensaro.utils.GsonUtils.fromJson(resumeString, Kitty::class.java).name)
+                    Logger.d("==========分隔符============")
+                    Logger.d(com.example.rensaro.utils.GsonUtils.getInstance().gson.fromJson(resumeString, Kitty::class.java).name)
                     activity.finish()
                     // The customer id is set only when a login record is stored and parses;
                     // otherwise the attribution call is skipped.
                     val user = SpUtils.getString("login", "")
                     val loginInforBean: LoginInforBean? =
-                        GsonUtils.instance.gson.fromJson(user, LoginInforBean::class.java)
+                        GsonUtils.getInstance().gson.fromJson(user, LoginInforBean::class.java)
                     loginInforBean?.let { loginInfor ->
                         AppsFlyerLib.getInstance().setCustomerUserId(loginInfor.userId.toString())
                     }

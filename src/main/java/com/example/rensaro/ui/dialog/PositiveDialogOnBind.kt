@@ -18,7 +18,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 /**
  * 五星好评对话框
  */
-class PositiveDialogOnBind(
+open class PositiveDialogOnBind(
     private val binding: DialogPositiveBinding,private val activity: Activity,layout: ConstraintLayout
 ) : OnBindView<CustomDialog>(layout) {
     @SuppressLint("SetTextI18n")
@@ -30,7 +30,7 @@ class PositiveDialogOnBind(
         binding.textPositive.setOnClickListener {
             // L0 is called before the store intent starts, so the dialog is closed even when no
             // store app can handle the link.
-            dialog?.L0()
+            dialog?.dismiss()
             jsonMap.put("isButton", true)
             SpUtils.putString("fankui", jsonMap.toString())
             //调用appstore
@@ -43,13 +43,13 @@ class PositiveDialogOnBind(
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 activity.startActivity(intent)
             } catch (e: Exception) {
-                ToastUtils.V(activity.resources.getString(R.string.no_application_market))
+                ToastUtils.showShort(activity.resources.getString(R.string.no_application_market))
                 e.printStackTrace()
             }
 
         }
         binding.textFeedback.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
             jsonMap.put("isButton", true)
             SpUtils.putString("fankui", jsonMap.toString())
             //直接跳转到反馈页面
@@ -61,7 +61,7 @@ class PositiveDialogOnBind(
             // are saved under different keys in the same preference entry.
             jsonMap.put("time", System.currentTimeMillis())
             SpUtils.putString("fankui", jsonMap.toString())
-            dialog?.L0()
+            dialog?.dismiss()
         }
     }
 }
