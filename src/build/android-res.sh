@@ -64,6 +64,7 @@ unpack "$target/aar/test.txt" "$target/test-classes" no
 find "$target/classes" "$target/test-classes" -name module-info.class -delete
 rm -f "$target/classes/META-INF/MANIFEST.MF" "$target/test-classes/META-INF/MANIFEST.MF"
 
+packages+=(org.rensaro)  # the bundled OneH5 ad SDK files name an unqualified R
 extra=$(IFS=:; echo "${packages[*]-}")
 assets=(); if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
 # the first -S wins a clash: the app, then the AARs in Maven's dependency order
