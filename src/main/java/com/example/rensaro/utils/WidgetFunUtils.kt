@@ -24,15 +24,6 @@ import com.example.rensaro.config.pinkWaterList
 import com.example.rensaro.config.shovelExcrementList
 import com.example.rensaro.ui.aty.AppActivity
 import com.example.rensaro.ui.dialog.DialogUtils
-import com.example.rensaro.utils.DateUtils.converTime
-import com.example.rensaro.utils.DateUtils.getDateLong
-import com.example.rensaro.utils.DateUtils.getRandomLong2
-import com.example.rensaro.utils.DateUtils.isJianGeTiame
-import com.example.rensaro.utils.DateUtils.isMoreThanHalfHour
-import com.example.rensaro.utils.DateUtils.isMoreThanHalfHourSum
-import com.example.rensaro.utils.DateUtils.longToDate
-import com.example.rensaro.utils.DateUtils.timeInterval
-import com.example.rensaro.utils.DateUtils.youliTime
 import java.util.Random
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
