@@ -1,0 +1,30 @@
+package com.example.rensaro;
+
+import java.io.IOException;
+
+import server.GameServer;
+
+/**
+ * The stand-in game server for the tests: started once per JVM on a free port of this machine,
+ * its address handed to the app through the setting that {@code AppConfig.SERVER_URL} reads.
+ */
+public final class TestServer {
+    private static final String PROPERTY = "rensaro.server.url";
+
+    private TestServer() {
+    }
+
+    /** Starts the server unless the setting already points at one; returns its base URL. */
+    public static synchronized String url() {
+        String url = System.getProperty(PROPERTY);
+        if (url == null) {
+            try {
+                url = new GameServer().start(0).getUrl();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty(PROPERTY, url);
+        }
+        return url;
+    }
+}
