@@ -10,4 +10,14 @@ public class Cocos2dxGLSurfaceView extends GLSurfaceView {
     public Cocos2dxGLSurfaceView(Context context) {
         super(context);
     }
+
+    /** There is no GL thread to resume (GLSurfaceView's own would fail without a renderer). */
+    @Override
+    public void onResume() {
+    }
+
+    /** There is no GL thread to pause. */
+    @Override
+    public void onPause() {
+    }
 }
