@@ -13,6 +13,7 @@ class NetworkApi : BaseNetworkApi() {
         // Every request built from this client, including wxService, carries the headers from
         // MyHeadInterceptor.
         builder.addInterceptor(MyHeadInterceptor())
+        builder.addInterceptor(TokenOutInterceptor())
         builder.connectTimeout(30, TimeUnit.SECONDS)
         builder.readTimeout(30, TimeUnit.SECONDS)
         builder.writeTimeout(30, TimeUnit.SECONDS)

@@ -18,10 +18,13 @@ class TokenOutInterceptor : Interceptor {
         // 读取响应内容
         val responseBody = originalResponse.body
         // A body with a content type is read fully into memory and rebuilt so later readers can
-        // still consume it. The status check below runs only when the content type is null.
+        // still consume it; status 17012 in it opens the login failure dialog too.
         if (responseBody?.contentType() != null) {
             val contentType = responseBody.contentType()
             val responseString = responseBody.string() // 这将关闭原始的 responseBody
+            if (runCatching { gson.fromJson(responseString, ApiResponse::class.java) }.getOrNull()?.status == 17012) {
+                RensaRoApplication.context?.apply { DialogUtils.loginFailureDialog(this) }
+            }
             // 创建新的 responseBody
             val newResponseBody = responseString.toResponseBody(contentType)
             // 返回一个新的 response 对象
