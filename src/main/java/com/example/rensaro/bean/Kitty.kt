@@ -95,7 +95,6 @@ data class Kitty (
     var parentingImageUrlS: ArrayList<String> = arrayListOf(),
     var goHomeRewardInfo: GoHomeRewardInfo? = null,
     var showandhide: Showandhide? = null,
-    var catLogic: CatLogic? = null, //猫咪等级规则
 
 
     var fitmentType: String = "3002001",

@@ -5,7 +5,6 @@ import com.example.rensaro.bean.ConsumablesPool
 import com.example.rensaro.bean.DailyAttendanceBean
 import com.example.rensaro.bean.DailyListBean
 import com.example.rensaro.bean.Kitty
-import com.example.rensaro.bean.OrnamentPool
 import com.example.rensaro.bean.TravelBean
 import com.kongzue.baseokhttp.util.JsonMap
 
@@ -40,9 +39,4 @@ interface CatActionInterface {
     fun moodFoodWaterBethe(categoryDataBean: CategoryDataBean)
     fun travelInterface(travelBean: TravelBean)
     fun foodAndWaterCat(kitty:Kitty)
-    /**
-     * The cat reached its level's experience: check the worn outfit (kittyLocation) and change a
-     * withdrawn one.
-     */
-    fun catOrnamentInfo(kittyLocation: OrnamentPool, type: Int)
 }
