@@ -13,14 +13,11 @@ public class GuideAnimatorDialog extends GuideDialog {
         super(tipImageResId);
     }
 
-    public static GuideAnimatorDialog build(int tipImageResId) {
-        return new GuideAnimatorDialog(tipImageResId);
-    }
-
     /**
-     * The name AppActivity's guide steps call; same as {@link #build(int)}.
+     * Builds (does not show) the guide with the given tip image; the name AppActivity's guide
+     * steps call.
      */
     public static GuideAnimatorDialog i3(int tipImageResId) {
-        return build(tipImageResId);
+        return new GuideAnimatorDialog(tipImageResId);
     }
 }
