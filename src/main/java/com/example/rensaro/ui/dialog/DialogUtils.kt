@@ -1032,9 +1032,9 @@ object DialogUtils {
     fun shortcutPermissionTipDialog(activity: Activity) {
         // The dialog takes a white background colour from activity.getColor. That call needs API
         // 23, which is why the annotation is here.
-        a_2(null, null, object :
+        BottomDialog(null, null, object :
             ShortcutPermissionTipDialog(activity) {
-        }).S1(activity.getColor(R.color.white)).i0()
+        }).setBackgroundColor(activity.getColor(R.color.white)).show()
     }
 
     /**
