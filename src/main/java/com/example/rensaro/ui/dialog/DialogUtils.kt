@@ -948,7 +948,7 @@ object DialogUtils {
             }
         }
 
-        val adapter = NewComerGiftPackageAdp()
+        val adapter = NewComerGiftPackageAdp<ConsumablesPool>()
         binding.recyclerViewPrize.layoutManager = LinearLayoutManager(
             activity,
             LinearLayoutManager.HORIZONTAL, false
