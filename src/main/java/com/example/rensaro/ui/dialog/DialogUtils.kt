@@ -292,7 +292,7 @@ object DialogUtils {
                                 }
                                 dialog.dismiss()
                             }, { result ->
-                                ToastUtils.showShort(result)
+                                ToastUtils.showShort(AppConfig.getLanguageValueStr(result.message ?: "网络连接错误"))
                             })
 
                         }
@@ -306,7 +306,7 @@ object DialogUtils {
                             }
                             dialog.dismiss()
                         }, { result ->
-                            ToastUtils.showShort(result)
+                            ToastUtils.showShort(AppConfig.getLanguageValueStr(result.message ?: "网络连接错误"))
                         })
                     }
                 } else {
@@ -333,7 +333,7 @@ object DialogUtils {
                         }
                         dialog.dismiss()
                     }, { result ->
-                        ToastUtils.showShort(result)
+                        ToastUtils.showShort(AppConfig.getLanguageValueStr(result.message ?: "网络连接错误"))
                     })
                 } else {
                     ToastUtils.showShort(activity.resources.getString(R.string.toast_signed_in))
@@ -357,7 +357,7 @@ object DialogUtils {
                         }
                         dialog.dismiss()
                     }, { result ->
-                        ToastUtils.showShort(result)
+                        ToastUtils.showShort(AppConfig.getLanguageValueStr(result.message ?: "网络连接错误"))
                     })
                 }
             }
@@ -378,7 +378,7 @@ object DialogUtils {
                             }
                             dialog.dismiss()
                         }, { result ->
-                            ToastUtils.showShort(result)
+                            ToastUtils.showShort(AppConfig.getLanguageValueStr(result.message ?: "网络连接错误"))
                         })
                     }
                 } else {
@@ -393,7 +393,7 @@ object DialogUtils {
                             qiandaoDialogIsShow = false
                             dialog.dismiss()
                         }, { result ->
-                            ToastUtils.showShort(result)
+                            ToastUtils.showShort(AppConfig.getLanguageValueStr(result.message ?: "网络连接错误"))
                         })
                     }
                 }
