@@ -221,7 +221,7 @@ class AppViewModel : BaseViewModel() {
             // The token is read when the request runs, not when adPay is called.
             val tokenStr = SpUtils.getString("token","")
             apiService.adPay(body)
-        }, { requestJsonMap }, { requestData })
+        }, AdPayResultCallback(requestJsonMap), AdPayErrorCallback(requestData))
     }
 
     fun adList(){
@@ -409,7 +409,7 @@ class AppViewModel : BaseViewModel() {
         val jsmap = JsonMap()
         request(
             block = {
-                apiService.aliPay(
+                aliPayOrder(
                     jsmap.toString().toRequestBody("application/json".toMediaTypeOrNull())
                 )
             },
@@ -484,7 +484,7 @@ class AppViewModel : BaseViewModel() {
                             // writes it the same way.
                             val i1 = (System.currentTimeMillis() / 1000 + duration1.inWholeSeconds)
                             kittyLiveData.value?.catSleepInfo?.wakeUpTime = i1.toString()
-                            kittyLiveData.value?.catSleepInfo?.time = randomLong
+                            kittyLiveData.value?.catSleepInfo?.time = randomLong.toInt()
                             kittyLiveData.value?.kittyLocation?.status?.imageUrl = "bubble_sleep"
 
                         }
@@ -497,7 +497,7 @@ class AppViewModel : BaseViewModel() {
                             val duration1 = randomLong.toDuration(DurationUnit.MINUTES)
                             val i1 = (System.currentTimeMillis() / 1000 + duration1.inWholeSeconds)
                             kittyLiveData.value?.catSleepInfo?.wakeUpTime = i1.toString()
-                            kittyLiveData.value?.catSleepInfo?.time = randomLong
+                            kittyLiveData.value?.catSleepInfo?.time = randomLong.toInt()
                             kittyLiveData.value?.kittyLocation?.status?.imageUrl = "bubble_sleep"
 
                         }
@@ -728,7 +728,7 @@ class AppViewModel : BaseViewModel() {
         val duration1 = randomLong.toDuration(DurationUnit.MINUTES)
         val i1 = (System.currentTimeMillis() / 1000 + duration1.inWholeSeconds)
         kittyLiveData.value?.catSleepInfo?.wakeUpTime = i1.toString()
-        kittyLiveData.value?.catSleepInfo?.time = randomLong
+        kittyLiveData.value?.catSleepInfo?.time = randomLong.toInt()
         kittyLiveData.value?.kittyLocation?.status?.imageUrl = "bubble_sleep"
         isStateBooleanUpdate()
         // The !! throws if no Kitty is loaded. The state fields above are updated only through
@@ -835,7 +835,7 @@ class AppViewModel : BaseViewModel() {
      */
     fun comebackGain() {
         kittyLiveData.value?.catGoOutInfo?.homeTime = "0"
-        kittyLiveData.value?.catGoOutInfo?.home = false
+        kittyLiveData.value?.catGoOutInfo?.isHome = false
         saveKitty()
         request({ comebackGainRequest() },
             {

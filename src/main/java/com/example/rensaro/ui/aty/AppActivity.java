@@ -1078,7 +1078,6 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                         }
                         appViewModel.autoRenewStatus((x) -> {
                             refreshShopAdp(x);
-                            return null;
                         });
 
                         CocosManager.INSTANCE.refreshRecharge(AppActivity.this);
@@ -1162,7 +1161,6 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                                 // of by the dialog's own flow.
                                 appViewModel.autoRenewStatus((x) -> {
                                     refreshShopAdp(x);
-                                    return null;
                                 });
                                 CocosManager.INSTANCE.closeGiftBox(AppActivity.this, rewardType);
                             }
