@@ -484,7 +484,7 @@ class AppViewModel : BaseViewModel() {
                             // writes it the same way.
                             val i1 = (System.currentTimeMillis() / 1000 + duration1.inWholeSeconds)
                             kittyLiveData.value?.catSleepInfo?.wakeUpTime = i1.toString()
-                            kittyLiveData.value?.catSleepInfo?.time = randomLong.toInt()
+                            kittyLiveData.value?.catSleepInfo?.time = randomLong
                             kittyLiveData.value?.kittyLocation?.status?.imageUrl = "bubble_sleep"
 
                         }
@@ -497,7 +497,7 @@ class AppViewModel : BaseViewModel() {
                             val duration1 = randomLong.toDuration(DurationUnit.MINUTES)
                             val i1 = (System.currentTimeMillis() / 1000 + duration1.inWholeSeconds)
                             kittyLiveData.value?.catSleepInfo?.wakeUpTime = i1.toString()
-                            kittyLiveData.value?.catSleepInfo?.time = randomLong.toInt()
+                            kittyLiveData.value?.catSleepInfo?.time = randomLong
                             kittyLiveData.value?.kittyLocation?.status?.imageUrl = "bubble_sleep"
 
                         }
@@ -728,7 +728,7 @@ class AppViewModel : BaseViewModel() {
         val duration1 = randomLong.toDuration(DurationUnit.MINUTES)
         val i1 = (System.currentTimeMillis() / 1000 + duration1.inWholeSeconds)
         kittyLiveData.value?.catSleepInfo?.wakeUpTime = i1.toString()
-        kittyLiveData.value?.catSleepInfo?.time = randomLong.toInt()
+        kittyLiveData.value?.catSleepInfo?.time = randomLong
         kittyLiveData.value?.kittyLocation?.status?.imageUrl = "bubble_sleep"
         isStateBooleanUpdate()
         // The !! throws if no Kitty is loaded. The state fields above are updated only through
