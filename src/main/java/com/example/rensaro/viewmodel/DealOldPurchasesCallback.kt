@@ -10,7 +10,7 @@ class DealOldPurchasesCallback(
     private val map: HashMap<String, String>,
     private val key: String,
     private val viewModel: AppViewModel,
-    private val action: (ArrayList<ConsumablesPool>) -> Unit
+    private val action: (ArrayList<ConsumablesPool>?) -> Unit
 ) :
     (Int?, ArrayList<ConsumablesPool>?) -> Unit {
     override fun invoke(integer: Int?, list: ArrayList<ConsumablesPool>?) {
