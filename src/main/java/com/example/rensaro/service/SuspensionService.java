@@ -56,6 +56,12 @@ public class SuspensionService extends Service {
      */
     public static WindowManager.LayoutParams layoutParams = null;
 
+    /* AppActivity sends the app to the home screen with the back key */
+    public static boolean isAppInBackground = false;
+
+    /* AppActivity clears it on every resume */
+    public static boolean sessionActive = false;
+
     /* 基础尺寸 */
     private final int baseSize = 10;
 
@@ -354,9 +360,9 @@ public class SuspensionService extends Service {
 
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "meow_channel_001");
-            notification = builder.t0(R.mipmap.ic_launcher_round)
-                    .O(getResources().getString(R.string.viewing_cats))
-                    .N(pendingIntent).h();
+            notification = builder.setSmallIcon(R.mipmap.ic_launcher_round)
+                    .setContentTitle(getResources().getString(R.string.viewing_cats))
+                    .setContentIntent(pendingIntent).build();
 
             // start the service as a foreground service
             startForeground(2659, notification);

@@ -152,9 +152,9 @@ class WidgetServiceLarge : Service() {
             }
             val notification: Notification =
                 NotificationCompat.Builder(this, "meow_channel_001")
-                    .t0(R.mipmap.ic_launcher_round)
-                    .O(getBaseContext().getResources().getString(R.string.viewing_cats))
-                    .N(pendingIntent)
+                    .setSmallIcon(R.mipmap.ic_launcher_round)
+                    .setContentTitle(getBaseContext().getResources().getString(R.string.viewing_cats))
+                    .setContentIntent(pendingIntent)
                     .build()
             startForeground(2659, notification)
         }
@@ -1651,7 +1651,7 @@ class WidgetServiceLarge : Service() {
         // 缓存信息
         val kitStr = SpUtils.getString("kitty", "")
         // Gson returns null for an empty string, which is the default when nothing is cached.
-        val kitty: Kitty? = GsonUtils.instance.gson.fromJson(
+        val kitty: Kitty? = GsonUtils.getInstance().gson.fromJson(
             kitStr,
             Kitty::class.java
         )

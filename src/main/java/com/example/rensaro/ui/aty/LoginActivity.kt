@@ -19,7 +19,7 @@ import com.example.rensaro.ui.dialog.OnConfirmListener
 import com.example.rensaro.utils.AppManager
 import com.example.rensaro.utils.LogUtils
 import com.example.rensaro.utils.SpUtils
-import com.example.rensaro.view.clickNoRepeat
+import com.example.rensaro.utils.clickNoRepeat
 import com.example.rensaro.viewmodel.LoginViewModel
 import com.example.rensaro.ui.dialog.MyClickSpan
 import com.facebook.CallbackManager
@@ -28,7 +28,7 @@ import com.facebook.FacebookException
 import com.facebook.login.LoginResult
 import com.kongzue.baseokhttp.util.JsonMap
 import com.orhanobut.logger.Logger
-import permission.ActivityRequestHelper
+import permission.util.ActivityRequestHelper
 
 /**
  * Entry screen offering guest login and Facebook login, gated on the privacy dialog and the
@@ -61,7 +61,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
                             binding.textView.visibility = View.VISIBLE
                             binding.imageAgreeWit.visibility = View.VISIBLE
                             binding.imageView.visibility = View.VISIBLE
-                            (application as RensaRoApplication).initApplication
+                            (application as RensaRoApplication).getInitApplication()
                         }
 
                         3 -> {
@@ -88,7 +88,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         binding.imageAgreeWit.setOnClickListener {
             mViewModel.agreeWit = !mViewModel.agreeWit
             binding.imageAgreeWit.setImageResource(if (mViewModel.agreeWit) R.mipmap.icon_agree_wit_true else R.mipmap.icon_agree_wit_falseh)
-            (application as RensaRoApplication).initApplication
+            (application as RensaRoApplication).getInitApplication()
         }
         // Span offsets assume spannableString is value1 through value4 joined in order: the value2
         // part opens page 2 and the value4 part opens page 1. Example: lengths 5, 4, 3, 6 give
@@ -128,7 +128,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         // Guest login is refused until the agreement checkbox is ticked.
         binding.imageView.clickNoRepeat {
             if (!mViewModel.agreeWit){
-                ToastUtils.V(resources.getString(R.string.toast_please_agree_first))
+                ToastUtils.showShort(resources.getString(R.string.toast_please_agree_first))
                 return@clickNoRepeat
             }
             mViewModel.touristLogin(this)
@@ -230,7 +230,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         when (requestCode) {
             // Guest login runs whether or not every permission was granted.
             10012 -> {
-                if (ActivityRequestHelper.isAllGranted(grantResults)) {
+                if (ActivityRequestHelper.allGranted(grantResults)) {
                     //登录
                     mViewModel.touristLogin(this)
                 } else {

@@ -70,13 +70,14 @@ import com.example.rensaro.utils.SpUtils
 import com.example.rensaro.viewmodel.AppViewModel
 import com.example.rensaro.viewmodel.CocosManager
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.kongzue.dialogx.dialogs.a_2
+import com.kongzue.dialogx.dialogs.BottomDialog
 import com.safedk.android.utils.Logger
 
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import java.util.ArrayList
+import kotlin.jvm.internal.Ref
 
 import org.cocos2dx.lib.Cocos2dxActivity
 
@@ -94,10 +95,10 @@ object DialogUtils {
      */
     fun privacyPopup(activity: Activity, listener: OnConfirmListener) {
         val binding = DialogYinsiBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
-            DialogPrivacyPopupCustomDialog(activity, binding, listener, binding.root) {})
-            .P1(ContextCompat.getColor(activity, R.color.black80))
-            .D1(false)
+        CustomDialog.show(object :
+            PrivacyPopupOnBind(activity, binding, listener, binding.root) {})
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
+            .setBkgInterceptTouch(false)
     }
 
     /**
@@ -105,17 +106,17 @@ object DialogUtils {
      */
     fun notificationDialog(activity: Activity) {
         val binding = DialogNotificationBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
-            DialogNotificationCustomDialog(binding, activity, binding.root) {
+        CustomDialog.show(object :
+            NotificationDialogCallback(binding, activity, binding.root) {
         })
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     fun debugAbDialog(activity: Activity) {
         val binding = DialogAbDebugBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
-            DiaogAbDebugCustomDialog(binding, binding.root) {
-        }).P1(ContextCompat.getColor(activity, R.color.black80))
+        CustomDialog.show(object :
+            DebugAbDialog(binding, binding.root) {
+        }).setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -166,8 +167,8 @@ object DialogUtils {
                 binding.imageBg.setImageResource(R.mipmap.icon_dialog3_bg_en)
                 binding.bottomTitle.setImageResource(R.mipmap.icon_task_bottom_title_en)
             }
-            // taskListDialog fills a vertical list. A tap on R.id.text_tag in a row passes that
-            // task and this dialog to getTaskGain.
+            // taskListDialog fills a vertical list. A tap on R.id.text_tag in a row goes to
+            // CheckIn4Dialog28ItemClickListener (claim, or start the task).
             binding.recyclerTask.layoutManager = LinearLayoutManager(activity)
             val taskAdp = DialogTaskAdp()
             binding.recyclerTask.adapter = taskAdp
@@ -291,7 +292,7 @@ object DialogUtils {
                                 }
                                 dialog.dismiss()
                             }, { result ->
-                                ToastUtils.V(result)
+                                ToastUtils.showShort(result)
                             })
 
                         }
@@ -305,11 +306,11 @@ object DialogUtils {
                             }
                             dialog.dismiss()
                         }, { result ->
-                            ToastUtils.V(result)
+                            ToastUtils.showShort(result)
                         })
                     }
                 } else {
-                    ToastUtils.V(activity.resources.getString(R.string.toast_signed_in))
+                    ToastUtils.showShort(activity.resources.getString(R.string.toast_signed_in))
                 }
             }
             // Closing clears the flag itself, because a plain dismissal would leave it set.
@@ -332,10 +333,10 @@ object DialogUtils {
                         }
                         dialog.dismiss()
                     }, { result ->
-                        ToastUtils.V(result)
+                        ToastUtils.showShort(result)
                     })
                 } else {
-                    ToastUtils.V(activity.resources.getString(R.string.toast_signed_in))
+                    ToastUtils.showShort(activity.resources.getString(R.string.toast_signed_in))
                 }
             }
             // The subscribe button calls rewardedVideoAdDidClose before claiming with
@@ -356,7 +357,7 @@ object DialogUtils {
                         }
                         dialog.dismiss()
                     }, { result ->
-                        ToastUtils.V(result)
+                        ToastUtils.showShort(result)
                     })
                 }
             }
@@ -377,7 +378,7 @@ object DialogUtils {
                             }
                             dialog.dismiss()
                         }, { result ->
-                            ToastUtils.V(result)
+                            ToastUtils.showShort(result)
                         })
                     }
                 } else {
@@ -392,16 +393,15 @@ object DialogUtils {
                             qiandaoDialogIsShow = false
                             dialog.dismiss()
                         }, { result ->
-                            ToastUtils.V(result)
+                            ToastUtils.showShort(result)
                         })
                     }
                 }
             }
             taskAdp.addChildClickViewIds(R.id.text_tag)
-            taskAdp.setOnItemChildClickListener { _, _, position ->
-                val clickedTask = taskAdp.getItem(position) as Task
-                appViewModel.getTaskGain(binding.recyclerTask, activity, clickedTask, dialog)
-            }
+            taskAdp.setOnItemChildClickListener(
+                CheckIn4Dialog28ItemClickListener(taskAdp, appViewModel, binding, dialog, activity)
+            )
             // The flag is set only after all views and listeners are wired, right before the
             // dialog appears.
             qiandaoDialogIsShow = true
@@ -417,16 +417,16 @@ object DialogUtils {
         appViewModel: AppViewModel
     ) {
         val binding = Dialog2ContinuousCheckInBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
-            DailyAttendance2CustomDialog(
-                binding,
+        CustomDialog.show(object :
+            ContinuousCheckIn2Bind(
+                Ref.ObjectRef<Dialog2ContinuousCheckInBinding>().apply { element = binding },
                 data,
                 activity,
                 appViewModel,
                 binding.root
             ) {
         })
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -441,9 +441,9 @@ object DialogUtils {
         if (context != null) {
             if (!isLoginFailure) {
                 isLoginFailure = true
-                CustomDialog.Z1(object : DialogLoginStatusFailureCustomDialog() {
-                }).P1(ContextCompat.getColor(context, R.color.black80))
-                    .D1(false)
+                CustomDialog.show(object : LoginFailureDialogCallback() {
+                }).setMaskColor(ContextCompat.getColor(context, R.color.black80))
+                    .setBkgInterceptTouch(false)
             }
         }
     }
@@ -460,10 +460,10 @@ object DialogUtils {
             return
         }
         val binding = DialogBecomeDueBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
-            BecomeDueCustomDialog(activity, catImage, binding, onclick, binding.root) {
-        }).E1(false)
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+        CustomDialog.show(object :
+            BecomeDueDialogBinder(activity, catImage, binding, onclick, binding.root) {
+        }).setCancelable(false)
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -483,10 +483,10 @@ object DialogUtils {
         mySettings: MySettings
     ) {
         val binding = DialogMySettingsBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
-            DialogMySettingsCustomDialog(binding, appViewModel, activity, mySettings, binding.root) {
+        CustomDialog.show(object :
+            MySettingsBindView(binding, appViewModel, activity, mySettings, binding.root) {
         })
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -497,10 +497,10 @@ object DialogUtils {
         appViewModel: AppViewModel,
     ) {
         val binding = DialogCatIdCardBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
-            DialogCatIdCardCustomDialog(binding, appViewModel, activity, binding.root) {
+        CustomDialog.show(object :
+            CatIdCardDialogBinder(binding, appViewModel, activity, binding.root) {
         })
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -512,15 +512,15 @@ object DialogUtils {
         appViewModel: AppViewModel
     ) {
         val binding = DialogInventoryBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
-            DialogInventoryCustomDialog(
+        CustomDialog.show(object :
+            InventoryDialogCallback(
                 binding,
                 list,
                 appViewModel,
                 activity,
                 binding.root
             ) {
-        }).P1(ContextCompat.getColor(activity, R.color.black80))
+        }).setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -531,10 +531,10 @@ object DialogUtils {
         appViewModel: AppViewModel,
     ) {
         val binding = DialogSettingsCatBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
-            DialogSettingsCatCustomDialog(binding, appViewModel, activity, binding.root) {
+        CustomDialog.show(object :
+            CatSettingsBindView(binding, appViewModel, activity, binding.root) {
         })
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -542,9 +542,9 @@ object DialogUtils {
      */
     fun aboutUsDialog(activity: Activity) {
         val binding = DialogAboutUsBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
-            DialogAboutUsCustomDialog(binding, activity, binding.root) {
-        }).P1(ContextCompat.getColor(activity, R.color.black80))
+        CustomDialog.show(object :
+            AboutUsDialogBinder(binding, activity, binding.root) {
+        }).setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -552,9 +552,9 @@ object DialogUtils {
      */
     fun positiveDialog(activity: Activity) {
         val binding = DialogPositiveBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
-            DiaogPositiveCustomDialog(binding, activity, binding.root) {
-        }).P1(ContextCompat.getColor(activity, R.color.black80))
+        CustomDialog.show(object :
+            PositiveDialogOnBind(binding, activity, binding.root) {
+        }).setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -562,9 +562,9 @@ object DialogUtils {
      */
     fun laungerDialog(activity: Activity, appViewModel: AppViewModel) {
         val binding = DialogLanguageBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
-            DialogLanguageCustomDialog(binding, appViewModel, activity, binding.root) {
-        }).P1(ContextCompat.getColor(activity, R.color.black80))
+        CustomDialog.show(object :
+            LaungerDialogCallback(Ref.ObjectRef<DialogLanguageBinding>().apply { element = binding }, appViewModel, activity, binding.root) {
+        }).setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -616,16 +616,16 @@ object DialogUtils {
         appViewModel: AppViewModel
     ) {
         val binding = DialogContinuousCheckInBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
-            ContinuousCheckInCustomDialog(
+        CustomDialog.show(object :
+            ContinuousCheckInDialog(
                 data,
-                binding,
+                Ref.ObjectRef<DialogContinuousCheckInBinding>().apply { element = binding },
                 activity,
                 appViewModel,
                 binding.root
             ) {
         })
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -717,8 +717,8 @@ object DialogUtils {
         typeId: Int = 0
     ) {
         val binding = DialogGoOutToClaimRewardsBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
-            DialogGoOutToClaimRewardsCustomDialog(
+        CustomDialog.show(object :
+            ClaimRewardsDialog(
                 typeId,
                 binding,
                 list,
@@ -727,7 +727,7 @@ object DialogUtils {
                 binding.root
             ) {
         })
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -744,12 +744,12 @@ object DialogUtils {
         }
     ) {
         val binding = DialogEditTextNameBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
-            EditNameCustomDialog(
-                binding, appViewModel, colorStr, activity, onClick, binding.root
+        CustomDialog.show(object :
+            EditNameDialogHelper(
+                appViewModel, binding, colorStr, activity, onClick, binding.root
             ) {
         })
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -762,11 +762,11 @@ object DialogUtils {
         // The list argument is not used. The dialog receives only the fixed value 1 and the
         // listener.
         val binding = DialogSelectedCatBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
-            SelectedCatCustomDialog(binding, 1, listener, binding.root) {
+        CustomDialog.show(object :
+            SelectedCatOnBind(binding, 1, listener, binding.root) {
         })
-            .E1(false)
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+            .setCancelable(false)
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -779,12 +779,12 @@ object DialogUtils {
         action: () -> Unit = {}
     ) {
         val binding = DialogParentingHandbookBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
-            DialogParentingHandbookCustomDialog(
+        CustomDialog.show(object :
+            ParentingHandbookDialogOnBind(
                 appViewModel, binding, typeId, activity, action, binding.root
             ) {
         })
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     fun setNameAndSexDialog(
@@ -792,9 +792,9 @@ object DialogUtils {
         dialog: SetOnClickDialog? = null
     ) {
         val binding = DialogNameAndSexBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
-            SetNameAndSexCustomDialog(binding, activity, 1, dialog, binding.root) {
-        }).P1(ContextCompat.getColor(activity, R.color.black80))
+        CustomDialog.show(object :
+            NameAndSexOnBind(binding, activity, 1, dialog, binding.root) {
+        }).setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -802,14 +802,14 @@ object DialogUtils {
      */
     fun accountSecurityDialog(activity: Activity, appViewModel: AppViewModel) {
         val binding = DialogAccountSecurityBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
-            DialogAccountSecurityCustomDialog(
+        CustomDialog.show(object :
+            AccountSecurityDialogBinder(
                 appViewModel,
                 binding,
                 activity,
                 binding.root
             ) {
-        }).P1(ContextCompat.getColor(activity, R.color.black80))
+        }).setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -948,7 +948,7 @@ object DialogUtils {
             }
         }
 
-        val adapter = NewComerGiftPackageAdp()
+        val adapter = NewComerGiftPackageAdp<ConsumablesPool>()
         binding.recyclerViewPrize.layoutManager = LinearLayoutManager(
             activity,
             LinearLayoutManager.HORIZONTAL, false
@@ -986,6 +986,27 @@ object DialogUtils {
     }
 
     /**
+     * 任务完成: the reward dialog of congratulationsOnObtaining for the given type, with no item
+     * list; the mission's coins go to the game when it closes. A non-empty msg is toasted first.
+     * data is the server's reply to the completion and is not read here.
+     */
+    fun missionCompleteDialog(
+        activity: AppActivity,
+        coin: Int,
+        appViewModel: AppViewModel,
+        data: Any?,
+        type: Int,
+        msg: String
+    ) {
+        if (msg.isNotEmpty()) {
+            Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
+        }
+        congratulationsOnObtaining(activity, arrayListOf(), appViewModel, type) {
+            CocosManager.addGold(activity, coin)
+        }
+    }
+
+    /**
      * 新手礼包
      */
     fun newcomerGiftPackageDialog(
@@ -994,14 +1015,14 @@ object DialogUtils {
         appViewModel: AppViewModel, action: () -> Unit = {}
     ) {
         val binding = DialogNewcomerGiftPackageBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
-            DialogNewcomerGiftPackageCustomDialog(
+        CustomDialog.show(object :
+            NewcomerGiftPackageDialogCallback(
                 list, binding, action,
                 appViewModel, activity, binding.root
             ) {
         })
-            .E1(false)
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+            .setCancelable(false)
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -1011,9 +1032,9 @@ object DialogUtils {
     fun shortcutPermissionTipDialog(activity: Activity) {
         // The dialog takes a white background colour from activity.getColor. That call needs API
         // 23, which is why the annotation is here.
-        a_2(null, null, object :
-            DialogShortcutPermissionTipCustomDialog(activity) {
-        }).S1(activity.getColor(R.color.white)).i0()
+        BottomDialog(null, null, object :
+            ShortcutPermissionTipDialog(activity) {
+        }).setBackgroundColor(activity.getColor(R.color.white)).show()
     }
 
     /**
@@ -1021,10 +1042,10 @@ object DialogUtils {
      */
     fun soundEffectSettingsDialog(activity: Cocos2dxActivity) {
         val binding = DialogSoundEffectSettingsBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
-            SoundEffectSettingsCustomDialog(binding, activity, binding.root) {
+        CustomDialog.show(object :
+            SoundEffectSettingsDialog(binding, activity, binding.root) {
         })
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     /**
@@ -1032,10 +1053,10 @@ object DialogUtils {
      */
     fun updateDialog(activity: Activity, updateInfo: UpdateInfo, action: () -> Unit) {
         val bingingUpdate = DialogUpdateBinding.inflate(activity.layoutInflater)
-        CustomDialog.Z1(object :
-            UpdateCustomDialog(updateInfo, bingingUpdate, action, activity, bingingUpdate.root) {
-        }).E1(false)
-            .P1(ContextCompat.getColor(activity, R.color.black80))
+        CustomDialog.show(object :
+            UpdateDialog(updateInfo, bingingUpdate, action, activity, bingingUpdate.root) {
+        }).setCancelable(false)
+            .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
     }
 
     fun viewRotate(iamgeView: ImageView) {

@@ -12,7 +12,7 @@ import com.example.rensaro.viewmodel.AppViewModel
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 
-class NewcomerGiftPackageDialogCallback(
+open class NewcomerGiftPackageDialogCallback(
     private val list: ArrayList<ConsumablesPool>,
     private val binding: DialogNewcomerGiftPackageBinding,
     private val action: () -> Unit,
@@ -26,7 +26,7 @@ class NewcomerGiftPackageDialogCallback(
      * the reward or failure callbacks.
      */
     override fun onBind(dialog: CustomDialog?, v: View?) {
-        val adapter = NewComerGiftPackageAdp()
+        val adapter = NewComerGiftPackageAdp<ConsumablesPool>()
         // Layout setup needs a view; data is set on the adapter even when v is null.
         v?.let {
             binding.newGiftLayout.setBackgroundResource(R.drawable.icon_newcomer_gift_package_bg2)
@@ -36,11 +36,11 @@ class NewcomerGiftPackageDialogCallback(
         }
         adapter.setNewData(list)
         binding.imageFinish.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
             action()
         }
         binding.imageBindingUp.setOnClickListener {
-            dialog?.L0()
+            dialog?.dismiss()
             appViewModel.userGain(
                 NewcomerGiftPackageRewardCallback(appViewModel, activity, action),
                 NewcomerGiftPackageFailureCallback(action)
