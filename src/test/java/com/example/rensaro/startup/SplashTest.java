@@ -1,0 +1,89 @@
+package com.example.rensaro.startup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.rensaro.R;
+import com.example.rensaro.TestServer;
+import com.example.rensaro.ui.aty.AdoptActivity;
+import com.example.rensaro.ui.aty.AppActivity;
+import com.example.rensaro.ui.aty.SpreadActivity;
+import com.example.rensaro.utils.SpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J02: the splash screen's first-run language choice and its routing by token and cat. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+    private final SpUtils sp = SpUtils.INSTANCE;
+
+    @Before
+    public void setUp() {
+        TestServer.url();
+    }
+
+    @Test
+    public void firstStartOffersLanguagesThenGuestLoginOpensAdoption() {
+        Robolectric.buildActivity(SpreadActivity.class).setup();
+        Dialog languages = ShadowDialog.getLatestDialog();
+        assertTrue(languages.isShowing());
+        RecyclerView list = languages.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("en", sp.getString("languageCode", ""));
+        assertTrue(languages.isShowing());
+
+        languages.findViewById(R.id.image_finish).performClick();
+
+        Intent next = Flow.nextScreen();
+        assertEquals(AdoptActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(sp.getBoolean("showChooseLanguage", false));
+        assertFalse(sp.getString("token", "").isEmpty());
+        assertTrue(sp.getString("login", "").contains("\"adoptFlag\":true"));
+        assertTrue(sp.getLong("registerTime", 0) > 0);
+        assertEquals("", sp.getString("kitty", ""));
+    }
+
+    @Test
+    public void guestLoginOfADeviceWithACatSyncsItAndOpensTheGame() throws Exception {
+        sp.putBoolean("showChooseLanguage", true);
+        sp.putString("deviceId", "splash-returning");
+        Flow.adoptedBefore("splash-returning", "Mimi");
+
+        Robolectric.buildActivity(SpreadActivity.class).setup();
+
+        Intent next = Flow.nextScreen();
+        assertEquals(AppActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("login"));
+        assertTrue(sp.getString("kitty", "").contains("\"name\":\"Mimi\""));
+        assertFalse(sp.getString("selected_cat", "").isEmpty());
+        assertTrue(sp.getBoolean("guide", false));
+    }
+
+    @Test
+    public void storedTokenGoesToAdoptionWithoutACatAndToTheGameWithOne() {
+        sp.putBoolean("showChooseLanguage", true);
+        sp.putString("token", "stored-token");
+        SpreadActivity spread = Robolectric.buildActivity(SpreadActivity.class).setup().get();
+        assertEquals(AdoptActivity.class.getName(), Flow.nextScreen().getComponent().getClassName());
+        assertTrue(spread.isFinishing());
+
+        sp.putString("kitty", "{\"name\":\"Mimi\"}");
+        Robolectric.buildActivity(SpreadActivity.class).setup();
+        Intent next = Flow.nextScreen();
+        assertEquals(AppActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("ad", false));
+    }
+}
