@@ -1,0 +1,94 @@
+package com.example.rensaro.startup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.rensaro.R;
+import com.example.rensaro.TestServer;
+import com.example.rensaro.ui.aty.AdoptActivity;
+import com.example.rensaro.ui.aty.LoginActivity;
+import com.example.rensaro.ui.dialog.DialogUtils;
+import com.example.rensaro.utils.SpUtils;
+import com.example.rensaro.viewmodel.AppViewModel;
+import com.stx.xhb.androidx.XBanner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J09: an expired session (status 17012) and the two ways out of an account. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionTest {
+    private static final String[] SESSION = {"login", "token", "kitty", "sdcard", "youli", "poopsTime", "quarter"};
+    private final SpUtils sp = SpUtils.INSTANCE;
+
+    @Before
+    public void setUp() {
+        TestServer.url();
+        DialogUtils.INSTANCE.setLoginFailure(false);
+        for (String key : SESSION) sp.putString(key, "{}");
+        sp.putBoolean("guide", true);
+    }
+
+    private static View find(Activity activity, int id) {
+        Flow.until(() -> activity.getWindow().getDecorView().findViewById(id) != null);
+        return activity.getWindow().getDecorView().findViewById(id);
+    }
+
+    private void assertLoggedOut() {
+        for (String key : SESSION) assertEquals(key, "", sp.getString(key, ""));
+        assertTrue(!sp.getBoolean("guide", false));
+        Intent next = Flow.nextScreen();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void expiredTokenShowsTheLoginFailureDialogWhoseLogoutEndsTheSession() {
+        sp.putString("token", "expired");
+        sp.remove("kitty");
+        AdoptActivity adopt = Robolectric.buildActivity(AdoptActivity.class).setup().get();
+        ViewPager cats = (ViewPager) ((XBanner) adopt.findViewById(R.id.xBanner)).getChildAt(0);
+        Flow.until(() -> cats.getAdapter().getCount() > 0);
+        adopt.findViewById(R.id.imageView5).performClick();
+        find(adopt, R.id.imageSure).performClick();
+
+        find(adopt, R.id.font_text_view_logout).performClick();
+
+        assertLoggedOut();
+        assertTrue(!DialogUtils.INSTANCE.isLoginFailure());
+    }
+
+    @Test
+    public void accountDialogLogoutEndsTheSession() {
+        sp.putLong("registerTime", System.currentTimeMillis() - 25 * 3600_000L);
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        new AppViewModel().showBindDialog(game);
+
+        find(game, R.id.imageView9).performClick();
+
+        assertLoggedOut();
+    }
+
+    @Test
+    public void accountDialogSyncLogsOutOnceTheServerTakesTheCat() throws Exception {
+        sp.putString("token", Flow.visitorToken("session-sync"));
+        sp.putLong("registerTime", System.currentTimeMillis() - 25 * 3600_000L);
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        new AppViewModel().showBindDialog(game);
+
+        find(game, R.id.imageView8).performClick();
+
+        assertEquals(LoginActivity.class.getName(), Flow.nextScreen().getComponent().getClassName());
+        assertEquals("", sp.getString("token", ""));
+        assertEquals("", sp.getString("login", ""));
+        assertTrue(sp.getBoolean("outLogin", false));
+    }
+}
