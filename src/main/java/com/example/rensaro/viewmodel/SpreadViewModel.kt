@@ -97,6 +97,7 @@ class SpreadViewModel : BaseViewModel() {
                     AppManager.getInstance().finishActivityOfClass(LoginActivity::class.java)
                     AppManager.getInstance().finishActivityOfClass(WXEntryActivity::class.java)
                     context.startActivity(Intent(context, AdoptActivity::class.java))
+                    context.finish()
                 }else{
                     SpUtils.putBoolean("guide", true)
                     // The kitty is filled from the login response first, then overlaid by the rule

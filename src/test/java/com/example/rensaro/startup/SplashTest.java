@@ -35,7 +35,7 @@ public class SplashTest {
 
     @Test
     public void firstStartOffersLanguagesThenGuestLoginOpensAdoption() {
-        Robolectric.buildActivity(SpreadActivity.class).setup();
+        SpreadActivity spread = Robolectric.buildActivity(SpreadActivity.class).setup().get();
         Dialog languages = ShadowDialog.getLatestDialog();
         assertTrue(languages.isShowing());
         RecyclerView list = languages.findViewById(R.id.recycler_view);
@@ -49,6 +49,7 @@ public class SplashTest {
 
         Intent next = Flow.nextScreen();
         assertEquals(AdoptActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(spread.isFinishing());
         assertTrue(sp.getBoolean("showChooseLanguage", false));
         assertFalse(sp.getString("token", "").isEmpty());
         assertTrue(sp.getString("login", "").contains("\"adoptFlag\":true"));
