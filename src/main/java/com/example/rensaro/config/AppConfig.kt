@@ -291,11 +291,6 @@ var languageList = mutableListOf(
 )
 
 /**
- * The language names in the language dialog, in the order of the language positions.
- */
-fun getLanguageList(): MutableList<String> = languageList
-
-/**
  * Global settings: server, channel, current language and its dictionary, subscription and ad
  * flags, and the drawables that follow the cat's fur colour. What must outlive the process is
  * kept through SpUtils.

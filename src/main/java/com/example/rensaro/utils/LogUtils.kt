@@ -27,4 +27,8 @@ object LogUtils {
     fun debugInfo(tag: String, msg: String?) {
         Log.d(tag, msg ?: "null")
     }
+
+    fun debugInfo(msg: String?) {
+        debugInfo("LogUtils", msg)
+    }
 }

@@ -100,7 +100,7 @@ public class WaveView extends View {
     }
 
 
-    public void setWaveColors(int frontWaveColor, int backgroundWaveColor) {
+    public void setWaveColor(int frontWaveColor, int backgroundWaveColor) {
         this.frontWaveColor = frontWaveColor;
         this.backWaveColor = backgroundWaveColor;
         // Before the first layout there is no size to build a bitmap from. onSizeChanged will

@@ -1664,6 +1664,16 @@ class AppViewModel : BaseViewModel() {
     }
     //========================情绪值更新===========================================================
 
+    /** A check-in reward was claimed: the main screen's check-in state is drawn again. */
+    fun onReciveNativeDayRefresh() {
+        catActionInterface?.checkInOrNoUI()
+    }
+
+    /** The claim held a gift box (obtain types 7-9): the backpack is fetched again. */
+    fun postRefaulchGift(type: Int) {
+        packageList()
+    }
+
     //====================卫生值更新==============================================================
     fun onReciveNativeClean() {
         // Cleaning only takes effect once the guide flag has been set, which order1 does on first
@@ -1774,7 +1784,7 @@ class AppViewModel : BaseViewModel() {
         }
         request(
             {
-                appService.order2()
+                apiService.daily2List(System.currentTimeMillis())
             },
             { itDait ->
                 LogUtils.debugLongInfo("tokenOut", "daily2List===app======success=====$itDait")
@@ -1830,9 +1840,9 @@ class AppViewModel : BaseViewModel() {
                 // order3.
                 if (num == 1) {
                     request(
-                        { appService.order2S(body) },
+                        { apiService.order2S(body) },
                         { order2S ->
-                            itDait.setCup(order2S.cup)
+                            itDait.cup = order2S.cup
 
                             // Adds the coins just awarded to the running total before the
                             // completion dialog shows it.
