@@ -46,6 +46,7 @@ public class StartupTest {
         assertEquals(sp.getString("deviceId", ""), RensaRoApplication.Companion.getDeviceIdCode());
 
         RensaRoApplication.Companion.setToBackTime(0L);
+        sp.putString("adConfig", "{\"hotStartAdFlag\":1}");
         Robolectric.buildActivity(AppActivity.class).setup().pause().stop();
         assertTrue(RensaRoApplication.Companion.getToBackTime() > 0);
     }
