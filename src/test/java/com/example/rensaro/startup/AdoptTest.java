@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** J07: adopting a starter cat, naming it and choosing its sex. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +33,7 @@ public class AdoptTest {
     @Before
     public void setUp() {
         TestServer.url();
+        ShadowMediaPlayer.setMediaInfoProvider(cry -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     private static View find(AdoptActivity adopt, int id) {
@@ -53,7 +54,7 @@ public class AdoptTest {
         assertEquals("Kitty", name.getText().toString());
         name.setText("   ");
         find(adopt, R.id.imageSure).performClick();
-        assertEquals(adopt.getString(R.string.please_give_the_cat_a_name), ShadowToast.getTextOfLatestToast());
+        assertEquals(adopt.getString(R.string.please_give_the_cat_a_name), Flow.toast());
         assertNotNull(adopt.getWindow().getDecorView().findViewById(R.id.edit_name));
 
         name.setText(" Luna ");

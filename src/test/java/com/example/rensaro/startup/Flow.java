@@ -4,6 +4,8 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.example.rensaro.TestServer;
 
@@ -17,6 +19,7 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** What the start-up tests share: waiting for the server's replies, and a device that adopted before. */
 final class Flow {
@@ -43,6 +46,14 @@ final class Flow {
         Intent[] next = new Intent[1];
         until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** The text of the latest toast: utilcode's ToastUtils shows it in its own view. */
+    static String toast() {
+        until(() -> ShadowToast.getLatestToast() != null);
+        View view = ShadowToast.getLatestToast().getView();
+        return view == null ? ShadowToast.getTextOfLatestToast()
+                : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
     }
 
     /** A visitor that adopted a cat named name on an earlier install: it logs in and syncs its cat. */

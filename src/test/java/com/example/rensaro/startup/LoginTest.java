@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,9 +101,8 @@ public class LoginTest {
         login.findViewById(R.id.image_agree_wit).performClick();
 
         login.findViewById(R.id.imageView).performClick();
-        Flow.until(() -> ShadowToast.getLatestToast() != null);
 
-        assertEquals(login.getString(R.string.toast_please_agree_first), ShadowToast.getTextOfLatestToast());
+        assertEquals(login.getString(R.string.toast_please_agree_first), Flow.toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("", sp.getString("token", ""));
     }

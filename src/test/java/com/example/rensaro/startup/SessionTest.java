@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.rensaro.R;
+import com.example.rensaro.bean.Kitty;
 import com.example.rensaro.TestServer;
 import com.example.rensaro.ui.aty.AdoptActivity;
 import com.example.rensaro.ui.aty.LoginActivity;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** J09: an expired session (status 17012) and the two ways out of an account. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +35,7 @@ public class SessionTest {
     @Before
     public void setUp() {
         TestServer.url();
+        ShadowMediaPlayer.setMediaInfoProvider(cry -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         DialogUtils.INSTANCE.setLoginFailure(false);
         for (String key : SESSION) sp.putString(key, "{}");
         sp.putBoolean("guide", true);
@@ -82,7 +85,11 @@ public class SessionTest {
         sp.putString("token", Flow.visitorToken("session-sync"));
         sp.putLong("registerTime", System.currentTimeMillis() - 25 * 3600_000L);
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
-        new AppViewModel().showBindDialog(game);
+        AppViewModel viewModel = new AppViewModel();
+        Kitty cat = new Kitty();
+        cat.setName("Mimi");
+        viewModel.getKittyLiveData().setValue(cat);
+        viewModel.showBindDialog(game);
 
         find(game, R.id.imageView8).performClick();
 
