@@ -1643,9 +1643,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
             appViewModel.saveKitty();
             String jsonArray = GsonUtils.getInstance().getGson().toJson(appViewModel.getKittyLiveData().getValue());
             LogUtils.INSTANCE.debugLongInfo("zdl", "catInfoByNative: " + "\n" + jsonArray);
-            // JSONObject.quote wraps the JSON in a quoted, escaped string literal, so Cocos
-            // receives it as one string argument.
-            CocosManager.INSTANCE.catInfoByNative(this, JSONObject.quote(jsonArray));
+            CocosManager.INSTANCE.catInfoByNative(this, jsonArray);
         }
     }
 
@@ -2294,10 +2292,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
     public void foodAndWaterCat(Kitty kittyValue) {
         appViewModel.saveKitty();
         String catDetails = GsonUtils.getInstance().getGson().toJson(kittyValue);
-        // The JSON is quoted into a string literal so it can be passed as a single string argument
-        // into the Cocos side.
-        String cat_details_str = JSONObject.quote(catDetails);
-        CocosManager.INSTANCE.catInfoByNative(this, cat_details_str);
+        CocosManager.INSTANCE.catInfoByNative(this, catDetails);
         updateFoodUi();
     }
 
@@ -4903,10 +4898,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
             binding.fontTextView2.setText(kitty.getName());
             Gson gson = GsonUtils.getInstance().getGson();
             String jsonString = gson.toJson(kitty);
-            // The JSON is quoted into a string literal before it is handed to the Cocos side, for
-            // example {"a":1} becomes "{\"a\":1}".
-            String quotedString = JSONObject.quote(jsonString);
-            CocosManager.INSTANCE.catInfoByNative(AppActivity.this, quotedString);
+            CocosManager.INSTANCE.catInfoByNative(AppActivity.this, jsonString);
         }
         CocosManager.INSTANCE.nativeNoticeChangeCatSkin(this, appViewModel);
         CocosManager.INSTANCE.startScreenCapture(AppActivity.this);
