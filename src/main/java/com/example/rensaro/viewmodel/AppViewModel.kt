@@ -1774,7 +1774,7 @@ class AppViewModel : BaseViewModel() {
         }
         request(
             {
-                appService.order2()
+                dailyAttendanceRequest()
             },
             { itDait ->
                 LogUtils.debugLongInfo("tokenOut", "daily2List===app======success=====$itDait")
@@ -1825,27 +1825,13 @@ class AppViewModel : BaseViewModel() {
                 val body: RequestBody =
                     str.toRequestBody("application/json".toMediaTypeOrNull())
 
-                // num 1 means the reward for the current task is not claimed yet. Only then is
-                // order2S called. Every other path, including either request failing, goes on to
-                // order3.
+                // num 1 means the reward for the current task is not claimed yet. Only then are
+                // the tasks fetched for the sign-in dialog, which goes on to order3 when it closes.
+                // Every other path, including either request failing, goes on to order3.
                 if (num == 1) {
                     request(
-                        { appService.order2S(body) },
-                        { order2S ->
-                            itDait.setCup(order2S.cup)
-
-                            // Adds the coins just awarded to the running total before the
-                            // completion dialog shows it.
-                            val sumCoin = itDait.sumCoin + order2S.sumCoin
-                            itDait.sumCoin = sumCoin
-
-                            DialogUtils.missionCompleteDialog(
-                                activity, order2S.coin, this@AppViewModel, order2S, 2, ""
-                            )
-                        },
-                        {
-                            order3(activity)
-                        })
+                        { dailyListRequest(body) },
+                        DailyListSuccessCallback(this, itDait, activity), DailyListErrorCallback(this, activity))
                 } else {
                     order3(activity)
                 }
