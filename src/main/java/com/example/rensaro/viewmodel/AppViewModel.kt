@@ -944,8 +944,8 @@ class AppViewModel : BaseViewModel() {
             request({ dailyGainCheckoutRequest() },
                 {
                     request(
-                        { dailyGainRequest() },
-                        DailyGainSuccessHandler(this, requestInterface), DailyGainErrorIgnored
+                        { dailyGainAdRequest() },
+                        DailyGainAdSuccessHandler(this, requestInterface), DailyGainAdErrorIgnored
                     )
                 }, error
             )
@@ -953,12 +953,26 @@ class AppViewModel : BaseViewModel() {
             request({ dailyGainCheckoutRetryRequest() },
                 {
                     request(
-                        { dailyGainAdRequest() },
-                        DailyGainAdSuccessHandler(this, requestInterface), DailyGainAdErrorIgnored
+                        { dailyGainRequest() },
+                        DailyGainSuccessHandler(this, requestInterface), DailyGainErrorIgnored
                     )
                 }, DailyGainFallbackErrorIgnored
             )
         }
+    }
+
+    /** After a check-in claim the check-in state shown by the host refreshes. */
+    fun onReciveNativeDayRefresh() {
+        catActionInterface?.checkInOrNoUI()
+    }
+
+    /** After a day-7 claim of obtain type 7, 8 or 9 (a cat or a skin): the cat info is fetched again. */
+    fun postRefaulchGift(type: Int) {
+        catinfo2(object : RequestData {
+            override fun success(data: Boolean) {
+                catActionInterface?.updateCat()
+            }
+        })
     }
 
     fun dailyList() {
