@@ -944,8 +944,8 @@ class AppViewModel : BaseViewModel() {
             request({ dailyGainCheckoutRequest() },
                 {
                     request(
-                        { dailyGainRequest() },
-                        DailyGainSuccessHandler(this, requestInterface), DailyGainErrorIgnored
+                        { dailyGainAdRequest() },
+                        DailyGainAdSuccessHandler(this, requestInterface), DailyGainAdErrorIgnored
                     )
                 }, error
             )
@@ -953,12 +953,26 @@ class AppViewModel : BaseViewModel() {
             request({ dailyGainCheckoutRetryRequest() },
                 {
                     request(
-                        { dailyGainAdRequest() },
-                        DailyGainAdSuccessHandler(this, requestInterface), DailyGainAdErrorIgnored
+                        { dailyGainRequest() },
+                        DailyGainSuccessHandler(this, requestInterface), DailyGainErrorIgnored
                     )
                 }, DailyGainFallbackErrorIgnored
             )
         }
+    }
+
+    /** After a check-in claim the check-in state shown by the host refreshes. */
+    fun onReciveNativeDayRefresh() {
+        catActionInterface?.checkInOrNoUI()
+    }
+
+    /** After a day-7 claim of obtain type 7, 8 or 9 (a cat or a skin): the cat info is fetched again. */
+    fun postRefaulchGift(type: Int) {
+        catinfo2(object : RequestData {
+            override fun success(data: Boolean) {
+                catActionInterface?.updateCat()
+            }
+        })
     }
 
     fun dailyList() {
@@ -1664,16 +1678,6 @@ class AppViewModel : BaseViewModel() {
     }
     //========================情绪值更新===========================================================
 
-    /** A check-in reward was claimed: the main screen's check-in state is drawn again. */
-    fun onReciveNativeDayRefresh() {
-        catActionInterface?.checkInOrNoUI()
-    }
-
-    /** The claim held a gift box (obtain types 7-9): the backpack is fetched again. */
-    fun postRefaulchGift(type: Int) {
-        packageList()
-    }
-
     //====================卫生值更新==============================================================
     fun onReciveNativeClean() {
         // Cleaning only takes effect once the guide flag has been set, which order1 does on first
@@ -1784,7 +1788,7 @@ class AppViewModel : BaseViewModel() {
         }
         request(
             {
-                apiService.daily2List(System.currentTimeMillis())
+                dailyAttendanceRequest()
             },
             { itDait ->
                 LogUtils.debugLongInfo("tokenOut", "daily2List===app======success=====$itDait")
@@ -1835,27 +1839,13 @@ class AppViewModel : BaseViewModel() {
                 val body: RequestBody =
                     str.toRequestBody("application/json".toMediaTypeOrNull())
 
-                // num 1 means the reward for the current task is not claimed yet. Only then is
-                // order2S called. Every other path, including either request failing, goes on to
-                // order3.
+                // num 1 means the reward for the current task is not claimed yet. Only then are
+                // the tasks fetched for the sign-in dialog, which goes on to order3 when it closes.
+                // Every other path, including either request failing, goes on to order3.
                 if (num == 1) {
                     request(
-                        { apiService.order2S(body) },
-                        { order2S ->
-                            itDait.cup = order2S.cup
-
-                            // Adds the coins just awarded to the running total before the
-                            // completion dialog shows it.
-                            val sumCoin = itDait.sumCoin + order2S.sumCoin
-                            itDait.sumCoin = sumCoin
-
-                            DialogUtils.missionCompleteDialog(
-                                activity, order2S.coin, this@AppViewModel, order2S, 2, ""
-                            )
-                        },
-                        {
-                            order3(activity)
-                        })
+                        { dailyListRequest(body) },
+                        DailyListSuccessCallback(this, itDait, activity), DailyListErrorCallback(this, activity))
                 } else {
                     order3(activity)
                 }
