@@ -128,7 +128,6 @@ public final class GameServer {
         route("GET", OC + "task/daily/list", true, this::checkinList);
         route("GET", OC + "task/abtest/daily/list", true, this::checkinList);
         route("GET", OC + "task/abtest/daily/gain", true, r -> checkinGain(r, false));
-        route("POST", OC + "task/abtest/daily/order", true, this::checkinOrder);
         route("GET", OC + "task/daily/gain/ad", true, r -> checkinGain(r, true));
         route("GET", OC + "task/daily/checkout", true, this::checkout);
         route("POST", OC + "sys/task/daily/list", true, r -> tasks(r.user));
@@ -703,18 +702,6 @@ public final class GameServer {
         u.rewardDay = day;
         u.rewardDoubled = ad;
         return grant(u, CHECKIN[index], ad ? 2 : 1);
-    }
-
-    /** The start-up offer: takes today's check-in reward, answers the days with the coins won. */
-    @SuppressWarnings("unchecked")
-    private Object checkinOrder(Req r) {
-        long before = r.user.coins;
-        checkinGain(r, false);
-        Map<String, Object> days = (Map<String, Object>) checkinList(r);
-        days.put("coin", r.user.coins - before);
-        days.put("sumCoin", r.user.coins);
-        days.put("cup", r.user.checkinDays);
-        return days;
     }
 
     /** Marks today as checked in (no reward); answers the streak. */

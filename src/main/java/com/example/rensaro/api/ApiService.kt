@@ -123,12 +123,6 @@ interface ApiService {
     suspend fun daily2List(@Query("timestamp") timestamp: Long): ApiResponse<DailyAttendanceBean>
 
     /**
-     * 启动弹窗：领取今日签到奖励，返回签到天数与所得金币
-     */
-    @POST("overseas-desktop-cat/task/abtest/daily/order")
-    suspend fun order2S(@Body request: RequestBody): ApiResponse<DailyAttendanceBean>
-
-    /**
      * 领取签到物品
      */
     @GET("overseas-desktop-cat/task/abtest/daily/gain")

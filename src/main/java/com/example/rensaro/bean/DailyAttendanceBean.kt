@@ -8,8 +8,4 @@ import java.util.ArrayList
 data class DailyAttendanceBean(
     val taskIndex: Int,
     val tasks: ArrayList<Task>
-) {
-    var cup: Int = 0
-    var sumCoin: Int = 0
-    var coin: Int = 0
-}
+)

@@ -986,27 +986,6 @@ object DialogUtils {
     }
 
     /**
-     * 任务完成: the reward dialog of congratulationsOnObtaining for the given type, with no item
-     * list; the mission's coins go to the game when it closes. A non-empty msg is toasted first.
-     * data is the server's reply to the completion and is not read here.
-     */
-    fun missionCompleteDialog(
-        activity: AppActivity,
-        coin: Int,
-        appViewModel: AppViewModel,
-        data: Any?,
-        type: Int,
-        msg: String
-    ) {
-        if (msg.isNotEmpty()) {
-            Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
-        }
-        congratulationsOnObtaining(activity, arrayListOf(), appViewModel, type) {
-            CocosManager.addGold(activity, coin)
-        }
-    }
-
-    /**
      * 新手礼包
      */
     fun newcomerGiftPackageDialog(
