@@ -4922,7 +4922,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
     }
 
     public void tipToast(String s) {
-
+        showToastUI(s);
     }
 
     @Override

@@ -1,0 +1,59 @@
+package com.example.rensaro.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.example.rensaro.ui.aty.AppActivity;
+import com.example.rensaro.utils.SpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+/** J27 the screenshot callbacks, J28 act reporting, J29 a daily task's "go to". */
+@RunWith(RobolectricTestRunner.class)
+public class BridgeTest {
+
+    @Before
+    public void setUp() {
+        Game.adopt("Mimi");
+    }
+
+    @Test
+    public void screenshotCallbacksKeepThePathAndTellTheWidgets() {
+        Game.open();
+        AppActivity.cocosScreenCaptureWithPath("/sdcard/cat/");
+        assertEquals("/sdcard/cat/", SpUtils.INSTANCE.getString("sdcard", ""));
+        AppActivity.currentCocosScreenCaptureWithActionName("3", "sleep");
+        Game.until(2, () -> "sleep".equals(SpUtils.INSTANCE.getString("actionName", "")));
+        assertEquals("3", SpUtils.INSTANCE.getString("widgetBgNum", ""));
+        List<Intent> sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertTrue(sent.stream().anyMatch(i -> "rensaro.appwidget.action.UPDATE".equals(i.getAction())));
+    }
+
+    @Test
+    public void aReportedMissionReachesTheServerWhichRefreshesTheAdConfig() {
+        Game.open();
+        Game.sleep(1000);
+        Game.until(1, () -> true);
+        SpUtils.INSTANCE.putString("adConfig", "");
+        AppActivity.noticeNativeMissionComplete(1);
+        Game.until(5, () -> !SpUtils.INSTANCE.getString("adConfig", "").isEmpty());
+    }
+
+    @Test
+    public void aTaskGoToOpensTheFeatureItsActCodeNames() {
+        AppActivity app = Game.open().get();
+        int mark = Game.mark();
+        app.taskTag(24);
+        Game.until(3, () -> Game.told(mark, "showExplorePopup()"));
+        assertTrue(Game.told(mark, "catFindByNative()"));
+    }
+}
