@@ -221,7 +221,7 @@ class AppViewModel : BaseViewModel() {
             // The token is read when the request runs, not when adPay is called.
             val tokenStr = SpUtils.getString("token","")
             apiService.adPay(body)
-        }, { requestJsonMap }, { requestData })
+        }, AdPayResultCallback(requestJsonMap), AdPayErrorCallback(requestData))
     }
 
     fun adList(){
@@ -409,7 +409,7 @@ class AppViewModel : BaseViewModel() {
         val jsmap = JsonMap()
         request(
             block = {
-                apiService.aliPay(
+                aliPayOrder(
                     jsmap.toString().toRequestBody("application/json".toMediaTypeOrNull())
                 )
             },
@@ -835,7 +835,7 @@ class AppViewModel : BaseViewModel() {
      */
     fun comebackGain() {
         kittyLiveData.value?.catGoOutInfo?.homeTime = "0"
-        kittyLiveData.value?.catGoOutInfo?.home = false
+        kittyLiveData.value?.catGoOutInfo?.isHome = false
         saveKitty()
         request({ comebackGainRequest() },
             {
