@@ -44,7 +44,8 @@ final class GameUser {
         // What the launch screen stores, and the ad SDK start that follows it (RensaRoApplication).
         SpUtils.INSTANCE.putBoolean("agreement", true);
         AppLovinMaxManager.INSTANCE.initSDK(RuntimeEnvironment.getApplication());
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> login = Robolectric.buildActivity(Activity.class).setup();
+        Activity host = login.get();
         new LoginViewModel().touristLogin(host, null);
         Intent next = awaitStart(host);
         if (next.getComponent().getClassName().equals(AdoptActivity.class.getName())) {
@@ -76,6 +77,7 @@ final class GameUser {
             next = awaitStart(host);
         }
         assertNotEquals("", SpUtils.INSTANCE.getString("kitty", ""));
+        login.pause().stop().destroy();
         ActivityController<AppActivity> game = Robolectric.buildActivity(AppActivity.class, next).setup();
         idle();
         return game;

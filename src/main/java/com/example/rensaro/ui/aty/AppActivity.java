@@ -1546,7 +1546,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
             // straight to adPay instead.
             appViewModel.adPay(hashMapJson, map -> _lambda$adPlayCallback$87(map), status -> _lambda$adPlayCallback$88(status));
         }else {
-            runOnUiThread(() -> showRewardAd(hashMapJson));
+            runOnUiThread(() -> _lambda$adPlayCallback$89(hashMapJson));
         }
     }
     @Override
