@@ -5,8 +5,10 @@ import static com.example.rensaro.pay.GameUser.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.provider.Settings;
 
 
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -141,6 +144,10 @@ public class PayTest {
         List<String> answer = scriptsSince(before);
         assertEquals("NativeCallBack.rewardDidSucceed()", answer.get(0));
         assertEquals("NativeCallBack.rewardedVideoAdDidClose()", answer.get(1));
+        int ads = SpUtils.INSTANCE.getInt("adNum", 0);
+        AppActivity.showExpressFullscreenVideo();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(ads, SpUtils.INSTANCE.getInt("adNum", 0)); // no interstitial
     }
 
     @Test
