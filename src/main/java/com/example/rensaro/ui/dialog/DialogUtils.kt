@@ -292,7 +292,7 @@ object DialogUtils {
                                 }
                                 dialog.dismiss()
                             }, { result ->
-                                ToastUtils.showShort(result)
+                                ToastUtils.showShort(AppConfig.getLanguageValueStr(result.message ?: "网络连接错误"))
                             })
 
                         }
@@ -306,7 +306,7 @@ object DialogUtils {
                             }
                             dialog.dismiss()
                         }, { result ->
-                            ToastUtils.showShort(result)
+                            ToastUtils.showShort(AppConfig.getLanguageValueStr(result.message ?: "网络连接错误"))
                         })
                     }
                 } else {
@@ -333,7 +333,7 @@ object DialogUtils {
                         }
                         dialog.dismiss()
                     }, { result ->
-                        ToastUtils.showShort(result)
+                        ToastUtils.showShort(AppConfig.getLanguageValueStr(result.message ?: "网络连接错误"))
                     })
                 } else {
                     ToastUtils.showShort(activity.resources.getString(R.string.toast_signed_in))
@@ -357,7 +357,7 @@ object DialogUtils {
                         }
                         dialog.dismiss()
                     }, { result ->
-                        ToastUtils.showShort(result)
+                        ToastUtils.showShort(AppConfig.getLanguageValueStr(result.message ?: "网络连接错误"))
                     })
                 }
             }
@@ -378,7 +378,7 @@ object DialogUtils {
                             }
                             dialog.dismiss()
                         }, { result ->
-                            ToastUtils.showShort(result)
+                            ToastUtils.showShort(AppConfig.getLanguageValueStr(result.message ?: "网络连接错误"))
                         })
                     }
                 } else {
@@ -393,7 +393,7 @@ object DialogUtils {
                             qiandaoDialogIsShow = false
                             dialog.dismiss()
                         }, { result ->
-                            ToastUtils.showShort(result)
+                            ToastUtils.showShort(AppConfig.getLanguageValueStr(result.message ?: "网络连接错误"))
                         })
                     }
                 }
@@ -983,27 +983,6 @@ object DialogUtils {
         }
 
         dialog.show()
-    }
-
-    /**
-     * 任务完成: the reward dialog of congratulationsOnObtaining for the given type, with no item
-     * list; the mission's coins go to the game when it closes. A non-empty msg is toasted first.
-     * data is the server's reply to the completion and is not read here.
-     */
-    fun missionCompleteDialog(
-        activity: AppActivity,
-        coin: Int,
-        appViewModel: AppViewModel,
-        data: Any?,
-        type: Int,
-        msg: String
-    ) {
-        if (msg.isNotEmpty()) {
-            Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
-        }
-        congratulationsOnObtaining(activity, arrayListOf(), appViewModel, type) {
-            CocosManager.addGold(activity, coin)
-        }
     }
 
     /**
