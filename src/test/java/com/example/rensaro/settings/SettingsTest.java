@@ -1,0 +1,106 @@
+package com.example.rensaro.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.rensaro.R;
+import com.example.rensaro.ui.aty.AppActivity;
+import com.example.rensaro.ui.aty.FeedbackActivity;
+import com.example.rensaro.utils.SpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J49 the "my settings" dialog and its eight entries, J50 find my cat, J51 sound and vibration. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private AppActivity game;
+
+    @Before
+    public void setUp() {
+        game = Home.open();
+    }
+
+    /** Opens the settings from the name plate and taps the entry at position. */
+    private void entry(int position) {
+        game.findViewById(R.id.imaeg_name_bg).performClick();
+        Home.until(() -> Home.view(R.id.recycler_my_settings) != null);
+        Home.tapRow(R.id.recycler_my_settings, position);
+    }
+
+    @Test
+    public void theSettingsShowTheCatAndEachEntryOpensItsPart() {
+        game.findViewById(R.id.imaeg_name_bg).performClick();
+        Home.until(() -> Home.view(R.id.recycler_my_settings) != null);
+        assertEquals("Mimi", ((TextView) Home.view(R.id.text_name)).getText().toString());
+        assertEquals(8, ((RecyclerView) Home.view(R.id.recycler_my_settings)).getAdapter().getItemCount());
+        Home.view(R.id.image_finish).performClick();
+
+        int mark = Home.mark();
+        entry(0);
+        assertTrue(Home.told(mark).contains("NativeCallBack.catFindByNative()"));
+        assertNull(Home.view(R.id.recycler_my_settings));
+
+        entry(1);
+        assertNotNull(Home.view(R.id.image_operate_sound_effects));
+        Home.view(R.id.image_finish).performClick();
+        Home.view(R.id.image_finish).performClick();
+
+        entry(2);
+        assertEquals(game.getString(R.string.next_text), ((TextView) Home.view(R.id.text_next_page)).getText().toString());
+        Home.view(R.id.view_finish).performClick();
+
+        entry(3);
+        assertNotNull(Home.view(R.id.recycler_size));
+        Home.view(R.id.image_widget_finish).performClick();
+
+        entry(4);
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+
+        entry(5);
+        Intent market = shadowOf(game).getNextStartedActivity();
+        assertEquals("market://details?id=" + game.getPackageName(), market.getDataString());
+        Home.view(R.id.image_finish).performClick();
+
+        entry(6);
+        assertNotNull(Home.view(R.id.image_account_security_bg));
+        Home.view(R.id.image_finish).performClick();
+
+        entry(7);
+        assertEquals("V 1.6.1", ((TextView) Home.view(R.id.text_visotion)).getText().toString());
+    }
+
+    @Test
+    public void soundSwitchesAreSavedToldToTheGameAndKeptForItsNextStart() {
+        entry(1);
+        int mark = Home.mark();
+        Switch operate = (Switch) Home.view(R.id.image_operate_sound_effects);
+        Switch background = (Switch) Home.view(R.id.image_bg_sound_effects);
+        assertTrue(operate.isChecked());
+        operate.performClick();
+        background.performClick();
+        Home.view(R.id.image_vibrate).performClick();
+        assertEquals("0", SpUtils.INSTANCE.getString("operate_sound", ""));
+        assertEquals("0", SpUtils.INSTANCE.getString("bg_sound", ""));
+        assertTrue(SpUtils.INSTANCE.getBoolean("vibration", false));
+        assertTrue(Home.told(mark).contains("NativeCallBack.closeBackSound(0)"));
+        assertTrue(Home.told(mark).contains("NativeCallBack.closeOperationSound(0)"));
+
+        mark = Home.mark();
+        AppActivity.isInitOkByCCC();
+        assertTrue(Home.told(mark).contains("NativeCallBack.closeBackSound(0)"));
+        assertFalse(Home.told(mark).contains("NativeCallBack.closeBackSound(1)"));
+    }
+}
