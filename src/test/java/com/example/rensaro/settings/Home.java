@@ -23,6 +23,7 @@ import com.stx.xhb.androidx.XBanner;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.List;
@@ -59,6 +60,7 @@ final class Home {
     /** Guest login and adoption of the first starter cat, then the game screen adoption opens. */
     static AppActivity open() {
         TestServer.url();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the cat's cry
         Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
         new SpreadViewModel().touristLogin(splash);
         until(() -> !SpUtils.INSTANCE.getString("token", "").isEmpty());
