@@ -49,6 +49,11 @@ final class Home {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** Moves the app's clock on by ms, running what falls due. */
+    static void later(long ms) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
     static void sleep(long ms) {
         try {
             Thread.sleep(ms);
@@ -92,7 +97,11 @@ final class Home {
 
     /** Taps the row of the shown list of that id. */
     static void tapRow(int listId, int position) {
-        RecyclerView list = (RecyclerView) view(listId);
+        tapRow((RecyclerView) view(listId), position);
+    }
+
+    /** Taps the row of the list. */
+    static void tapRow(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -1,0 +1,95 @@
+package com.example.rensaro.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.rensaro.R;
+import com.example.rensaro.ui.aty.AgreementActivity;
+import com.example.rensaro.ui.aty.AppActivity;
+import com.example.rensaro.ui.aty.FeedbackActivity;
+import com.example.rensaro.utils.SpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J54 the rate-us dialog, J55 the feedback screen, J56 about us. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+    private AppActivity game;
+
+    @Before
+    public void setUp() {
+        game = Home.open();
+    }
+
+    /** Opens the bottom tab of that button and taps its row. */
+    private void care(int tab, int row) {
+        Home.later(2000);
+        game.findViewById(tab).performClick();
+        RecyclerView items = game.findViewById(R.id.recycler_tab);
+        Home.until(() -> items.getAdapter().getItemCount() > row);
+        Home.tapRow(items, row);
+    }
+
+    @Test
+    public void afterFoodWaterAndPoopTheRateDialogAsksOnceWithinItsWait() {
+        assertTrue(SpUtils.INSTANCE.getBoolean("guide", false));
+        care(R.id.image_food, 0);
+        care(R.id.image_water, 0);
+        assertNull(Home.view(R.id.text_positive));
+        care(R.id.image_bathe, 1);
+        assertNotNull(Home.view(R.id.text_positive));
+
+        Home.view(R.id.imageView16).performClick();
+        assertTrue(SpUtils.INSTANCE.getString("fankui", "").contains("time"));
+        care(R.id.image_bathe, 1);
+        assertNull(Home.view(R.id.text_positive));
+    }
+
+    @Test
+    public void feedbackNeedsAProblemTextThenGoesToTheServerAndBackToTheGame() {
+        game.findViewById(R.id.imaeg_name_bg).performClick();
+        Home.until(() -> Home.view(R.id.recycler_my_settings) != null);
+        Home.tapRow(R.id.recycler_my_settings, 4);
+        Intent open = shadowOf(game).getNextStartedActivity();
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, open).setup().get();
+
+        ((EditText) feedback.findViewById(R.id.edit_problem)).setText("   ");
+        feedback.findViewById(R.id.text_sure).performClick();
+        assertEquals(feedback.getString(R.string.toast_cannot_be_empty), ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
+
+        ((EditText) feedback.findViewById(R.id.edit_problem)).setText("My cat will not eat");
+        feedback.findViewById(R.id.text_sure).performClick();
+        Home.until(feedback::isFinishing);
+        assertEquals(AppActivity.class.getName(),
+                shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aboutUsShowsTheVersionAndOpensBothAgreements() {
+        game.findViewById(R.id.imaeg_name_bg).performClick();
+        Home.until(() -> Home.view(R.id.recycler_my_settings) != null);
+        Home.tapRow(R.id.recycler_my_settings, 7);
+        assertEquals("V 1.6.1", ((android.widget.TextView) Home.view(R.id.text_visotion)).getText().toString());
+        Home.view(R.id.text_agreement_left).performClick();
+        Intent left = shadowOf(game).getNextStartedActivity();
+        assertEquals(AgreementActivity.class.getName(), left.getComponent().getClassName());
+        assertEquals(1, left.getIntExtra("tagPage", 0));
+        Home.view(R.id.text_agreement_right).performClick();
+        assertEquals(2, shadowOf(game).getNextStartedActivity().getIntExtra("tagPage", 0));
+    }
+}
