@@ -2637,7 +2637,7 @@ fun userRetentionReport(activity: Activity) {
         )
         request(
             { languageRequest(requestBody) },
-            {},
+            LanguageSaveCallback,
             {}
         )
     }
