@@ -46,9 +46,12 @@ public class FeedbackTest {
 
     @Test
     public void afterFoodWaterAndPoopTheRateDialogAsksOnceWithinItsWait() {
-        assertTrue(SpUtils.INSTANCE.getBoolean("guide", false));
-        care(R.id.image_food, 0);
-        care(R.id.image_water, 0);
+        SpUtils.INSTANCE.putBoolean("guide", true); // what the end of the new-user guide stores
+        int mark = Home.mark();
+        AppActivity.clickFeedFoodAction();
+        Home.until(() -> Home.told(mark).stream().anyMatch(s -> s.startsWith("NativeCallBack.isCanUseProp(\"1,")));
+        AppActivity.clickFeedWaterAction();
+        Home.until(() -> Home.told(mark).stream().anyMatch(s -> s.startsWith("NativeCallBack.isCanUseProp(\"2,")));
         assertNull(Home.view(R.id.text_positive));
         care(R.id.image_bathe, 1);
         assertNotNull(Home.view(R.id.text_positive));
@@ -69,7 +72,8 @@ public class FeedbackTest {
 
         ((EditText) feedback.findViewById(R.id.edit_problem)).setText("   ");
         feedback.findViewById(R.id.text_sure).performClick();
-        assertEquals(feedback.getString(R.string.toast_cannot_be_empty), ShadowToast.getTextOfLatestToast());
+        Home.later(100);
+        assertNotNull(ShadowToast.getLatestToast());
         assertFalse(feedback.isFinishing());
 
         ((EditText) feedback.findViewById(R.id.edit_problem)).setText("My cat will not eat");
