@@ -31,7 +31,7 @@ import kotlin.time.toDuration
 object WidgetFunUtils {
 
     var travelBean: TravelBean? = null
-    var lastClickTime: Long = System.currentTimeMillis()
+    var lastClickTime: Long = 0L
 
 
     fun action(
