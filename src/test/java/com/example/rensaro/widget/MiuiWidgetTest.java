@@ -1,0 +1,163 @@
+package com.example.rensaro.widget;
+
+import static com.example.rensaro.widget.Owner.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.rensaro.R;
+import com.example.rensaro.base.RensaRoApplication;
+import com.example.rensaro.bean.Kitty;
+import com.example.rensaro.ui.aty.AppActivity;
+import com.example.rensaro.ui.aty.WidgetLargeMIUI;
+import com.example.rensaro.utils.GsonUtils;
+import com.example.rensaro.utils.SpUtils;
+import com.example.rensaro.utils.WidgetFunUtils;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** J60-J62 on the MIUI widgets, which draw themselves (WidgetLargeMIUI, the one with the care buttons). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Launcher.class)
+public class MiuiWidgetTest {
+    private static final String UPDATE = "rensaro.appwidget.action.UPDATE";
+    private static final String MIUI_UPDATE = "miui.appwidget.action.APPWIDGET_UPDATE";
+
+    @Rule
+    public TemporaryFolder screenshots = new TemporaryFolder();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(app));
+
+    @After
+    public void stopFrames() {
+        ((RensaRoApplication) app).getWidgetTimer(WidgetLargeMIUI.class.getSimpleName()).cancel();
+    }
+
+    /** What the game's screen capture leaves: its folder and the frames of the cat's pose in it. */
+    private void captured() throws IOException {
+        SpUtils.INSTANCE.putString("sdcard", screenshots.getRoot().getPath() + "/");
+        for (String path : WidgetFunUtils.INSTANCE.getCatList(Owner.kitty())) {
+            try (FileOutputStream out = new FileOutputStream(path)) {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+    }
+
+    /** Places the widget as a launcher does (the first one enables its provider). */
+    private View place() {
+        return launcher.getViewFor(launcher.createWidget(WidgetLargeMIUI.class, R.layout.widget_large_miui));
+    }
+
+    private void send(String action) {
+        app.sendBroadcast(new Intent(action).setPackage(app.getPackageName()));
+        Owner.idle();
+    }
+
+    private static String text(View widget, int id) {
+        return ((TextView) widget.findViewById(id)).getText().toString();
+    }
+
+    private static String percent(float value) {
+        return String.valueOf((int) (value * 100));
+    }
+
+    /** A widget shown with the cat's state, after a tap has passed the care buttons' debounce. */
+    private View shown() throws IOException {
+        Owner.logIn();
+        captured();
+        View widget = place();
+        send(UPDATE);
+        String food = percent(Owner.kitty().getCurrentFoodPercentage());
+        until(() -> text(widget, R.id.text_food_small).equals(food));
+        return widget;
+    }
+
+    @Test
+    public void updateBroadcastDrawsTheCatAndItsTimerPlaysFrames() throws IOException {
+        View widget = shown();
+        Kitty cat = Owner.kitty();
+        assertEquals(percent(cat.getCurrentWaterPercentage()), text(widget, R.id.text_water_small));
+        assertEquals(percent(cat.getCurrentCleanPercentage()), text(widget, R.id.text_bathe_small));
+        // The frames come every 300 ms from the application's timer: a captured picture at 0.7.
+        until(() -> {
+            Drawable frame = ((ImageView) widget.findViewById(R.id.image_cat)).getDrawable();
+            return frame instanceof BitmapDrawable && ((BitmapDrawable) frame).getBitmap().getWidth() == 28;
+        });
+    }
+
+    @Test
+    public void withoutCaptureShowsDashesAndMiuiUpdatesWaitTenSecondsAfterOthers() throws IOException {
+        Owner.logIn();
+        View widget = place();
+        send(UPDATE);
+        until(() -> text(widget, R.id.text_food_small).equals("--"));
+        captured();
+        send(MIUI_UPDATE); // within 10 s of the app's update
+        Owner.idle();
+        assertEquals("--", text(widget, R.id.text_food_small));
+        send(UPDATE);
+        String food = percent(Owner.kitty().getCurrentFoodPercentage());
+        until(() -> text(widget, R.id.text_food_small).equals(food));
+    }
+
+    @Test
+    public void foodButtonFeedsThroughTheServerAndSyncsTheOthers() throws IOException {
+        View widget = shown();
+        float before = Owner.kitty().getCurrentFoodPercentage();
+
+        widget.findViewById(R.id.image_food).performClick();
+        String fed = percent(Math.min(1f, before + 0.5f));
+        until(() -> percent(Owner.kitty().getCurrentFoodPercentage()).equals(fed));
+        until(() -> text(widget, R.id.text_food_small).equals(fed));
+        assertTrue(shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(i -> "rensaro.appwidget.action.FOOD_SYNC".equals(i.getAction())));
+    }
+
+    @Test
+    public void poopButtonCleansLocallyOrSaysTheCatIsClean() throws IOException, InterruptedException {
+        View widget = shown();
+        Kitty cat = Owner.kitty();
+        cat.setCurrentPoopsNumber(2);
+        cat.setCurrentCleanPercentage(0.5f);
+        SpUtils.INSTANCE.putString("kitty", GsonUtils.getInstance().getGson().toJson(cat));
+
+        widget.findViewById(R.id.image_cat_poop).performClick();
+        until(() -> text(widget, R.id.text_bathe_small).equals("60"));
+        assertEquals(0, Owner.kitty().getCurrentPoopsNumber());
+
+        Thread.sleep(1100); // past the buttons' 1 s debounce
+        widget.findViewById(R.id.image_cat_poop).performClick();
+        until(() -> "主人已经很香香了~".equals(Owner.toast()));
+    }
+
+    @Test
+    public void tapsOpenTheAppAtTheirAction() throws IOException {
+        View widget = shown();
+        widget.findViewById(R.id.image_cat_bathe).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(AppActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("isFromComponent", false));
+        assertEquals("洗澡", started.getStringExtra("value"));
+    }
+}

@@ -1,0 +1,105 @@
+package com.example.rensaro.widget;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inspector.WindowInspector;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.example.rensaro.R;
+import com.example.rensaro.TestServer;
+import com.example.rensaro.bean.Kitty;
+import com.example.rensaro.ui.aty.AdoptActivity;
+import com.example.rensaro.utils.GsonUtils;
+import com.example.rensaro.utils.SpUtils;
+import com.example.rensaro.viewmodel.LoginViewModel;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The precondition of the widget jobs: a user logged in with a cat, by the app's own code. */
+final class Owner {
+    private Owner() {
+    }
+
+    /** The guest login of this device, and the adoption screen the first time the server sees it. */
+    static void logIn() {
+        TestServer.url();
+        SpUtils.INSTANCE.putBoolean("agreement", true); // as the launch screen stores it
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the cat's cry
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new LoginViewModel().touristLogin(host, null);
+        Intent next = nextStarted(host);
+        if (AdoptActivity.class.getName().equals(next.getComponent().getClassName())) {
+            Activity adopt = Robolectric.buildActivity(AdoptActivity.class, next).setup().get();
+            until(() -> find(R.id.text_breed) != null);
+            find(R.id.imageView5).performClick();
+            idle();
+            ((EditText) find(R.id.edit_name)).setText("Mimi");
+            find(R.id.image_female).performClick();
+            sleep(800); // the sure button takes no tap in its first 800 ms
+            find(R.id.imageSure).performClick();
+            nextStarted(adopt);
+        }
+        until(() -> kitty() != null);
+    }
+
+    /** The cat as the app saved it. */
+    static Kitty kitty() {
+        return GsonUtils.getInstance().getGson().fromJson(SpUtils.INSTANCE.getString("kitty", ""), Kitty.class);
+    }
+
+    private static Intent nextStarted(Activity from) {
+        Intent[] started = new Intent[1];
+        until(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Runs the main looper, the clock moving on, until the condition holds (replies and timers come on other threads), at most 10 s. */
+    static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("not reached in 10 s");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            sleep(10);
+        }
+        idle();
+    }
+
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The text of the latest toast, whether plain or in a view of its own (utilcode's ToastUtils). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(int id) {
+        for (View root : WindowInspector.getGlobalWindowViews()) {
+            View view = root.findViewById(id);
+            if (view != null && view.isShown()) return view;
+        }
+        return null;
+    }
+}
