@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Service;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -18,7 +20,17 @@ import android.widget.TextView;
 import com.example.rensaro.R;
 import com.example.rensaro.bean.Kitty;
 import com.example.rensaro.service.WidgetServiceLarge;
+import com.example.rensaro.service.WidgetServiceLarge2;
+import com.example.rensaro.service.WidgetServiceMiddle;
+import com.example.rensaro.service.WidgetServiceMiddle2;
+import com.example.rensaro.service.WidgetServiceSmall;
+import com.example.rensaro.service.WidgetServiceSmall2;
 import com.example.rensaro.ui.aty.WidgetLarge;
+import com.example.rensaro.ui.aty.WidgetLarge2;
+import com.example.rensaro.ui.aty.WidgetMiddle;
+import com.example.rensaro.ui.aty.WidgetMiddle2;
+import com.example.rensaro.ui.aty.WidgetSmall;
+import com.example.rensaro.ui.aty.WidgetSmall2;
 import com.example.rensaro.utils.SpUtils;
 
 import org.junit.After;
@@ -31,6 +43,10 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** J59: the widgets that a foreground service draws (WidgetLarge and its WidgetServiceLarge). */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +56,12 @@ public class ServiceWidgetTest {
     private final ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(app));
     private ServiceController<WidgetServiceLarge> service;
 
+    private final List<ServiceController<? extends Service>> others = new ArrayList<>();
+
     @After
-    public void stopService() {
-        if (service != null) service.destroy(); // ends its timer threads
+    public void stopServices() { // ends their timer threads
+        if (service != null) service.destroy();
+        others.forEach(ServiceController::destroy);
     }
 
     /** Places the widget as a launcher does (enabling its provider), then runs the service it starts. */
@@ -87,6 +106,32 @@ public class ServiceWidgetTest {
         Owner.idle();
         service.destroy();
         service = startedService();
+    }
+
+    @Test
+    public void theOtherServiceWidgetsDrawTheCatToo() {
+        Owner.logIn();
+        Object[][] widgets = {
+                {WidgetSmall.class, WidgetServiceSmall.class, R.layout.widget_small},
+                {WidgetSmall2.class, WidgetServiceSmall2.class, R.layout.widget_small2},
+                {WidgetMiddle.class, WidgetServiceMiddle.class, R.layout.widget_middle},
+                {WidgetMiddle2.class, WidgetServiceMiddle2.class, R.layout.widget_middle2},
+                {WidgetLarge2.class, WidgetServiceLarge2.class, R.layout.widget_large2}};
+        for (Object[] widget : widgets) {
+            @SuppressWarnings("unchecked")
+            Class<AppWidgetProvider> provider = (Class<AppWidgetProvider>) widget[0];
+            View view = launcher.getViewFor(launcher.createWidget(provider, (int) widget[2]));
+            if (widget != widgets[0]) { // Robolectric enables only the first provider; the system does each
+                ReflectionHelpers.callConstructor(provider).onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
+            }
+            Intent started = shadowOf(app).getNextStartedService();
+            assertEquals(((Class<?>) widget[1]).getName(), started.getComponent().getClassName());
+            @SuppressWarnings("unchecked")
+            ServiceController<? extends Service> running =
+                    Robolectric.buildService((Class<? extends Service>) widget[1], started).create().startCommand(0, 1);
+            others.add(running);
+            until(() -> view.findViewById(R.id.image_deauthorization).getVisibility() == View.INVISIBLE);
+        }
     }
 
     @Test
