@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -20,6 +21,11 @@ import com.example.rensaro.base.RensaRoApplication;
 import com.example.rensaro.bean.Kitty;
 import com.example.rensaro.ui.aty.AppActivity;
 import com.example.rensaro.ui.aty.WidgetLargeMIUI;
+import com.example.rensaro.ui.aty.WidgetLargeMIUI2;
+import com.example.rensaro.ui.aty.WidgetMiddleMIUI;
+import com.example.rensaro.ui.aty.WidgetMiddleMIUI2;
+import com.example.rensaro.ui.aty.WidgetSmallMIUI;
+import com.example.rensaro.ui.aty.WidgetSmallMIUI2;
 import com.example.rensaro.utils.GsonUtils;
 import com.example.rensaro.utils.SpUtils;
 import com.example.rensaro.utils.WidgetFunUtils;
@@ -33,9 +39,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /** J60-J62 on the MIUI widgets, which draw themselves (WidgetLargeMIUI, the one with the care buttons). */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +60,10 @@ public class MiuiWidgetTest {
 
     @After
     public void stopFrames() {
-        ((RensaRoApplication) app).getWidgetTimer(WidgetLargeMIUI.class.getSimpleName()).cancel();
+        for (Class<?> widget : new Class<?>[] {WidgetSmallMIUI.class, WidgetSmallMIUI2.class, WidgetMiddleMIUI.class,
+                WidgetMiddleMIUI2.class, WidgetLargeMIUI.class, WidgetLargeMIUI2.class}) {
+            ((RensaRoApplication) app).getWidgetTimer(widget.getSimpleName()).cancel();
+        }
     }
 
     /** What the game's screen capture leaves: its folder and the frames of the cat's pose in it. */
@@ -104,6 +116,35 @@ public class MiuiWidgetTest {
             Drawable frame = ((ImageView) widget.findViewById(R.id.image_cat)).getDrawable();
             return frame instanceof BitmapDrawable && ((BitmapDrawable) frame).getBitmap().getWidth() == 28;
         });
+    }
+
+    @Test
+    public void theOtherMiuiWidgetsPlayTheCatToo() throws IOException {
+        Owner.logIn();
+        captured();
+        Object[][] widgets = {
+                {WidgetSmallMIUI.class, R.layout.widget_small_miui},
+                {WidgetSmallMIUI2.class, R.layout.widget_small_miui2},
+                {WidgetMiddleMIUI.class, R.layout.widget_middle_miui},
+                {WidgetMiddleMIUI2.class, R.layout.widget_middle_miui2},
+                {WidgetLargeMIUI2.class, R.layout.widget_large_miui2}};
+        List<View> views = new ArrayList<>();
+        for (Object[] widget : widgets) {
+            @SuppressWarnings("unchecked")
+            Class<AppWidgetProvider> provider = (Class<AppWidgetProvider>) widget[0];
+            views.add(launcher.getViewFor(launcher.createWidget(provider, (int) widget[1])));
+            if (widget != widgets[0]) { // Robolectric enables only the first provider; the system does each
+                ReflectionHelpers.callConstructor(provider).onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
+            }
+        }
+        send(UPDATE);
+        for (View widget : views) {
+            until(() -> { // a captured frame (40 px) at the widget's scale
+                Drawable frame = ((ImageView) widget.findViewById(R.id.image_cat)).getDrawable();
+                return frame instanceof BitmapDrawable && ((BitmapDrawable) frame).getBitmap().getWidth() < 40
+                        && ((BitmapDrawable) frame).getBitmap().getWidth() >= 24;
+            });
+        }
     }
 
     @Test
