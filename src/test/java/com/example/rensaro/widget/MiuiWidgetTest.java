@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.rensaro.R;
+import com.example.rensaro.TestServer;
 import com.example.rensaro.base.RensaRoApplication;
 import com.example.rensaro.bean.Kitty;
 import com.example.rensaro.ui.aty.AppActivity;
@@ -29,6 +30,11 @@ import com.example.rensaro.ui.aty.WidgetSmallMIUI2;
 import com.example.rensaro.utils.GsonUtils;
 import com.example.rensaro.utils.SpUtils;
 import com.example.rensaro.utils.WidgetFunUtils;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -200,5 +206,26 @@ public class MiuiWidgetTest {
         assertEquals(AppActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("isFromComponent", false));
         assertEquals("洗澡", started.getStringExtra("value"));
+    }
+
+    @Test
+    public void foodButtonWithNoFreeFoodLeftOpensTheAppToFeed() throws Exception {
+        View widget = shown();
+        float before = Owner.kitty().getCurrentFoodPercentage();
+        for (int i = 0; i < 4; i++) eatFreeFood(); // today's free food, used up in the app
+
+        widget.findViewById(R.id.image_food).performClick();
+        Intent[] started = new Intent[1];
+        until(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(AppActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("喂食", started[0].getStringExtra("value"));
+        assertEquals(before, Owner.kitty().getCurrentFoodPercentage(), 0f);
+    }
+
+    private static void eatFreeFood() throws IOException {
+        Request request = new Request.Builder().url(TestServer.url() + "np-user/feed/useFreeItem")
+                .header("np-token", SpUtils.INSTANCE.getString("token", ""))
+                .post(RequestBody.create("{\"cid\":1,\"isAd\":false}", MediaType.get("application/json"))).build();
+        new OkHttpClient().newCall(request).execute().close();
     }
 }
