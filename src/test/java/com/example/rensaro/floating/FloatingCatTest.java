@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -50,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -135,6 +137,23 @@ public class FloatingCatTest {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         idleFor(180_000);
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    /** Each start asks for the widgets' update 30 s later, when exact alarms are allowed. */
+    @Test
+    public void eachStartSchedulesTheWidgetUpdate() {
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        ServiceController<SuspensionService> service =
+                Robolectric.buildService(SuspensionService.class).create().startCommand(0, 1);
+        assertNull(shadowOf(alarms).getNextScheduledAlarm());
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        service.startCommand(0, 2);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        long in = alarm.getTriggerAtMs() - System.currentTimeMillis();
+        assertTrue(in > 28_000 && in <= 30_000);
+        assertEquals("rensaro.appwidget.action.UPDATE", shadowOf(alarm.operation).getSavedIntent().getAction());
+        service.destroy();
     }
 
     private void appIs(int importance) {
