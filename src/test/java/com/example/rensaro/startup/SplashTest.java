@@ -13,6 +13,7 @@ import com.example.rensaro.R;
 import com.example.rensaro.TestServer;
 import com.example.rensaro.ui.aty.AdoptActivity;
 import com.example.rensaro.ui.aty.AppActivity;
+import com.example.rensaro.ui.aty.LoginActivity;
 import com.example.rensaro.ui.aty.SpreadActivity;
 import com.example.rensaro.utils.SpUtils;
 
@@ -86,5 +87,16 @@ public class SplashTest {
         Intent next = Flow.nextScreen();
         assertEquals(AppActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("ad", false));
+    }
+
+    @Test
+    public void gameScreenWithoutACatSendsTheUserToLoginOrToAdoption() {
+        Robolectric.buildActivity(AppActivity.class).setup();
+        assertEquals(LoginActivity.class.getName(), Flow.nextScreen().getComponent().getClassName());
+
+        sp.putString("login", "{\"adoptFlag\":true,\"userId\":1}");
+        Robolectric.buildActivity(AppActivity.class).setup();
+        assertEquals(AdoptActivity.class.getName(), Flow.nextScreen().getComponent().getClassName());
+        assertTrue(sp.getLong("registerTime", 0) > 0);
     }
 }
