@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -35,11 +36,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -63,6 +66,8 @@ public class AppStart {
     public void start() throws IOException {
         System.out.println("game server: " + TestServer.url());
         DIR.mkdirs();
+        // the host's media player: every sound the app plays lasts a second
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.example.rensaro", SpreadActivity.class.getName());
         ActivityController<? extends Activity> screen = open(null, intent);
@@ -115,6 +120,7 @@ public class AppStart {
                 save(a, "language choice");
                 RecyclerView list = language.findViewById(R.id.recycler_view);
                 RecyclerView.ViewHolder english = list.findViewHolderForAdapterPosition(2);
+                System.out.print("item English: ");
                 click(a, english.itemView);
                 save(a, "language chosen");
                 click(a, language.findViewById(R.id.image_finish));
@@ -213,6 +219,11 @@ public class AppStart {
     /** Draws the windows as the screen shows them into a PNG and writes their view trees. */
     private void save(Activity a, String title) throws IOException {
         settle();
+        // a first frame starts the views' animations (dialogs fade in), the one saved shows them ended
+        for (View root : windows(a)) {
+            frame(root, new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        }
+        settle();
         String file = String.format("%02d-%s", ++shots, title.replaceAll("[^A-Za-z0-9]+", "-"));
         View decor = a.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1),
@@ -229,7 +240,7 @@ public class AppStart {
             root.getLocationOnScreen(at);
             canvas.save();
             canvas.translate(at[0], at[1]);
-            root.draw(canvas);
+            frame(root, canvas);
             canvas.restore();
             tree.append("window ").append(root == decor ? a.getClass().getSimpleName() : "dialog")
                     .append(" at ").append(at[0]).append(',').append(at[1]).append('\n');
@@ -243,10 +254,37 @@ public class AppStart {
         System.out.println("screen " + title + ": " + png.getPath() + " (view tree: " + file + ".txt)");
     }
 
+    /** Draws a window as its frame at the current time (view animations run on that time). */
+    private static void frame(View root, Canvas canvas) {
+        try {
+            Field info = View.class.getDeclaredField("mAttachInfo");
+            info.setAccessible(true);
+            Object attachInfo = info.get(root);
+            if (attachInfo != null) {
+                Field time = attachInfo.getClass().getDeclaredField("mDrawingTime");
+                time.setAccessible(true);
+                time.setLong(attachInfo, SystemClock.uptimeMillis());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        root.draw(canvas);
+    }
+
     private static void dump(View view, String indent, StringBuilder out) {
         out.append(indent).append(view.getClass().getName()).append(' ').append(name(view))
                 .append(" [").append(view.getLeft()).append(',').append(view.getTop()).append(' ')
                 .append(view.getWidth()).append('x').append(view.getHeight()).append(']');
+        if (view.getAlpha() != 1f) {
+            out.append(" alpha ").append(view.getAlpha());
+        }
+        if (view.getTranslationX() != 0 || view.getTranslationY() != 0 || view.getScaleX() != 1 || view.getScaleY() != 1) {
+            out.append(" moved ").append(view.getTranslationX()).append(',').append(view.getTranslationY())
+                    .append(" scaled ").append(view.getScaleX()).append(',').append(view.getScaleY());
+        }
+        if (view.getAnimation() != null) {
+            out.append(" animating");
+        }
         if (view.getVisibility() != View.VISIBLE) {
             out.append(view.getVisibility() == View.GONE ? " gone" : " invisible");
         }
