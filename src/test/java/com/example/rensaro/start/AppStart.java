@@ -117,7 +117,6 @@ public class AppStart {
         if (a instanceof SpreadActivity) {
             Dialog language = ShadowDialog.getLatestDialog();
             if (language != null && language.isShowing()) {
-                save(a, "language choice");
                 RecyclerView list = language.findViewById(R.id.recycler_view);
                 RecyclerView.ViewHolder english = list.findViewHolderForAdapterPosition(2);
                 System.out.print("item English: ");
