@@ -118,25 +118,27 @@ public class AppStart {
             Dialog language = ShadowDialog.getLatestDialog();
             if (language != null && language.isShowing()) {
                 RecyclerView list = language.findViewById(R.id.recycler_view);
-                RecyclerView.ViewHolder english = list.findViewHolderForAdapterPosition(2);
                 System.out.print("item English: ");
-                click(a, english.itemView);
+                click(a, list.findViewHolderForAdapterPosition(2).itemView);
                 save(a, "language chosen");
                 click(a, language.findViewById(R.id.image_finish));
             }
         } else if (a instanceof LoginActivity) {
-            click(a, find(a, R.id.image_agree_wit));
+            click(a, R.id.image_agree_wit);
             save(a, "login agreed");
-            click(a, find(a, R.id.imageView));
+            click(a, R.id.imageView);
         } else if (a instanceof AdoptActivity) {
             await(a, 10, () -> find(a, R.id.text_breed) != null);
             save(a, "adopt");
-            click(a, find(a, R.id.imageView5));
+            click(a, R.id.imageView5);
             save(a, "name and sex");
-            ((EditText) find(a, R.id.edit_name)).setText("Mimi");
-            click(a, find(a, R.id.image_female));
+            EditText name = (EditText) find(a, R.id.edit_name);
+            if (name != null) {
+                name.setText("Mimi");
+            }
+            click(a, R.id.image_female);
             save(a, "name and sex chosen");
-            click(a, find(a, R.id.imageSure));
+            click(a, R.id.imageSure);
         }
         Intent next = await(a, 15, () -> false);
         if (next == null) {
@@ -144,6 +146,15 @@ public class AppStart {
             System.out.println("no further screen after " + a.getClass().getSimpleName());
         }
         return next;
+    }
+
+    private void click(Activity a, int id) {
+        View view = find(a, id);
+        if (view == null) {
+            System.out.println("not on screen: #" + a.getResources().getResourceEntryName(id));
+            return;
+        }
+        click(a, view);
     }
 
     private void click(Activity a, View view) {
@@ -302,6 +313,9 @@ public class AppStart {
     private static String name(View view) {
         if (view.getId() == View.NO_ID) {
             return "";
+        }
+        if ((view.getId() & 0xff000000) == 0) {
+            return "#" + view.getId();
         }
         try {
             return "#" + view.getResources().getResourceEntryName(view.getId());
