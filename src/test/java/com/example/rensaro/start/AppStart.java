@@ -110,7 +110,6 @@ public class AppStart {
         }
         View accept = find(a, R.id.tv_confirm);
         if (accept != null) {
-            save(a, "privacy popup");
             click(a, accept);
             save(a, "privacy accepted");
         }
@@ -128,7 +127,10 @@ public class AppStart {
             save(a, "login agreed");
             click(a, R.id.imageView);
         } else if (a instanceof AdoptActivity) {
-            await(a, 10, () -> find(a, R.id.text_breed) != null);
+            Intent away = await(a, 10, () -> find(a, R.id.text_breed) != null);
+            if (away != null) {
+                return away;
+            }
             save(a, "adopt");
             click(a, R.id.imageView5);
             save(a, "name and sex");
