@@ -15,6 +15,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -25,6 +26,7 @@ import android.view.inspector.WindowInspector;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.rensaro.R;
@@ -105,6 +107,33 @@ public class FloatingCatTest {
         assertFalse(SpUtils.INSTANCE.getBoolean("suspension_boolean", true));
         assertEquals(SuspensionService.class.getName(),
                 shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        service.destroy();
+    }
+
+    /** Choosing another size while the cat is on restarts it at that size. */
+    @Test
+    public void newSizeRestartsTheCatAtThatSize() {
+        ShadowSettings.setCanDrawOverlays(true);
+        openGame();
+        find(R.id.image_assembly).performClick();
+        idle();
+        find(R.id.image_suspension).performClick();
+        shadowOf(app).getNextStartedService();
+        RecyclerView sizes = (RecyclerView) find(R.id.recycler_size);
+        sizes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        sizes.layout(0, 0, 1080, 1920);
+        sizes.findViewHolderForAdapterPosition(0).itemView.performClick(); // small
+        assertEquals(SuspensionService.class.getName(),
+                shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        Intent restarted = shadowOf(app).getNextStartedService();
+
+        appIs(IMPORTANCE_BACKGROUND);
+        ServiceController<SuspensionService> service =
+                Robolectric.buildService(SuspensionService.class, restarted).create().startCommand(0, 1);
+        idleFor(300);
+        int catWidth = BitmapFactory.decodeResource(app.getResources(), R.mipmap.yellow_up_1).getWidth() * 9 / 10;
+        assertEquals((int) (catWidth * 0.6f), cats().get(0).getLayoutParams().width);
         service.destroy();
     }
 
