@@ -1698,6 +1698,7 @@ class WidgetServiceLarge : Service() {
         // This Timer is replaced as soon as updateCatAnimByTimer starts a frame loop.
         mTimer = Timer()
         startActivityIntent = Intent(this, AppActivity::class.java)
+        startActivityIntent.putExtra("isFromComponent", true)
         // Android 12 and later require an explicit mutability flag. FLAG_UPDATE_CURRENT reuses
         // request code 0 and refreshes its extras.
         val pendingIntent =

@@ -1669,6 +1669,7 @@ class WidgetServiceLarge2 : Service() {
         // before any task is scheduled.
         mTimer = Timer()
         startActivityIntent = Intent(this, AppActivity::class.java)
+        startActivityIntent.putExtra("isFromComponent", true)
         // From Android S a mutability flag is required. FLAG_UPDATE_CURRENT keeps one shared
         // PendingIntent for request code 0 and refreshes its extras.
         clickPendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
