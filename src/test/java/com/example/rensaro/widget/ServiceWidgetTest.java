@@ -25,6 +25,7 @@ import com.example.rensaro.service.WidgetServiceMiddle;
 import com.example.rensaro.service.WidgetServiceMiddle2;
 import com.example.rensaro.service.WidgetServiceSmall;
 import com.example.rensaro.service.WidgetServiceSmall2;
+import com.example.rensaro.ui.aty.AppActivity;
 import com.example.rensaro.ui.aty.WidgetLarge;
 import com.example.rensaro.ui.aty.WidgetLarge2;
 import com.example.rensaro.ui.aty.WidgetMiddle;
@@ -106,6 +107,17 @@ public class ServiceWidgetTest {
         Owner.idle();
         service.destroy();
         service = startedService();
+    }
+
+    @Test
+    public void tapOpensTheAppFromTheWidget() {
+        Owner.logIn();
+        View widget = place();
+        until(() -> widget.findViewById(R.id.image_deauthorization).getVisibility() == View.INVISIBLE);
+        widget.findViewById(R.id.lv_changjing_1).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(AppActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("isFromComponent", false));
     }
 
     @Test
