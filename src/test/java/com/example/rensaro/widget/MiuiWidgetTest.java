@@ -182,6 +182,20 @@ public class MiuiWidgetTest {
     }
 
     @Test
+    public void middleWidgetFeedsThroughTheLargeOnesReceiverAndRedrawsOnItsSync() throws IOException {
+        Owner.logIn();
+        captured();
+        View widget = launcher.getViewFor(launcher.createWidget(WidgetMiddleMIUI.class, R.layout.widget_middle_miui));
+        send(UPDATE);
+        float before = Owner.kitty().getCurrentFoodPercentage();
+        until(() -> text(widget, R.id.text_food_small).equals(percent(before)));
+
+        widget.findViewById(R.id.image_food).performClick();
+        String fed = percent(Math.min(1f, before + 0.5f));
+        until(() -> text(widget, R.id.text_food_small).equals(fed));
+    }
+
+    @Test
     public void poopButtonCleansLocallyOrSaysTheCatIsClean() throws IOException, InterruptedException {
         View widget = shown();
         Kitty cat = Owner.kitty();
