@@ -36,11 +36,13 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -220,6 +222,13 @@ public class MiuiWidgetTest {
         assertEquals(AppActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("isFromComponent", false));
         assertEquals("洗澡", started.getStringExtra("value"));
+
+        int told = Cocos2dxJavascriptJavaBridge.getEvaluatedScripts().size();
+        Robolectric.buildActivity(AppActivity.class, started).setup();
+        until(() -> { // the game screen turns to the bath scene 4 s after it opens
+            List<String> scripts = Cocos2dxJavascriptJavaBridge.getEvaluatedScripts();
+            return scripts.subList(told, scripts.size()).contains("NativeCallBack.loadScene(1)");
+        });
     }
 
     @Test
