@@ -60,6 +60,11 @@ public class FeedbackTest {
         assertTrue(SpUtils.INSTANCE.getString("fankui", "").contains("time"));
         care(R.id.image_bathe, 1);
         assertNull(Home.view(R.id.text_positive));
+
+        long wentBy = System.currentTimeMillis() - 73 * 3600_000L; // its 72-hour wait is over
+        SpUtils.INSTANCE.putString("fankui", "{\"time\":" + wentBy + "}");
+        care(R.id.image_bathe, 1);
+        assertNotNull(Home.view(R.id.text_positive));
     }
 
     @Test

@@ -46,7 +46,9 @@ public class SettingsTest {
         Home.until(() -> Home.view(R.id.recycler_my_settings) != null);
         assertEquals("Mimi", ((TextView) Home.view(R.id.text_name)).getText().toString());
         assertEquals(8, ((RecyclerView) Home.view(R.id.recycler_my_settings)).getAdapter().getItemCount());
-        Home.view(R.id.image_finish).performClick();
+        Home.view(R.id.text_name).performClick();
+        assertNotNull(Home.view(R.id.edit_text_name));
+        assertNull(Home.view(R.id.recycler_my_settings));
 
         int mark = Home.mark();
         entry(0);
