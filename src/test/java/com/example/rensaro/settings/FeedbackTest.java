@@ -37,7 +37,7 @@ public class FeedbackTest {
 
     /** Opens the bottom tab of that button and taps its row. */
     private void care(int tab, int row) {
-        Home.later(2000);
+        Home.sleep(1100); // the list takes one tap a second
         game.findViewById(tab).performClick();
         RecyclerView items = game.findViewById(R.id.recycler_tab);
         Home.until(() -> items.getAdapter().getItemCount() > row);
@@ -58,12 +58,15 @@ public class FeedbackTest {
 
         Home.view(R.id.imageView16).performClick();
         assertTrue(SpUtils.INSTANCE.getString("fankui", "").contains("time"));
-        care(R.id.image_bathe, 1);
+        RecyclerView items = game.findViewById(R.id.recycler_tab);
+        Home.sleep(1100); // the list takes one tap a second
+        Home.tapRow(items, 1);
         assertNull(Home.view(R.id.text_positive));
 
         long wentBy = System.currentTimeMillis() - 73 * 3600_000L; // its 72-hour wait is over
         SpUtils.INSTANCE.putString("fankui", "{\"time\":" + wentBy + "}");
-        care(R.id.image_bathe, 1);
+        Home.sleep(1100); // the list takes one tap a second
+        Home.tapRow(items, 1);
         assertNotNull(Home.view(R.id.text_positive));
     }
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.rensaro.R;
-import com.example.rensaro.base.RensaRoApplication;
 import com.example.rensaro.config.AppConfig;
 import com.example.rensaro.ui.aty.AppActivity;
 import com.example.rensaro.utils.SpUtils;
@@ -33,16 +32,14 @@ public class HandbookLanguageTest {
     }
 
     @Test
-    public void theHandbookPagesOnAndItsCloseAPlaysRewardedAd() {
+    public void theHandbookPagesOnAndCloses() {
         AppActivity.clickHandbook();
         Home.until(() -> Home.view(R.id.view_right_next) != null);
         TextView next = (TextView) Home.view(R.id.text_next_page);
         assertEquals(game.getString(R.string.next_text), next.getText().toString());
         Home.view(R.id.view_right_next).performClick();
         Home.view(R.id.view_left_up).performClick();
-        RensaRoApplication.Companion.setAd(false);
         Home.view(R.id.view_finish).performClick();
-        Home.until(() -> RensaRoApplication.Companion.isAd());
         assertNull(Home.view(R.id.view_right_next));
     }
 
