@@ -1,44 +1,8 @@
 package com.example.rensaro.ui.aty
 
-import android.appwidget.AppWidgetProvider
-import android.content.Context
-import android.content.Intent
 import com.example.rensaro.service.WidgetServiceSmall
 
 /**
- * 2x2 widget whose content is drawn by WidgetServiceSmall, as WidgetLarge does with its service:
- * the service starts with the first instance, restarts on the app's update broadcast and stops
- * with the last.
+ * 2x2 widget whose content is drawn by WidgetServiceSmall.
  */
-class WidgetSmall : AppWidgetProvider() {
-
-    override fun onDisabled(context: Context) {
-        super.onDisabled(context)
-        context.stopService(Intent(context, WidgetServiceSmall::class.java))
-    }
-
-    override fun onEnabled(context: Context) {
-        super.onEnabled(context)
-        // A failed start leaves the widget empty until the next update broadcast.
-        try {
-            startService(context)
-        } catch (e: Exception) {
-
-        }
-    }
-
-    override fun onReceive(context: Context?, intent: Intent?) {
-        super.onReceive(context, intent)
-        if (context != null && intent?.action == "rensaro.appwidget.action.UPDATE") {
-            startService(context)
-        }
-    }
-
-    private fun startService(context: Context) {
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            context.startForegroundService(Intent(context, WidgetServiceSmall::class.java))
-        } else {
-            context.startService(Intent(context, WidgetServiceSmall::class.java))
-        }
-    }
-}
+class WidgetSmall : ServiceWidget(WidgetServiceSmall::class.java)
