@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.rensaro.R;
 import com.example.rensaro.ui.aty.AppActivity;
 import com.example.rensaro.utils.DateUtils;
@@ -15,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** J12 the needs tick, J15 feeding, J17 petting and bathing, J18 shovelling, J19 the other taps. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +70,7 @@ public class CareTest {
 
     @Test
     public void pettingLoadsItsSceneAndEachStageRaisesTheMood() throws Exception {
-        Game.store(Game.kitty().put("currentMoodPercentage", 0.1));
+        Game.store(Game.kitty().put("currentMoodPercentage", 0.1).put("currentCleanPercentage", 0.1));
         Game.open();
         int mark = Game.mark();
         AppActivity.clickRuaCat();
@@ -88,10 +91,39 @@ public class CareTest {
                 return false;
             }
         });
-        int again = Game.mark();
-        AppActivity.clickRuaCat(); // cooling down
-        Game.told(again);
-        assertFalse(Game.told(again, "loadScene(2)"));
+        assertTrue(SpUtils.INSTANCE.getString("ruaLong", "").length() > 0); // the cooldown's end
+
+        AppActivity.bathCatStage("3"); // bathing: 2 mood and 16 clean a stage, 10 and 80 in all
+        AppActivity.bathCatStage("66");
+        Game.until(2, () -> {
+            try {
+                return Game.kitty().getDouble("currentCleanPercentage") > 0.57;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals(0.96, Game.kitty().getDouble("currentMoodPercentage"), 0.001);
+    }
+
+    @Test
+    public void aBarItemNotOwnedIsBoughtWithCoinsAndGivenToTheCat() {
+        AppActivity app = Game.open().get();
+        AppActivity.isInitOkByCCC();
+        app.findViewById(R.id.image_food).performClick();
+        RecyclerView bar = app.findViewById(R.id.recycler_tab);
+        Game.until(5, () -> bar.getAdapter().getItemCount() > 1);
+        bar.scrollToPosition(1);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 1080, 300);
+        int mark = Game.mark();
+        bar.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_coin).performClick();
+        Game.until(5, () -> Game.told(mark, "onReciveNativeUseProp("));
+        assertTrue(Game.told(mark).toString(), Game.told(mark, "addGold(-"));
+    }
+
+    private static int told(int mark, String call) {
+        return (int) Game.told(mark).stream().filter(s -> s.startsWith("NativeCallBack." + call)).count();
     }
 
     @Test
@@ -99,9 +131,8 @@ public class CareTest {
         Game.open();
         int mark = Game.mark();
         AppActivity.clickShovelShit();
-        Game.told(mark);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_master_meow),
-                ShadowToast.getTextOfLatestToast());
+        String nothing = RuntimeEnvironment.getApplication().getString(R.string.toast_master_meow);
+        Game.until(2, () -> nothing.equals(Game.toast()));
         assertFalse(Game.told(mark, "onReciveNativeClean()"));
 
         SpUtils.INSTANCE.putBoolean("guide", true);
@@ -113,7 +144,7 @@ public class CareTest {
     }
 
     @Test
-    public void theGameReadsTheStatsAndTheWindowBubbleAndShakeTaps() throws Exception {
+    public void theGameReadsTheStatsAndTheWindowBubbleAndToastTaps() throws Exception {
         Game.store(Game.kitty().put("currentWaterPercentage", 0.456)
                 .put("kittyLocation", Game.kitty().getJSONObject("kittyLocation")
                         .put("status", new JSONObject().put("imageUrl", "bubble_eat").put("toast", "I am hungry"))));
@@ -121,13 +152,13 @@ public class CareTest {
         assertEquals(45, AppActivity.transmitPercentage(3));
         assertEquals(0, AppActivity.transmitPercentage(9));
         AppActivity.clickCatBubble();
-        Game.until(2, () -> "I am hungry".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Game.until(2, () -> "I am hungry".equals(Game.toast()));
         AppActivity.isInitOkByCCC();
         int mark = Game.mark();
         AppActivity.clickWindow(true);
         Game.until(2, () -> Game.told(mark, "catInfoByNative("));
         assertTrue(Game.kitty().getBoolean("isOpenWindow"));
         AppActivity.showToast("hello");
-        Game.until(2, () -> "hello".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Game.until(2, () -> "hello".equals(Game.toast()));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.rensaro.R;
 import com.example.rensaro.TestServer;
@@ -23,6 +24,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -117,6 +119,15 @@ final class Game {
     /** Whether a script since the mark starts with the call. */
     static boolean told(int mark, String call) {
         return told(mark).stream().anyMatch(s -> s.startsWith("NativeCallBack." + call));
+    }
+
+    /** The text of the latest toast (utilcode's ToastUtils shows it in its own view), or "". */
+    static String toast() {
+        shadowOf(getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return "";
+        if (toast.getView() == null) return String.valueOf(ShadowToast.getTextOfLatestToast());
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The stored cat. */
