@@ -128,6 +128,7 @@ public class CareTest {
 
     @Test
     public void shovellingWithoutPoopOnlyToastsAndWithPoopCleans() throws Exception {
+        Game.store(Game.kitty().put("currentPoopsNumber", 0));
         Game.open();
         int mark = Game.mark();
         AppActivity.clickShovelShit();
@@ -136,11 +137,13 @@ public class CareTest {
         assertFalse(Game.told(mark, "onReciveNativeClean()"));
 
         SpUtils.INSTANCE.putBoolean("guide", true);
-        Game.store(Game.kitty().put("currentPoopsNumber", 2));
+        Game.store(Game.kitty().put("currentPoopsNumber", 2).put("currentCleanPercentage", 0.5));
         Game.open();
+        AppActivity.isInitOkByCCC();
         AppActivity.clickShovelShit();
         Game.until(2, () -> Game.told(mark, "onReciveNativeClean()"));
         assertEquals(0, Game.kitty().getInt("currentPoopsNumber"));
+        assertEquals(0.6, Game.kitty().getDouble("currentCleanPercentage"), 0.001); // 5 a poop
     }
 
     @Test
