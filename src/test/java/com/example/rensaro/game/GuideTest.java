@@ -59,12 +59,11 @@ public class GuideTest {
     }
 
     @Test
-    public void aReturningPlayerGetsTheQueueUpToTheVipOffer() {
+    public void aReturningPlayerSeesTheOverlayAndTheNewcomerGiftFirst() {
         SpUtils.INSTANCE.putBoolean("guide", true);
         AppActivity app = Game.open().get();
-        int mark = Game.mark();
         AppActivity.noticeNativeShowUI();
-        Game.until(8, () -> BaseDialog.getRunningDialogList().size() > 0 || Game.told(mark, "showVipView()"));
         assertEquals(View.VISIBLE, app.findViewById(R.id.group_all_layout).getVisibility());
+        Game.until(5, () -> !BaseDialog.getRunningDialogList().isEmpty()); // the server's new-user gift
     }
 }
