@@ -226,17 +226,14 @@ class RensaRoApplication : Application() {
                         && !AppConfig.dingYue && activity !is AdoptActivity) {
 
                         if (activity is AppActivity) {
-                            // 未开启热启动广告时直接返回，不计数
-                            if (AppConfig.adConfig?.hotStartAdFlag != 1) {
-                                return
-                            }
                             Log.d(
                                 "zdl",
                                 "===================开始播放广告2=================="
                             )
                             // Zero means no counted activity was visible, so this start of
-                            // AppActivity is a return from the background.
-                            if (foregroundActivityNum == 0) {
+                            // AppActivity is a return from the background. 未开启热启动广告时不播放,
+                            // but the start is still counted, to pair with onActivityStopped.
+                            if (foregroundActivityNum == 0 && AppConfig.adConfig?.hotStartAdFlag == 1) {
                                 Log.d(
                                     "zdl",
                                     "===================开始播放广告1=================="
