@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.example.rensaro.base.RensaRoApplication;
 import com.example.rensaro.config.AppConfig;
 import com.example.rensaro.ui.aty.AppActivity;
 import com.example.rensaro.utils.SpUtils;
@@ -72,6 +73,7 @@ public class AdTest {
     @Test
     public void j44_noOpeningAdWhenTheAdSettingsTurnItOff() {
         game.pause().stop().destroy();
+        watch(); // the ad shown on going to the background
         AppConfig.INSTANCE.putAdConfig("{\"coldStartAdFlag\":0,\"hotStartAdFlag\":0}");
         int before = adsShown();
         game = Robolectric.buildActivity(AppActivity.class).setup();
@@ -79,13 +81,22 @@ public class AdTest {
         assertEquals(before, adsShown());
     }
 
+    /** The game asks for its red dots; the ad settings come with them. */
+    private static void adSettings() {
+        AppActivity.RedDotTransform();
+        await(() -> AppConfig.INSTANCE.getAdConfig() != null);
+    }
+
     @Test
     public void j45_returnAfterTheSetTimeAwayShowsTheAdAgain() {
-        await(() -> AppConfig.INSTANCE.getAdConfig() != null);
+        adSettings();
         game.pause().stop(); // to the background: the hot-start ad is loaded and shown
         watch();
         int away = adsShown();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(AppConfig.INSTANCE.getAdConfig().getAdSecond() + 1));
+        // The time away (measured on the wall clock, which the looper's clock does not move).
+        long back = RensaRoApplication.Companion.getToBackTime();
+        assertTrue(back > 0);
+        RensaRoApplication.Companion.setToBackTime(back - (AppConfig.INSTANCE.getAdConfig().getAdSecond() + 1) * 1000L);
         game.start().resume();
         watch();
         assertEquals(away + 1, adsShown());
@@ -94,7 +105,7 @@ public class AdTest {
 
     @Test
     public void j45_shortAbsenceShowsNoAd() {
-        await(() -> AppConfig.INSTANCE.getAdConfig() != null);
+        adSettings();
         game.pause().stop();
         watch();
         int away = adsShown();

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.example.rensaro.TestServer;
 import com.example.rensaro.ad.AppLovinMaxManager;
+import com.example.rensaro.base.RensaRoApplication;
 import com.example.rensaro.bean.CatNewInitInfo;
 import com.example.rensaro.bean.Kitty;
 import com.example.rensaro.ui.aty.AdoptActivity;
@@ -41,6 +42,9 @@ final class GameUser {
 
     static ActivityController<AppActivity> openGame() {
         TestServer.url();
+        // A new process: nothing recorded of an earlier trip to the background.
+        RensaRoApplication.Companion.setToBackTime(0L);
+        RensaRoApplication.Companion.setAd(false);
         // What the launch screen stores, and the ad SDK start that follows it (RensaRoApplication).
         SpUtils.INSTANCE.putBoolean("agreement", true);
         AppLovinMaxManager.INSTANCE.initSDK(RuntimeEnvironment.getApplication());

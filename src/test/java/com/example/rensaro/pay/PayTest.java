@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -111,6 +112,9 @@ public class PayTest {
         BillingClient.testPurchase();
         AppActivity.cocosRecharge("limited_gift", "7", 7);
         await(() -> rewardShown() && "{}".equals(SpUtils.INSTANCE.getString("purchase_list", "")));
+        boolean reported = false; // J48: the purchase goes to the analytics (Facebook's shown here)
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FacebookAppEvents")) reported |= item.msg.contains(" purchase 4.99");
+        assertTrue(reported);
         assertTrue(told("rechargeCanClick"));
         assertTrue(told("refreshRecharge"));
         assertFalse(SpUtils.INSTANCE.getBoolean("isShowLimit", true));
