@@ -2299,7 +2299,7 @@ class AppViewModel : BaseViewModel() {
          */
         fun upName(name: String, requestData: RequestData, error:(AppException) -> Unit={}) {
             val map1 = JsonMap().apply {
-                put("dataString", getJsonMap(name).toString())
+                put("dataString", this@AppViewModel.getJsonMap(name).toString())
             }
             val body: RequestBody =
                 map1.toString().toRequestBody("application/json".toMediaTypeOrNull())

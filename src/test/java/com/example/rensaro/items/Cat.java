@@ -108,9 +108,20 @@ public final class Cat {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** The text of the latest toast (utilcode's toasts carry it in their own view). */
     public static String toast() {
         shadowOf(getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(List.of(toast.getView()));
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof TextView) return ((TextView) v).getText().toString();
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        return null;
     }
 
     public static int mark() {
