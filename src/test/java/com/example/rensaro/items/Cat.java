@@ -63,6 +63,7 @@ public final class Cat {
     public static AppActivity adoptAndOpen(String name) {
         TestServer.url();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the cat's cry
+        SpUtils.INSTANCE.putBoolean("agreement", true); // as the splash stores it: the SDKs start with the game screen
         Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
         new SpreadViewModel().touristLogin(splash);
         until(5, () -> !SpUtils.INSTANCE.getString("token", "").isEmpty());
