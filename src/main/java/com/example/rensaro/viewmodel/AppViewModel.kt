@@ -2083,7 +2083,7 @@ class AppViewModel : BaseViewModel() {
     }
 
     fun shareCoin(activity: AppActivity) {
-        request({ apiService.addShareCoin() }, { }, {})
+        request({ shareCoinRequest() }, AppViewModelShareCoin2(activity), AppViewModelShareCoin3)
     }
 
     fun showBindDialog(activity : Activity ){
