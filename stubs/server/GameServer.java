@@ -681,7 +681,7 @@ public final class GameServer {
         for (int i = 0; i < CHECKIN.length; i++) {
             List<Object> goods = new ArrayList<>();
             for (int[] g : CHECKIN[i]) goods.add(pool(g[0], g[1], false));
-            tasks.add(m("awardStatus", i < done ? 2 : 0, "goodsList", goods, "id", i + 1, "image", new ArrayList<>(),
+            tasks.add(m("awardStatus", i < done ? 2 : 0, "goodsList", goods, "id", i + 1, "image", List.of(""),
                     "name", "Day " + (i + 1), "obtainType", i == CHECKIN.length - 1 ? 7 : 1));
         }
         return m("taskIndex", today ? done - 1 : done, "tasks", tasks);
