@@ -76,7 +76,10 @@ public final class Cat {
         sleep(800); // the sure button takes no tap in its first 800 ms
         view(R.id.imageSure).performClick();
         until(5, () -> !SpUtils.INSTANCE.getString("kitty", "").isEmpty());
-        AppActivity game = Robolectric.buildActivity(AppActivity.class, new Intent().putExtra("login", "1")).setup().get();
+        org.robolectric.android.controller.ActivityController<AppActivity> c =
+                Robolectric.buildActivity(AppActivity.class, new Intent().putExtra("login", "1")).setup();
+        AppActivity game = c.get();
+        controllers.put(game, c);
         TextView title = game.findViewById(R.id.fontTextView2);
         until(5, () -> title.getText().length() > 0);
         return game;
@@ -146,6 +149,15 @@ public final class Cat {
             throw new AssertionError(e);
         }
     }
+
+    /** The game screen leaves the front and comes back (onPause, onResume). */
+    public static void resume(AppActivity game) {
+        org.robolectric.android.controller.ActivityController<AppActivity> c = controllers.get(game);
+        c.pause().stop().restart().start().resume();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static final java.util.Map<AppActivity, org.robolectric.android.controller.ActivityController<AppActivity>> controllers = new java.util.WeakHashMap<>();
 
     public static JSONObject stored(String key) throws Exception {
         return new JSONObject(SpUtils.INSTANCE.getString(key, ""));
