@@ -2083,7 +2083,7 @@ class AppViewModel : BaseViewModel() {
     }
 
     fun shareCoin(activity: AppActivity) {
-        request({ apiService.addShareCoin() }, { }, {})
+        request({ shareCoinRequest() }, AppViewModelShareCoin2(activity), AppViewModelShareCoin3)
     }
 
     fun showBindDialog(activity : Activity ){
@@ -2285,7 +2285,7 @@ class AppViewModel : BaseViewModel() {
          */
         fun upName(name: String, requestData: RequestData, error:(AppException) -> Unit={}) {
             val map1 = JsonMap().apply {
-                put("dataString", getJsonMap(name).toString())
+                put("dataString", this@AppViewModel.getJsonMap(name).toString())
             }
             val body: RequestBody =
                 map1.toString().toRequestBody("application/json".toMediaTypeOrNull())

@@ -63,6 +63,7 @@ public final class Cat {
     public static AppActivity adoptAndOpen(String name) {
         TestServer.url();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the cat's cry
+        SpUtils.INSTANCE.putBoolean("agreement", true); // as the splash stores it: the SDKs start with the game screen
         Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
         new SpreadViewModel().touristLogin(splash);
         until(5, () -> !SpUtils.INSTANCE.getString("token", "").isEmpty());
@@ -75,7 +76,10 @@ public final class Cat {
         sleep(800); // the sure button takes no tap in its first 800 ms
         view(R.id.imageSure).performClick();
         until(5, () -> !SpUtils.INSTANCE.getString("kitty", "").isEmpty());
-        AppActivity game = Robolectric.buildActivity(AppActivity.class, new Intent().putExtra("login", "1")).setup().get();
+        org.robolectric.android.controller.ActivityController<AppActivity> c =
+                Robolectric.buildActivity(AppActivity.class, new Intent().putExtra("login", "1")).setup();
+        AppActivity game = c.get();
+        controllers.put(game, c);
         TextView title = game.findViewById(R.id.fontTextView2);
         until(5, () -> title.getText().length() > 0);
         return game;
@@ -108,9 +112,20 @@ public final class Cat {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** The text of the latest toast (utilcode's toasts carry it in their own view). */
     public static String toast() {
         shadowOf(getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(List.of(toast.getView()));
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof TextView) return ((TextView) v).getText().toString();
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        return null;
     }
 
     public static int mark() {
@@ -134,6 +149,15 @@ public final class Cat {
             throw new AssertionError(e);
         }
     }
+
+    /** The game screen leaves the front and comes back (onPause, onResume). */
+    public static void resume(AppActivity game) {
+        org.robolectric.android.controller.ActivityController<AppActivity> c = controllers.get(game);
+        c.pause().stop().restart().start().resume();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static final java.util.Map<AppActivity, org.robolectric.android.controller.ActivityController<AppActivity>> controllers = new java.util.WeakHashMap<>();
 
     public static JSONObject stored(String key) throws Exception {
         return new JSONObject(SpUtils.INSTANCE.getString(key, ""));
