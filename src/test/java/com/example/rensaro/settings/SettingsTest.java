@@ -35,6 +35,9 @@ public class SettingsTest {
 
     /** Opens the settings from the name plate and taps the entry at position. */
     private void entry(int position) {
+        // the name plate takes one tap in 800 ms: let that pass on both clocks
+        Home.later(900);
+        try { Thread.sleep(900); } catch (InterruptedException e) { throw new AssertionError(e); }
         game.findViewById(R.id.imaeg_name_bg).performClick();
         Home.until(() -> Home.view(R.id.recycler_my_settings) != null);
         Home.tapRow(R.id.recycler_my_settings, position);
