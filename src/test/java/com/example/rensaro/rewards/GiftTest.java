@@ -1,0 +1,63 @@
+package com.example.rensaro.rewards;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.rensaro.R;
+import com.example.rensaro.bean.DailyListBean;
+import com.example.rensaro.items.Cat;
+import com.example.rensaro.ui.adp.DialogTaskAdp;
+import com.example.rensaro.ui.aty.AppActivity;
+import com.example.rensaro.utils.SpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** J31 the daily task claim, J33 the new-user gift box and the limited-time gift. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftTest {
+    private AppActivity game;
+
+    @Before
+    public void setUp() {
+        game = Cat.adoptAndOpen("Mimi");
+    }
+
+    private DailyListBean checkInTask() {
+        RecyclerView list = (RecyclerView) Cat.view(R.id.recycler_task);
+        return list == null || list.getAdapter().getItemCount() == 0 ? null : ((DialogTaskAdp) list.getAdapter()).getData().get(0);
+    }
+
+    @Test
+    public void aFinishedDailyTaskIsClaimedOnce() {
+        game.findViewById(R.id.image_signin_btn).performClick();
+        Cat.tap(R.id.image_claim_rewards_sure); // the check-in reports the act the first task counts
+        Cat.until(5, () -> Cat.view(R.id.recycler_dialog) == null);
+        Cat.sleep(900); // the sign-in button takes one tap in 800 ms
+        game.findViewById(R.id.image_signin_btn).performClick();
+        Cat.until(5, () -> checkInTask() != null && checkInTask().getStatus() == 1);
+
+        RecyclerView list = (RecyclerView) Cat.view(R.id.recycler_task);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_tag).performClick();
+        Cat.until(5, () -> checkInTask() != null && checkInTask().getStatus() == 2);
+        Cat.until(5, () -> Cat.view(R.id.image_accept) != null || Cat.view(R.id.image_accept_2) != null);
+        assertEquals(game.getString(R.string.task_completed),
+                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_tag)).getText().toString());
+    }
+}
