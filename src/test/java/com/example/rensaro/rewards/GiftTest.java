@@ -60,4 +60,25 @@ public class GiftTest {
         assertEquals(game.getString(R.string.task_completed),
                 ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_tag)).getText().toString());
     }
+
+    @Test
+    public void theNewUserGiftBoxOpensOnceThenTheLimitedGiftCountsDown() {
+        int mark = Cat.mark();
+        SpUtils.INSTANCE.putBoolean("guide", true); // as the finished tutorial stores it
+        game.showDialogCommit(); // after a care action: the gift box list is asked 4 s later
+        Cat.until(8, () -> Cat.told(mark, "openGiftBox(10)"));
+        int again = Cat.mark();
+        game.showDialogCommit(); // the second showing of the day waits 5 minutes
+        Cat.sleep(4500);
+        assertFalse(Cat.told(again, "openGiftBox(10)"));
+
+        game.newGuide7(); // the tutorial's end goes on with the startup queue: the limited gift
+        TextView left = game.findViewById(R.id.image_limit_gift_text);
+        Cat.until(8, () -> SpUtils.INSTANCE.getBoolean("isShowLimit", false) && left.getText().length() > 0);
+        String before = left.getText().toString();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNotEquals(before, left.getText().toString());
+        game.findViewById(R.id.image_limit_gift).performClick();
+        assertTrue(Cat.told(again, "openGiftBox(7)"));
+    }
 }
