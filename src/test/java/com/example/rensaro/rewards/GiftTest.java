@@ -76,6 +76,7 @@ public class GiftTest {
         TextView left = game.findViewById(R.id.image_limit_gift_text);
         Cat.until(8, () -> SpUtils.INSTANCE.getBoolean("isShowLimit", false) && left.getText().length() > 0);
         String before = left.getText().toString();
+        assertTrue(before, before.matches("10:00|09:[45]\\d")); // 600 s from the start
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNotEquals(before, left.getText().toString());
         game.findViewById(R.id.image_limit_gift).performClick();
