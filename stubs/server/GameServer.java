@@ -776,8 +776,8 @@ public final class GameServer {
         for (Object t : tasks(u)) taskReady |= (int) ((Map<?, ?>) t).get("status") == 1;
         return m("coldStartAdFlag", noAd ? 0 : 1, "hotStartAdFlag", noAd ? 0 : 1, "adSecond", 60,
                 "menuAdFlag", u.today("menuAd") < MENU_AD_PER_DAY ? 1 : 0, "menuAdNumber", u.today("menuAd"),
-                "luckyRedPoint", u.today("turntable") == 0 ? 1 : 0, "taskRedPoint", taskReady ? 1 : 0,
-                "cupBoardRedPoint", pack(u, 0).isEmpty() ? 0 : 1, "adFreeItemNum", u.today("adFree"));
+                "luckyRedPoint", u.today("turntable") == 0 ? 2 : 1, "taskRedPoint", taskReady ? 2 : 1,
+                "cupBoardRedPoint", pack(u, 0).isEmpty() ? 1 : 2, "adFreeItemNum", u.today("adFree"));
     }
 
     private Object menuAd(Req r) {
