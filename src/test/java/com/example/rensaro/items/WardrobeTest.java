@@ -1,0 +1,63 @@
+package com.example.rensaro.items;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.rensaro.R;
+import com.example.rensaro.ui.aty.AgreementActivity;
+import com.example.rensaro.ui.aty.AppActivity;
+import com.example.rensaro.ui.aty.WebActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J25 red points from the ad config, J26 pages and market from the game. */
+@RunWith(RobolectricTestRunner.class)
+public class WardrobeTest {
+    private AppActivity game;
+
+    @Before
+    public void setUp() {
+        game = Cat.adoptAndOpen("Mimi");
+    }
+
+    @Test
+    public void theGameOpensAMiniGamePageTheMarketAndAWebPage() {
+        AppActivity.unpackMiniGamesOrShopWithjumpType(1, "https://games.test/mini");
+        Intent web = next();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://games.test/mini", web.getStringExtra("requestUrl"));
+
+        AppActivity.unpackMiniGamesOrShopWithjumpType(2, "com.other.game");
+        Intent market = next();
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals("com.android.vending", market.getPackage());
+        assertTrue(market.getDataString().endsWith("com.other.game"));
+
+        AppActivity.noticeNativeOpenWebUrl("https://news.test/a");
+        Intent page = next();
+        assertEquals(AgreementActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(4, page.getIntExtra("tagPage", 0));
+        AgreementActivity shown = org.robolectric.Robolectric.buildActivity(AgreementActivity.class, page).setup().get();
+        assertEquals("https://news.test/a", shadowOf((android.webkit.WebView) shown.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theGamesRedDotCallShowsTheTurntableBadgeFromTheAdConfig() throws Exception {
+        AppActivity.RedDotTransform();
+        Cat.until(5, () -> !com.example.rensaro.utils.SpUtils.INSTANCE.getString("adConfig", "").isEmpty());
+        assertEquals(2, Cat.stored("adConfig").getInt("luckyRedPoint")); // no spin yet today
+        assertEquals(View.VISIBLE, game.findViewById(R.id.image_tag_turntable).getVisibility());
+    }
+
+    private Intent next() {
+        Cat.until(5, () -> shadowOf(game).peekNextStartedActivity() != null);
+        return shadowOf(game).getNextStartedActivity();
+    }
+}
