@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25 red points from the ad config, J26 pages and market from the game. */
+/** J23 costume and cat change, J25 red points from the ad config, J26 pages and market from the game. */
 @RunWith(RobolectricTestRunner.class)
 public class WardrobeTest {
     private AppActivity game;
@@ -54,6 +54,19 @@ public class WardrobeTest {
         Cat.until(5, () -> !com.example.rensaro.utils.SpUtils.INSTANCE.getString("adConfig", "").isEmpty());
         assertEquals(2, Cat.stored("adConfig").getInt("luckyRedPoint")); // no spin yet today
         assertEquals(View.VISIBLE, game.findViewById(R.id.image_tag_turntable).getVisibility());
+    }
+
+    @Test
+    public void theChosenCostumeIsStoredAndACatChangeRefreshesTheCatAndTellsTheGame() throws Exception {
+        AppActivity.PushCostumeID("10");
+        Cat.until(5, () -> "10".equals(Cat.vm(game).getKittyLiveData().getValue().getCostumeID()));
+        assertEquals("10", Cat.stored("kitty").getString("costumeID"));
+
+        Cat.vm(game).getKittyLiveData().getValue().setName("Old"); // the cat shown before the change
+        AppActivity.noticeNativeCatReplacement(); // the server's cat wears nothing: the costume follows it
+        Cat.until(5, () -> "00000000".equals(Cat.vm(game).getKittyLiveData().getValue().getCostumeID()));
+        Cat.until(5, () -> "Mimi".equals(((android.widget.TextView) game.findViewById(R.id.fontTextView2)).getText().toString()));
+        assertEquals("00000000", Cat.stored("kitty").getString("costumeID"));
     }
 
     private Intent next() {
