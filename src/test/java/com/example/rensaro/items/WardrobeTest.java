@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23 costume and cat change, J25 red points from the ad config, J26 pages and market from the game. */
+/** J23 costume and cat change, J24 expiry, J25 red points from the ad config, J26 pages and market from the game. */
 @RunWith(RobolectricTestRunner.class)
 public class WardrobeTest {
     private AppActivity game;
@@ -67,6 +67,22 @@ public class WardrobeTest {
         Cat.until(5, () -> "00000000".equals(Cat.vm(game).getKittyLiveData().getValue().getCostumeID()));
         Cat.until(5, () -> "Mimi".equals(((android.widget.TextView) game.findViewById(R.id.fontTextView2)).getText().toString()));
         assertEquals("00000000", Cat.stored("kitty").getString("costumeID"));
+    }
+
+    @Test
+    public void anExpiredCatIsToldThenRevertedToTheServersCat() {
+        Cat.vm(game).getKittyLiveData().getValue().setName("Rented"); // the timed cat on show
+        int mark = Cat.mark();
+        game.catSkinAdExp(""); // as the view model passes the expiry on
+        Cat.tap(R.id.font_text_sure);
+        Cat.until(5, () -> Cat.told(mark, "nativeNoticeChangeCatSkin"));
+        assertEquals("Mimi", ((android.widget.TextView) game.findViewById(R.id.fontTextView2)).getText().toString());
+
+        Cat.vm(game).getKittyLiveData().getValue().setName("Rented");
+        int end = Cat.mark();
+        AppActivity.catExpireViewEnd(); // the game's expiry animation is over
+        Cat.until(5, () -> Cat.told(end, "nativeNoticeChangeCatSkin"));
+        assertEquals("Mimi", ((android.widget.TextView) game.findViewById(R.id.fontTextView2)).getText().toString());
     }
 
     private Intent next() {
