@@ -76,13 +76,13 @@ public class WardrobeTest {
         game.catSkinAdExp(""); // as the view model passes the expiry on
         Cat.tap(R.id.font_text_sure);
         Cat.until(5, () -> Cat.told(mark, "nativeNoticeChangeCatSkin"));
-        assertEquals("Mimi", ((android.widget.TextView) game.findViewById(R.id.fontTextView2)).getText().toString());
+        assertEquals("Mimi", Cat.vm(game).getKittyLiveData().getValue().getName());
 
         Cat.vm(game).getKittyLiveData().getValue().setName("Rented");
         int end = Cat.mark();
         AppActivity.catExpireViewEnd(); // the game's expiry animation is over
         Cat.until(5, () -> Cat.told(end, "nativeNoticeChangeCatSkin"));
-        assertEquals("Mimi", ((android.widget.TextView) game.findViewById(R.id.fontTextView2)).getText().toString());
+        assertEquals("Mimi", Cat.vm(game).getKittyLiveData().getValue().getName());
     }
 
     private Intent next() {
