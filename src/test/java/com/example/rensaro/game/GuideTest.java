@@ -1,13 +1,19 @@
 package com.example.rensaro.game;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import com.example.rensaro.R;
+import com.example.rensaro.config.AppConfig;
+import com.example.rensaro.items.Cat;
 import com.example.rensaro.ui.aty.AppActivity;
 import com.example.rensaro.utils.SpUtils;
+import com.android.billingclient.api.BillingClient;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.dialogs.GuideDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
@@ -59,11 +65,45 @@ public class GuideTest {
     }
 
     @Test
-    public void aReturningPlayerSeesTheOverlayAndTheNewcomerGiftFirst() {
+    public void aReturningPlayerGoesThroughTheWholeQueueToTheVipOffer() {
         SpUtils.INSTANCE.putBoolean("guide", true);
         AppActivity app = Game.open().get();
+        int mark = Game.mark();
         AppActivity.noticeNativeShowUI();
         assertEquals(View.VISIBLE, app.findViewById(R.id.group_all_layout).getVisibility());
-        Game.until(5, () -> !BaseDialog.getRunningDialogList().isEmpty()); // the server's new-user gift
+        Cat.tap(R.id.image_finish); // the newcomer gift, left for later
+        // no subscriber coins (customOrder4), the limited gift, the travel info, then the sign-in
+        Game.until(5, () -> Cat.view(R.id.image_icon_dialog2_clone) != null);
+        assertEquals(View.VISIBLE, app.findViewById(R.id.limit_group).getVisibility());
+        assertTrue(SpUtils.INSTANCE.getString("youli", "").contains("travelStatus"));
+        assertFalse(Game.told(mark, "showVipView()"));
+        Cat.tap(R.id.image_icon_dialog2_clone);
+        Game.until(5, () -> Game.told(mark, "showVipView()"));
+    }
+
+    @Test
+    public void aSubscriberTakesTheDailyCoinsAndIsOfferedNoVip() {
+        SpUtils.INSTANCE.putBoolean("guide", true);
+        Game.open();
+        BillingClient.testAddProduct("subscribe_test_1", BillingClient.ProductType.SUBS, "VIP", 2_990_000, "USD");
+        AppActivity.callNativeQueryPriceSubscribe("[\"subscribe_test_1\"]");
+        shadowOf(getMainLooper()).idle();
+        BillingClient.testPurchase();
+        AppActivity.cocosSubscribe("subscribe_test_1", "109");
+        accept();
+        Game.until(5, AppConfig.INSTANCE::getDingYue);
+        SpUtils.INSTANCE.putBoolean("dingYue", false); // order3 reads it again
+        int mark = Game.mark();
+        AppActivity.noticeNativeShowUI();
+        Cat.tap(R.id.image_finish);
+        accept(); // the subscriber's coins of the day (customOrder4)
+        Cat.tap(R.id.image_icon_dialog2_clone);
+        Game.until(5, AppConfig.INSTANCE::getDingYue);
+        assertFalse(Game.told(mark, "showVipView()"));
+    }
+
+    private static void accept() {
+        Game.until(5, () -> Cat.view(R.id.image_accept) != null || Cat.view(R.id.image_accept_2) != null);
+        Cat.tap(Cat.view(R.id.image_accept) != null ? R.id.image_accept : R.id.image_accept_2);
     }
 }
