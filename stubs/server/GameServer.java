@@ -84,6 +84,8 @@ public final class GameServer {
     private static final int[][] NEW_USER_TASK = {{COIN, 100}, {101, 2}, {201, 2}};
     private static final int[][] COMEBACK = {{COIN, 30}, {101, 1}};
     private static final long LIMITED_GIFT_DAYS = 3;
+    /** Trip length in minutes of maps 1-5 (the maps the widgets draw the cat on while out). */
+    private static final int[] MAP_MINUTES = {30, 60, 90, 120, 180};
 
     private final Gson gson = new Gson();
     private final Map<String, Route> routes = new HashMap<>();
@@ -112,6 +114,7 @@ public final class GameServer {
         route("POST", OC + "cat/new/act/sync", true, this::actSync);
         route("POST", OC + "new/act/sync", true, this::actSync);
         route("POST", OC + "cat/travel/v2/info", true, this::travel);
+        route("POST", OC + "cat/travel/v2/start", true, this::travelStart);
         route("GET", OC + "cat/comeback/gain", true, r -> comeback(r, false));
         route("GET", OC + "cat/comeback/gain/ad", true, r -> comeback(r, true));
         route("POST", OC + "coin/deduction", true, this::coinDeduction);
@@ -300,6 +303,9 @@ public final class GameServer {
         boolean rewardDoubled, newUserGiftTaken;
         final Set<Integer> giftsBought = new HashSet<>();
         long subscribedUntil;
+        /** The last trip: its id, map, start and end (epoch seconds, by the server's clock). */
+        int travelId, mapId = -1;
+        long travelStart, travelEnd;
         /** Counters that start again every day (actions, free items, ads, tasks claimed...). */
         final Map<String, Integer> daily = new HashMap<>();
         LocalDate dailyOf;
@@ -534,12 +540,43 @@ public final class GameServer {
         return m("actType", act, "times", r.user.today("act:" + act));
     }
 
+    /**
+     * The server's clock: the host's, moved by the setting rensaro.server.clockOffset (ms), which
+     * lets a trip start in the past. The trips read it.
+     */
+    private static long clock() {
+        return System.currentTimeMillis() + Long.getLong("rensaro.server.clockOffset", 0L);
+    }
+
+    /** As bean/TravelBean.kt: the running trip (status 1, seconds left), or the ended one whose award waits (1). */
     private Object travel(Req r) {
-        cat(r.user);
-        return m("awardStatus", 0, "catFeedRatio", m("cleanDeduct", 1, "cleanRatio", 10, "hungryDeduct", 1,
+        User u = r.user;
+        cat(u);
+        long now = clock() / 1000;
+        boolean running = u.travelEnd > now, ended = u.travelEnd > 0 && !running;
+        return m("awardStatus", ended ? 1 : 0, "catFeedRatio", m("cleanDeduct", 1, "cleanRatio", 10, "hungryDeduct", 1,
                         "hungryRatio", 10, "minute", 30, "moodDeduct", 1, "moodRatio", 10, "thirstyDeduct", 1, "thirstyRatio", 10),
-                "mapId", -1, "redPoint", r.user.today("comeback") == 0, "travelEndTime", null, "travelId", null,
-                "travelLastTime", 0, "travelStartTime", null, "travelStatus", 0);
+                "mapId", running ? u.mapId : -1, "redPoint", u.today("comeback") == 0,
+                "travelEndTime", u.travelEnd > 0 ? u.travelEnd : null, "travelId", u.travelEnd > 0 ? u.travelId : null,
+                "travelLastTime", running ? (int) (u.travelEnd - now) : 0,
+                "travelStartTime", u.travelEnd > 0 ? u.travelStart : null, "travelStatus", running ? 1 : 0);
+    }
+
+    /**
+     * The game's explore popup sends the cat on a trip to a map (the game's own call with the token
+     * it reads from AppActivity.getToken; its script is not here), then tells the app (ExploreChange).
+     */
+    private Object travelStart(Req r) {
+        User u = r.user;
+        cat(u);
+        int map = r.num("mapId");
+        if (map < 1 || map > MAP_MINUTES.length) throw new Fail(FAIL, "no such map: " + map);
+        if (u.travelEnd > clock() / 1000) throw new Fail(FAIL, "the cat is already travelling");
+        u.travelId = (int) seq.getAndIncrement();
+        u.mapId = map;
+        u.travelStart = clock() / 1000;
+        u.travelEnd = u.travelStart + MAP_MINUTES[map - 1] * 60L;
+        return travel(r);
     }
 
     /** The home-coming reward, once a day; the ad version doubles it, also once. */

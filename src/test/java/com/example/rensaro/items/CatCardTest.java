@@ -5,18 +5,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.rensaro.R;
+import com.example.rensaro.TestServer;
+import com.example.rensaro.bean.Kitty;
 import com.example.rensaro.ui.aty.AppActivity;
 
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21 the ID card and the renames, J22 the home-coming reward. */
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** J21 the ID card and the renames, J22 the trip and the home-coming reward. */
 @RunWith(RobolectricTestRunner.class)
 public class CatCardTest {
     private AppActivity game;
@@ -83,5 +95,37 @@ public class CatCardTest {
         Cat.tap(R.id.text_sure);
         Cat.until(5, () -> Cat.view(R.id.text_clone_box) != null && Cat.view(R.id.text_sure) == null);
         assertFalse(Cat.view(R.id.text_title_name) == null);
+    }
+
+    @Test
+    public void aTripTheGameStartsCountsDownThenTheCatComesHome() throws Exception {
+        // The game's explore popup sends the cat to map 1 (30 minutes) by the server's clock set
+        // back: the trip began all but 3 s ago.
+        System.setProperty("rensaro.server.clockOffset", String.valueOf(-(30 * 60 - 3) * 1000L));
+        Request start = new Request.Builder().url(TestServer.url() + "overseas-desktop-cat/cat/travel/v2/start")
+                .header("np-token", AppActivity.getToken())
+                .post(RequestBody.create("{\"mapId\":1}", MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(start).execute()) {
+            assertTrue(response.body().string().contains("\"travelStatus\":1"));
+        } finally {
+            System.clearProperty("rensaro.server.clockOffset");
+        }
+        int mark = Cat.mark();
+        float food = kitty().getCurrentFoodPercentage();
+        AppActivity.ExploreChange();
+        Cat.until(5, () -> Cat.told(mark, "showTravelTips"));
+        List<String> told = Cocos2dxJavascriptJavaBridge.getEvaluatedScripts();
+        assertTrue(told.get(told.size() - 1).contains("isShow\\\":true"));
+        assertTrue(kitty().getCatGoOutInfo().isHome()); // isHome marks the cat as out
+        assertFalse(((TextView) game.findViewById(R.id.text_daojishi)).getText().toString().isEmpty());
+
+        Cat.until(15, () -> !kitty().getCatGoOutInfo().isHome()); // the 5-second tick ends the trip
+        assertEquals(food - 0.01f, kitty().getCurrentFoodPercentage(), 1e-4); // one 30-minute deduction
+        Cat.until(15, () -> Cat.told(mark, "showExplorePopup")); // the countdown's end: the award waits
+        assertEquals(View.VISIBLE, game.findViewById(R.id.text_lingqu).getVisibility());
+    }
+
+    private Kitty kitty() {
+        return Cat.vm(game).getKittyLiveData().getValue();
     }
 }
