@@ -1,7 +1,8 @@
 /*
  * Stands in for the game's REST server (PLAN.md decision 6). It answers every endpoint the app
  * calls (api/ApiService.kt, api/CatMovementsApi.kt, and api/OkHttpUtils.kt for the widget's
- * np-user/... paths) in the app's envelope, bean/ApiResponse.kt: {status, msg, info, traceId},
+ * np-user/... paths), and the game's trip start (travelStart), in the app's envelope,
+ * bean/ApiResponse.kt: {status, msg, info, traceId},
  * status 0 = success, 17012 = token out (api/TokenOutInterceptor.kt). The token comes in the
  * np-token header (api/MyHeadInterceptor.kt) or, for the widget path, as an np-token parameter.
  * In memory, on 127.0.0.1, with the JDK's HttpServer; every reply is built from the request and the
