@@ -60,6 +60,8 @@ public final class GameServer {
             {202, 2, "Milk", 0, 60, 0, 10, 30},
             {301, 3, "Shampoo", 0, 0, 50, 0, 40},
             {401, 4, "Feather wand", 0, 0, 0, 40, 50},
+            {12, 5, "Recall ticket", 0, 0, 0, 0, 0},
+            {13, 5, "Lullaby", 0, 0, 0, 0, 0},
     };
     /** Free item of a category: cid -> good id. */
     private static final Map<Integer, Integer> FREE = Map.of(1, 101, 2, 201);
@@ -72,9 +74,9 @@ public final class GameServer {
             {10, "new_user_gift", 10, 0, "New-user gift", new int[][]{{COIN, 200}, {401, 1}}},
             {109, "subscribe_test_1", 0, 2, "Subscription", new int[][]{{COIN, 500}}},
     };
-    /** Seven check-in days; the seventh is the box (obtainType 7). */
+    /** Seven check-in days; the seventh is the box (obtainType 7); the first brings a recall ticket and a lullaby. */
     private static final int[][][] CHECKIN = {
-            {{COIN, 20}}, {{101, 2}}, {{COIN, 30}}, {{201, 2}}, {{COIN, 40}}, {{102, 1}}, {{COIN, 100}, {401, 1}}};
+            {{COIN, 20}, {12, 1}, {13, 1}}, {{101, 2}}, {{COIN, 30}}, {{201, 2}}, {{COIN, 40}}, {{102, 1}}, {{COIN, 100}, {401, 1}}};
     /** Daily tasks: id, actType reported by cat/new/act/sync, times needed, reward good, number, text. */
     private static final Object[][] TASKS = {
             {1, 31, 1, COIN, 20, "Check in"},

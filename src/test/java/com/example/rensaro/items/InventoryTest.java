@@ -1,11 +1,13 @@
 package com.example.rensaro.items;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.rensaro.R;
+import com.example.rensaro.bean.Kitty;
 import com.example.rensaro.ui.aty.AppActivity;
 
 import org.junit.Test;
@@ -30,5 +32,57 @@ public class InventoryTest {
         Cat.tap(R.id.text_sure);
         Cat.until(5, () -> Cat.told(mark, "onReciveNativeUseProp"));
         assertTrue(Cat.told(mark, "onReciveNativeUseProp(\"101\")"));
+    }
+
+    @Test
+    public void theLullabyWakesASleepingCatAndTheRecallTicketBringsItHome() {
+        AppActivity game = Cat.adoptAndOpen("Mimi");
+        game.findViewById(R.id.image_signin_btn).performClick(); // the first check-in: a recall ticket and a lullaby
+        Cat.tap(R.id.image_claim_rewards_sure);
+        Cat.until(5, () -> Cat.view(R.id.recycler_dialog) == null);
+        AppActivity.nativeTurnOffLight(); // lights off: the cat falls asleep
+        Cat.until(5, () -> Cat.vm(game).sleepBoolean());
+        int mark = Cat.mark();
+        AppActivity.clickRouseCat();
+        Cat.tap(R.id.text_sure);
+        Cat.until(5, () -> Cat.told(mark, "onReciveNativeUseProp(\"13\")"));
+        assertFalse(Cat.vm(game).sleepBoolean());
+
+        Kitty kitty = Cat.vm(game).getKittyLiveData().getValue();
+        kitty.getCatGoOutInfo().setHomeTime(String.valueOf(System.currentTimeMillis() / 1000 + 3600)); // out for an hour
+        AppActivity.clickRecallCat();
+        Cat.until(5, () -> Cat.view(R.id.text_sure) != null);
+        Cat.tap(R.id.text_sure);
+        Cat.until(5, () -> Cat.told(mark, "onReciveNativeUseProp(\"12\")"));
+        assertEquals("0", kitty.getCatGoOutInfo().getHomeTime());
+        assertFalse(Cat.vm(game).homeBoolean());
+    }
+
+    @Test
+    public void otherItemsAreRefusedWhileTheCatSleepsOrIsOutAndNoneIsUsed() {
+        AppActivity game = Cat.adoptAndOpen("Mimi");
+        Cat.vm(game).userGain(list -> { }, e -> kotlin.Unit.INSTANCE); // 2 food, 2 water
+        Cat.until(5, () -> !Cat.vm(game).getLoginforBean().getValue().getNewPersonTaskFlag());
+        AppActivity.nativeTurnOffLight();
+        Cat.until(5, () -> Cat.vm(game).sleepBoolean());
+        int mark = Cat.mark();
+        AppActivity.clickPacksack();
+        Cat.until(5, () -> Cat.view(R.id.recycler_view) != null);
+        Cat.tapRow(R.id.recycler_view, 0);
+        Cat.tap(R.id.text_sure);
+        assertEquals(game.getString(R.string.toast_cat_sleep), Cat.toast());
+
+        Kitty kitty = Cat.vm(game).getKittyLiveData().getValue();
+        kitty.getCatSleepInfo().setWakeUpTime("0");
+        kitty.getCatGoOutInfo().setHomeTime(String.valueOf(System.currentTimeMillis() / 1000 + 3600));
+        Cat.sleep(1000); // the sure button takes one tap a second
+        Cat.tap(R.id.text_sure);
+        assertEquals("Mimi" + game.getString(R.string.cats_go_out), Cat.toast());
+
+        kitty.getConsumablesPool().clear();
+        Cat.vm(game).packageList2(); // the server still holds both foods
+        Cat.until(5, () -> !kitty.getConsumablesPool().isEmpty());
+        assertEquals(2, kitty.getConsumablesPool().get(0).getNumber());
+        assertFalse(Cat.told(mark, "onReciveNativeUseProp"));
     }
 }
