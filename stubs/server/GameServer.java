@@ -47,7 +47,7 @@ public final class GameServer {
     static final int FAIL = 1;
     private static final String OC = "/overseas-desktop-cat/";
     private static final int COIN = 1, FREE_PER_DAY = 4, START_COINS = 100, AD_PAY_PER_DAY = 5,
-            MENU_AD_PER_DAY = 5, SKIN_AD_PER_DAY = 3, SHARE_COINS = 100, RENEW_COINS = 50;
+            MENU_AD_PER_DAY = 5, SHARE_COINS = 100, RENEW_COINS = 50;
     /** The app matches this message to clear its newcomer flag (jobs.md J32). */
     static final String NEW_USER_GIFT_TAKEN = "已经领取了新人礼包";
 
@@ -294,6 +294,8 @@ public final class GameServer {
         final long created = System.currentTimeMillis();
         String token, visitorCode, facebookId, deviceCode;
         int loginType, coins = START_COINS, catId, holdSkinId, intimacy;
+        /** When the skin worn for a time (an ad's) runs out; 0 = worn for good. */
+        long skinUntil;
         JsonObject cat;
         final Map<Integer, Integer> items = new TreeMap<>();
         /** Check-in: days claimed in the running streak, the last check-in day, the day its reward was taken. */
@@ -516,17 +518,19 @@ public final class GameServer {
     private Object skinDefault(Req r) {
         cat(r.user);
         r.user.holdSkinId = Integer.parseInt(r.str("skinId", "0"));
+        int minutes = Integer.parseInt(r.str("minutes", "0"));
+        r.user.skinUntil = r.user.holdSkinId == 0 || minutes <= 0 ? 0 : System.currentTimeMillis() + minutes * 60_000L;
         return m("holdSkinId", r.user.holdSkinId, "skinStatus", r.user.holdSkinId == 0 ? 0 : 1);
     }
 
-    /** Watching an ad raises the cat's intimacy, a few times a day. */
+    /** A skin worn for a time that has run out goes back to the default: adExpFlag 1 (once) and its picture (none here). */
     private Object skinAdExp(Req r) {
         User u = r.user;
         cat(u);
-        if (u.today("skinAd") >= SKIN_AD_PER_DAY) return m("adExpFlag", false, "imageUrl", "", "intimacy", u.intimacy);
-        u.count("skinAd");
-        u.intimacy += 10;
-        return m("adExpFlag", u.today("skinAd") < SKIN_AD_PER_DAY, "imageUrl", "", "intimacy", u.intimacy);
+        if (u.skinUntil == 0 || u.skinUntil > System.currentTimeMillis()) return m("adExpFlag", 0, "imageUrl", "");
+        u.holdSkinId = 0;
+        u.skinUntil = 0;
+        return m("adExpFlag", 1, "imageUrl", "");
     }
 
     /** Records a cat action; the daily tasks count them. */

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23 costume and cat change, J24 expiry, J25 red points from the ad config, J26 pages and market from the game. */
+/** J23 costume, cat change and room decoration, J24 expiry, J25 red points from the ad config, J26 pages and market from the game. */
 @RunWith(RobolectricTestRunner.class)
 public class WardrobeTest {
     private AppActivity game;
@@ -83,6 +83,22 @@ public class WardrobeTest {
         AppActivity.catExpireViewEnd(); // the game's expiry animation is over
         Cat.until(5, () -> Cat.told(end, "nativeNoticeChangeCatSkin"));
         assertEquals("Mimi", Cat.vm(game).getKittyLiveData().getValue().getName());
+    }
+
+    @Test
+    public void theRenovationButtonTellsTheServerAndTheGameWhichSendsBackTheRoomsFitment() throws Exception {
+        com.example.rensaro.utils.SpUtils.INSTANCE.putString("adConfig", "");
+        int mark = Cat.mark();
+        game.findViewById(R.id.image_renovation).performClick();
+        Cat.until(5, () -> Cat.told(mark, "onEnterFitment()")); // act 40 answered: the ad config is asked again
+        Cat.until(5, () -> !com.example.rensaro.utils.SpUtils.INSTANCE.getString("adConfig", "").isEmpty());
+
+        AppActivity.noticeFitmentInfo("{\"fitmentType\":\"3002001\",\"fitmentID\":\"10007\"}");
+        Cat.until(5, () -> "10007".equals(Cat.vm(game).getKittyLiveData().getValue().getFitmentID()));
+        assertEquals("10007", Cat.stored("kitty").getString("fitmentID"));
+        AppActivity.noticeFitmentInfo("{\"fitmentType\":\"3002002\",\"fitmentID\":\"20001\"}"); // another kind: not kept
+        Cat.until(1, () -> true);
+        assertEquals("10007", Cat.stored("kitty").getString("fitmentID"));
     }
 
     private Intent next() {
