@@ -90,8 +90,8 @@ public class WardrobeTest {
         com.example.rensaro.utils.SpUtils.INSTANCE.putString("adConfig", "");
         int mark = Cat.mark();
         game.findViewById(R.id.image_renovation).performClick();
-        Cat.until(5, () -> Cat.told(mark, "onEnterFitment()")); // act 40 answered: the ad config is asked again
-        Cat.until(5, () -> !com.example.rensaro.utils.SpUtils.INSTANCE.getString("adConfig", "").isEmpty());
+        Cat.until(5, () -> Cat.told(mark, "onEnterFitment()"));
+        Cat.until(5, () -> !com.example.rensaro.utils.SpUtils.INSTANCE.getString("adConfig", "").isEmpty()); // act 40 answered: the ad config is asked again
 
         AppActivity.noticeFitmentInfo("{\"fitmentType\":\"3002001\",\"fitmentID\":\"10007\"}");
         Cat.until(5, () -> "10007".equals(Cat.vm(game).getKittyLiveData().getValue().getFitmentID()));
