@@ -628,14 +628,14 @@ public final class GameServer {
                 "packageGoodsList", pack(u, cid), "remainFreeCount", freeLeft(u, cid));
     }
 
-    /** Uses today's free food or water; with isAd an ad pays for one more when none are left. */
+    /** Uses today's free food or water; with isAd an ad pays for one more (one a day: adFreeItemNum 1) when none are left. */
     private Object useFreeItem(Req r) {
         User u = r.user;
         int cid = r.num("cid");
         if (!FREE.containsKey(cid)) throw new Fail(FAIL, "category " + cid + " has no free item");
         boolean ad = Boolean.parseBoolean(r.str("isAd", "false"));
         if (freeLeft(u, cid) > 0) u.count("free:" + cid);
-        else if (!ad) throw new Fail(FAIL, "no free item left today");
+        else if (!ad || u.today("adFree") > 0) throw new Fail(FAIL, "no free item left today");
         else u.count("adFree");
         return m("goodId", FREE.get(cid), "remainFreeCount", freeLeft(u, cid));
     }
@@ -777,7 +777,7 @@ public final class GameServer {
         return m("coldStartAdFlag", noAd ? 0 : 1, "hotStartAdFlag", noAd ? 0 : 1, "adSecond", 60,
                 "menuAdFlag", u.today("menuAd") < MENU_AD_PER_DAY ? 1 : 0, "menuAdNumber", u.today("menuAd"),
                 "luckyRedPoint", u.today("turntable") == 0 ? 2 : 1, "taskRedPoint", taskReady ? 2 : 1,
-                "cupBoardRedPoint", pack(u, 0).isEmpty() ? 1 : 2, "adFreeItemNum", u.today("adFree"));
+                "cupBoardRedPoint", pack(u, 0).isEmpty() ? 1 : 2, "adFreeItemNum", u.today("adFree") == 0 ? 1 : 0);
     }
 
     private Object menuAd(Req r) {

@@ -3,12 +3,17 @@ package com.example.rensaro.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.os.Vibrator;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.rensaro.R;
+import com.example.rensaro.TestServer;
+import com.example.rensaro.ad.AppLovinMaxManager;
 import com.example.rensaro.ui.aty.AppActivity;
 import com.example.rensaro.utils.DateUtils;
 import com.example.rensaro.utils.SpUtils;
@@ -19,6 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /** J12 the needs tick, J15 feeding, J17 petting and bathing, J18 shovelling, J19 the other taps. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +103,10 @@ public class CareTest {
             }
         });
         assertTrue(SpUtils.INSTANCE.getString("ruaLong", "").length() > 0); // the cooldown's end
+        int again = Game.mark();
+        AppActivity.clickRuaCat(); // inside the 10 minutes: refused
+        Game.sleep(100);
+        assertFalse(Game.told(again, "loadScene("));
 
         AppActivity.bathCatStage("3"); // bathing: 2 mood and 16 clean a stage, 10 and 80 in all
         AppActivity.bathCatStage("66");
@@ -163,5 +178,112 @@ public class CareTest {
         assertTrue(Game.kitty().getBoolean("isOpenWindow"));
         AppActivity.showToast("hello");
         Game.until(2, () -> "hello".equals(Game.toast()));
+    }
+
+    @Test
+    public void withNoFreeBowlLeftTheDaysAdPaysForOneAndThenCoinsDo() throws Exception {
+        for (int cid = 1; cid <= 2; cid++) { // the user eats and drinks up today's free bowls
+            while (server("feed/useFreeItem", "cid", cid, "isAd", false).getInt("remainFreeCount") > 0) ;
+        }
+        Game.store(Game.kitty().put("currentFoodPercentage", 0.2).put("currentWaterPercentage", 0.2));
+        AppLovinMaxManager.INSTANCE.initSDK(RuntimeEnvironment.getApplication()); // as the launch screen starts it
+        AppActivity app = Game.open().get();
+        AppActivity.isInitOkByCCC();
+        AppActivity.RedDotTransform(); // the game asks for the ad config: one ad-paid bowl a day
+        Game.until(5, () -> SpUtils.INSTANCE.getString("adConfig", "").contains("\"adFreeItemNum\":1"));
+        int mark = Game.mark();
+        AppActivity.clickFeedFoodAction(); // none free: the food bar opens, the free row offers an ad
+        row(app, 0).performClick();
+        Game.until(5, () -> Game.told(mark, "onReciveNativeFood(\"-1\")"));
+        assertEquals(0.5, Game.kitty().getDouble("currentFoodPercentage"), 0.001);
+        assertFalse(Game.told(mark, "addGold("));
+
+        Game.until(5, () -> SpUtils.INSTANCE.getString("adConfig", "").contains("\"adFreeItemNum\":0"));
+        app.findViewById(R.id.image_water).performClick(); // the day's ad is spent: 50 coins
+        row(app, 0).performClick();
+        Game.until(5, () -> Game.told(mark, "onReciveNativeWater(\"-1\")"));
+        assertTrue(Game.told(mark, "addGold(-50)"));
+        assertTrue(Game.kitty().getDouble("currentWaterPercentage") > 0.2);
+    }
+
+    @Test
+    public void aSleepingOrTravellingCatIsNotFed() throws Exception {
+        JSONObject cat = Game.kitty();
+        String inAnHour = String.valueOf(System.currentTimeMillis() / 1000 + 3600);
+        cat.getJSONObject("catSleepInfo").put("wakeUpTime", inAnHour);
+        Game.store(cat);
+        AppActivity app = Game.open().get();
+        app.findViewById(R.id.image_food).performClick();
+        String asleep = app.getString(R.string.toast_cat_sleep);
+        Game.until(2, () -> asleep.equals(Game.toast()));
+        cat.getJSONObject("catSleepInfo").put("wakeUpTime", "0");
+        cat.getJSONObject("catGoOutInfo").put("isHome", true).put("homeTime", inAnHour); // out travelling
+        Game.store(cat);
+        app = Game.open().get();
+        app.findViewById(R.id.image_water).performClick();
+        String out = app.getString(R.string.toast_traveling);
+        Game.until(5, () -> out.equals(Game.toast()));
+        Game.sleep(300);
+        assertEquals(0, ((RecyclerView) app.findViewById(R.id.recycler_tab)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void lightsFloorsShakeAndSceneLoadTaps() throws Exception {
+        AppActivity app = Game.open().get();
+        AppActivity.isInitOkByCCC();
+        AppActivity.nativeTurnOffLight();
+        Game.until(2, () -> {
+            try {
+                return !"0".equals(Game.kitty().getJSONObject("catSleepInfo").getString("wakeUpTime"));
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals("bubble_sleep", Game.kitty().getJSONObject("kittyLocation").getJSONObject("status").getString("imageUrl"));
+
+        int mark = Game.mark();
+        AppActivity.EntryFloorFuns(2);
+        int[] polls = {0}; // each poll is one more act 29; the app's own report makes the count pass the polls
+        Game.until(5, () -> server("cat/new/act/sync", "actType", 29, "catAct", 1).optInt("times") > ++polls[0]);
+        AppActivity.EntryFloorFuns(1);
+        assertTrue(Game.told(mark).contains("NativeCallBack.loadScene(3)"));
+        assertTrue(Game.told(mark).contains("NativeCallBack.loadScene(0)"));
+
+        AppActivity.callNativeLoadSceneFinish(2); // the first time on the second floor
+        Game.until(2, () -> Game.told(mark, "FirstEntryToTheSecondFloor("));
+        assertTrue(Game.kitty().getBoolean("isSecondFloor"));
+
+        Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
+        AppActivity.playShake();
+        assertFalse(shadowOf(vibrator).isVibrating());
+        SpUtils.INSTANCE.putBoolean("vibration", true);
+        AppActivity.playShake();
+        assertTrue(shadowOf(vibrator).isVibrating());
+    }
+
+    /** The bar's row at the position, laid out as on screen, once the bar holds it. */
+    private static View row(AppActivity app, int position) {
+        RecyclerView bar = app.findViewById(R.id.recycler_tab);
+        Game.until(5, () -> bar.getVisibility() == View.VISIBLE && bar.getAdapter().getItemCount() > position);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 1080, 300);
+        return bar.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A call to the game server as this user (the body's keys and values), the info of its reply. */
+    private static JSONObject server(String path, Object... body) {
+        try {
+            JSONObject json = new JSONObject();
+            for (int i = 0; i < body.length; i += 2) json.put((String) body[i], body[i + 1]);
+            Request request = new Request.Builder().url(TestServer.url() + "overseas-desktop-cat/" + path)
+                    .header("np-token", SpUtils.INSTANCE.getString("token", ""))
+                    .post(RequestBody.create(json.toString(), MediaType.get("application/json"))).build();
+            try (Response response = new OkHttpClient().newCall(request).execute()) {
+                return new JSONObject(response.body().string()).getJSONObject("info");
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

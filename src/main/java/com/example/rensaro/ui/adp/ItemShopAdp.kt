@@ -32,6 +32,7 @@ class ItemShopAdp<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.item_shop_ad
      * Remaining seconds of the current petting cooldown, which is 0 when no cooldown is active.
      */
     var ruaLong = 0 //踩毛茸的秒数 10分钟
+        get() = maxOf(field, ((SpUtils.getString("ruaLong", "").toLongOrNull() ?: 0L) - System.currentTimeMillis()).div(1000).toInt())
     private var betheTimer: CountDownTimer? = null
     var betheLong = 0 //洗澡的秒数 10分钟
 
