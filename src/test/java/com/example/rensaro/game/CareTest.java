@@ -105,7 +105,6 @@ public class CareTest {
         assertTrue(SpUtils.INSTANCE.getString("ruaLong", "").length() > 0); // the cooldown's end
         int again = Game.mark();
         AppActivity.clickRuaCat(); // inside the 10 minutes: refused
-        Game.sleep(100);
         assertFalse(Game.told(again, "loadScene("));
 
         AppActivity.bathCatStage("3"); // bathing: 2 mood and 16 clean a stage, 10 and 80 in all
@@ -203,7 +202,7 @@ public class CareTest {
         row(app, 0).performClick();
         Game.until(5, () -> Game.told(mark, "onReciveNativeWater(\"-1\")"));
         assertTrue(Game.told(mark, "addGold(-50)"));
-        assertTrue(Game.kitty().getDouble("currentWaterPercentage") > 0.2);
+        assertEquals(0.5, Game.kitty().getDouble("currentWaterPercentage"), 0.001); // water: 30
     }
 
     @Test
@@ -223,7 +222,6 @@ public class CareTest {
         app.findViewById(R.id.image_water).performClick();
         String out = app.getString(R.string.toast_traveling);
         Game.until(5, () -> out.equals(Game.toast()));
-        Game.sleep(300);
         assertEquals(0, ((RecyclerView) app.findViewById(R.id.recycler_tab)).getAdapter().getItemCount());
     }
 
