@@ -35,6 +35,7 @@ class ItemShopAdp<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.item_shop_ad
         get() = maxOf(field, ((SpUtils.getString("ruaLong", "").toLongOrNull() ?: 0L) - System.currentTimeMillis()).div(1000).toInt())
     private var betheTimer: CountDownTimer? = null
     var betheLong = 0 //洗澡的秒数 10分钟
+        get() = maxOf(field, ((SpUtils.getLong("betheLong", 0) - System.currentTimeMillis()) / 1000).toInt())
 
     override fun convert(holder: BaseViewHolder, t: T) {
         // Rows are recycled, so every optional view is hidden first. Each branch then shows only
