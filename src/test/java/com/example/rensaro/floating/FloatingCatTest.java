@@ -2,11 +2,12 @@ package com.example.rensaro.floating;
 
 import static android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
 import static android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+import static com.example.rensaro.TestUi.sleep;
+import static com.example.rensaro.TestUi.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,7 +43,6 @@ import com.stx.xhb.androidx.XBanner;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
@@ -202,38 +202,20 @@ public class FloatingCatTest {
     private AppActivity openGame() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the cat's cry
         new SpreadViewModel().touristLogin(Robolectric.buildActivity(Activity.class).setup().get());
-        await(() -> !SpUtils.INSTANCE.getString("token", "").isEmpty());
+        until(10, () -> !SpUtils.INSTANCE.getString("token", "").isEmpty());
         AdoptActivity adopt = Robolectric.buildActivity(AdoptActivity.class).setup().get();
         ViewPager cats = (ViewPager) ((XBanner) adopt.findViewById(R.id.xBanner)).getChildAt(0);
-        await(() -> cats.getAdapter() != null && cats.getAdapter().getCount() > 0);
+        until(10, () -> cats.getAdapter() != null && cats.getAdapter().getCount() > 0);
         adopt.findViewById(R.id.imageView5).performClick();
-        await(() -> find(R.id.edit_name) != null);
+        until(10, () -> find(R.id.edit_name) != null);
         ((EditText) find(R.id.edit_name)).setText("Mimi");
         sleep(800); // the sure button takes no tap in its first 800 ms
         find(R.id.imageSure).performClick();
-        await(() -> !SpUtils.INSTANCE.getString("kitty", "").isEmpty());
+        until(10, () -> !SpUtils.INSTANCE.getString("kitty", "").isEmpty());
         AppActivity game = Robolectric.buildActivity(AppActivity.class, new Intent().putExtra("login", "1")).setup().get();
         TextView name = game.findViewById(R.id.fontTextView2);
-        await(() -> name.getText().length() > 0);
+        until(10, () -> name.getText().length() > 0);
         return game;
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > end) fail("timed out");
-            idleFor(20);
-            sleep(10);
-        }
-        idle();
-    }
-
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static void idle() {

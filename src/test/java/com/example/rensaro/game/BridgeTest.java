@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.example.rensaro.TestUi;
 import com.example.rensaro.ui.aty.AppActivity;
 import com.example.rensaro.utils.SpUtils;
 
@@ -32,7 +33,7 @@ public class BridgeTest {
         AppActivity.cocosScreenCaptureWithPath("/sdcard/cat/");
         assertEquals("/sdcard/cat/", SpUtils.INSTANCE.getString("sdcard", ""));
         AppActivity.currentCocosScreenCaptureWithActionName("3", "sleep");
-        Game.until(2, () -> "sleep".equals(SpUtils.INSTANCE.getString("actionName", "")));
+        TestUi.until(2, () -> "sleep".equals(SpUtils.INSTANCE.getString("actionName", "")));
         assertEquals("3", SpUtils.INSTANCE.getString("widgetBgNum", ""));
         List<Intent> sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertTrue(sent.stream().anyMatch(i -> "rensaro.appwidget.action.UPDATE".equals(i.getAction())));
@@ -41,19 +42,19 @@ public class BridgeTest {
     @Test
     public void aReportedMissionReachesTheServerWhichRefreshesTheAdConfig() {
         Game.open();
-        Game.sleep(1000);
-        Game.until(1, () -> true);
+        TestUi.sleep(1000);
+        TestUi.until(1, () -> true);
         SpUtils.INSTANCE.putString("adConfig", "");
         AppActivity.noticeNativeMissionComplete(1);
-        Game.until(5, () -> !SpUtils.INSTANCE.getString("adConfig", "").isEmpty());
+        TestUi.until(5, () -> !SpUtils.INSTANCE.getString("adConfig", "").isEmpty());
     }
 
     @Test
     public void aTaskGoToOpensTheFeatureItsActCodeNames() {
         AppActivity app = Game.open().get();
-        int mark = Game.mark();
+        int mark = TestUi.mark();
         app.taskTag(24);
-        Game.until(3, () -> Game.told(mark, "showExplorePopup()"));
-        assertTrue(Game.told(mark, "catFindByNative()"));
+        TestUi.until(3, () -> TestUi.told(mark, "showExplorePopup()"));
+        assertTrue(TestUi.told(mark, "catFindByNative()"));
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.rensaro.R;
 import com.example.rensaro.TestServer;
+import com.example.rensaro.TestUi;
 import com.example.rensaro.ad.AppLovinMaxManager;
 import com.example.rensaro.ui.aty.AppActivity;
 import com.example.rensaro.utils.DateUtils;
@@ -50,7 +51,7 @@ public class CareTest {
         SpUtils.INSTANCE.putLong("quarter", System.currentTimeMillis() - HOUR - 60_000);
         SpUtils.INSTANCE.putLong("poopsTime", System.currentTimeMillis() - 2 * HOUR);
         Game.open();
-        Game.until(5, () -> {
+        TestUi.until(5, () -> {
             try {
                 return Game.kitty().getDouble("currentFoodPercentage") < 0.79;
             } catch (Exception e) {
@@ -69,10 +70,10 @@ public class CareTest {
         Game.store(Game.kitty().put("currentFoodPercentage", 0.2));
         Game.open();
         AppActivity.isInitOkByCCC();
-        int mark = Game.mark();
+        int mark = TestUi.mark();
         AppActivity.clickFeedFoodAction();
-        Game.until(5, () -> Game.told(mark, "onReciveNativeFood(\"-1\")"));
-        assertTrue(Game.told(mark).contains("NativeCallBack.isCanUseProp(\"1,101\")"));
+        TestUi.until(5, () -> TestUi.told(mark, "onReciveNativeFood(\"-1\")"));
+        assertTrue(TestUi.told(mark).contains("NativeCallBack.isCanUseProp(\"1,101\")"));
         assertEquals(0.5, Game.kitty().getDouble("currentFoodPercentage"), 0.001); // dry food: 30
         assertEquals("1", AppActivity.getCurrentBowlStatus("1"));
         AppActivity.StartFood();
@@ -83,11 +84,11 @@ public class CareTest {
     public void pettingLoadsItsSceneAndEachStageRaisesTheMood() throws Exception {
         Game.store(Game.kitty().put("currentMoodPercentage", 0.1).put("currentCleanPercentage", 0.1));
         Game.open();
-        int mark = Game.mark();
+        int mark = TestUi.mark();
         AppActivity.clickRuaCat();
-        Game.until(2, () -> Game.told(mark, "loadScene(2)"));
+        TestUi.until(2, () -> TestUi.told(mark, "loadScene(2)"));
         AppActivity.ruaCatStage("1");
-        Game.until(2, () -> {
+        TestUi.until(2, () -> {
             try {
                 return Game.kitty().getDouble("currentMoodPercentage") > 0.29;
             } catch (Exception e) {
@@ -95,7 +96,7 @@ public class CareTest {
             }
         });
         AppActivity.ruaCatStage("66");
-        Game.until(2, () -> {
+        TestUi.until(2, () -> {
             try {
                 return Game.kitty().getDouble("currentMoodPercentage") > 0.89;
             } catch (Exception e) {
@@ -103,13 +104,13 @@ public class CareTest {
             }
         });
         assertTrue(SpUtils.INSTANCE.getString("ruaLong", "").length() > 0); // the cooldown's end
-        int again = Game.mark();
+        int again = TestUi.mark();
         AppActivity.clickRuaCat(); // inside the 10 minutes: refused
-        assertFalse(Game.told(again, "loadScene("));
+        assertFalse(TestUi.told(again, "loadScene("));
 
         AppActivity.bathCatStage("3"); // bathing: 2 mood and 16 clean a stage, 10 and 80 in all
         AppActivity.bathCatStage("66");
-        Game.until(2, () -> {
+        TestUi.until(2, () -> {
             try {
                 return Game.kitty().getDouble("currentCleanPercentage") > 0.57;
             } catch (Exception e) {
@@ -125,37 +126,37 @@ public class CareTest {
         AppActivity.isInitOkByCCC();
         app.findViewById(R.id.image_food).performClick();
         RecyclerView bar = app.findViewById(R.id.recycler_tab);
-        Game.until(5, () -> bar.getAdapter().getItemCount() > 1);
+        TestUi.until(5, () -> bar.getAdapter().getItemCount() > 1);
         bar.scrollToPosition(1);
         bar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         bar.layout(0, 0, 1080, 300);
-        int mark = Game.mark();
+        int mark = TestUi.mark();
         bar.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_coin).performClick();
-        Game.until(5, () -> Game.told(mark, "onReciveNativeUseProp("));
-        assertTrue(Game.told(mark).toString(), Game.told(mark, "addGold(-"));
+        TestUi.until(5, () -> TestUi.told(mark, "onReciveNativeUseProp("));
+        assertTrue(TestUi.told(mark).toString(), TestUi.told(mark, "addGold(-"));
     }
 
     private static int told(int mark, String call) {
-        return (int) Game.told(mark).stream().filter(s -> s.startsWith("NativeCallBack." + call)).count();
+        return (int) TestUi.told(mark).stream().filter(s -> s.startsWith("NativeCallBack." + call)).count();
     }
 
     @Test
     public void shovellingWithoutPoopOnlyToastsAndWithPoopCleans() throws Exception {
         Game.store(Game.kitty().put("currentPoopsNumber", 0));
         Game.open();
-        int mark = Game.mark();
+        int mark = TestUi.mark();
         AppActivity.clickShovelShit();
         String nothing = RuntimeEnvironment.getApplication().getString(R.string.toast_master_meow);
-        Game.until(2, () -> nothing.equals(Game.toast()));
-        assertFalse(Game.told(mark, "onReciveNativeClean()"));
+        TestUi.until(2, () -> nothing.equals(Game.toast()));
+        assertFalse(TestUi.told(mark, "onReciveNativeClean()"));
 
         SpUtils.INSTANCE.putBoolean("guide", true);
         Game.store(Game.kitty().put("currentPoopsNumber", 2).put("currentCleanPercentage", 0.5));
         Game.open();
         AppActivity.isInitOkByCCC();
         AppActivity.clickShovelShit();
-        Game.until(2, () -> Game.told(mark, "onReciveNativeClean()"));
+        TestUi.until(2, () -> TestUi.told(mark, "onReciveNativeClean()"));
         assertEquals(0, Game.kitty().getInt("currentPoopsNumber"));
         assertEquals(0.6, Game.kitty().getDouble("currentCleanPercentage"), 0.001); // 5 a poop
     }
@@ -169,14 +170,14 @@ public class CareTest {
         assertEquals(45, AppActivity.transmitPercentage(3));
         assertEquals(0, AppActivity.transmitPercentage(9));
         AppActivity.clickCatBubble();
-        Game.until(2, () -> "I am hungry".equals(Game.toast()));
+        TestUi.until(2, () -> "I am hungry".equals(Game.toast()));
         AppActivity.isInitOkByCCC();
-        int mark = Game.mark();
+        int mark = TestUi.mark();
         AppActivity.clickWindow(true);
-        Game.until(2, () -> Game.told(mark, "catInfoByNative("));
+        TestUi.until(2, () -> TestUi.told(mark, "catInfoByNative("));
         assertTrue(Game.kitty().getBoolean("isOpenWindow"));
         AppActivity.showToast("hello");
-        Game.until(2, () -> "hello".equals(Game.toast()));
+        TestUi.until(2, () -> "hello".equals(Game.toast()));
     }
 
     @Test
@@ -189,19 +190,19 @@ public class CareTest {
         AppActivity app = Game.open().get();
         AppActivity.isInitOkByCCC();
         AppActivity.RedDotTransform(); // the game asks for the ad config: one ad-paid bowl a day
-        Game.until(5, () -> SpUtils.INSTANCE.getString("adConfig", "").contains("\"adFreeItemNum\":1"));
-        int mark = Game.mark();
+        TestUi.until(5, () -> SpUtils.INSTANCE.getString("adConfig", "").contains("\"adFreeItemNum\":1"));
+        int mark = TestUi.mark();
         AppActivity.clickFeedFoodAction(); // none free: the food bar opens, the free row offers an ad
         row(app, 0).performClick();
-        Game.until(5, () -> Game.told(mark, "onReciveNativeFood(\"-1\")"));
+        TestUi.until(5, () -> TestUi.told(mark, "onReciveNativeFood(\"-1\")"));
         assertEquals(0.5, Game.kitty().getDouble("currentFoodPercentage"), 0.001);
-        assertFalse(Game.told(mark, "addGold("));
+        assertFalse(TestUi.told(mark, "addGold("));
 
-        Game.until(5, () -> SpUtils.INSTANCE.getString("adConfig", "").contains("\"adFreeItemNum\":0"));
+        TestUi.until(5, () -> SpUtils.INSTANCE.getString("adConfig", "").contains("\"adFreeItemNum\":0"));
         app.findViewById(R.id.image_water).performClick(); // the day's ad is spent: 50 coins
         row(app, 0).performClick();
-        Game.until(5, () -> Game.told(mark, "onReciveNativeWater(\"-1\")"));
-        assertTrue(Game.told(mark, "addGold(-50)"));
+        TestUi.until(5, () -> TestUi.told(mark, "onReciveNativeWater(\"-1\")"));
+        assertTrue(TestUi.told(mark, "addGold(-50)"));
         assertEquals(0.5, Game.kitty().getDouble("currentWaterPercentage"), 0.001); // water: 30
     }
 
@@ -214,14 +215,14 @@ public class CareTest {
         AppActivity app = Game.open().get();
         app.findViewById(R.id.image_food).performClick();
         String asleep = app.getString(R.string.toast_cat_sleep);
-        Game.until(2, () -> asleep.equals(Game.toast()));
+        TestUi.until(2, () -> asleep.equals(Game.toast()));
         cat.getJSONObject("catSleepInfo").put("wakeUpTime", "0");
         cat.getJSONObject("catGoOutInfo").put("isHome", true).put("homeTime", inAnHour); // out travelling
         Game.store(cat);
         app = Game.open().get();
         app.findViewById(R.id.image_water).performClick();
         String out = app.getString(R.string.toast_traveling);
-        Game.until(5, () -> out.equals(Game.toast()));
+        TestUi.until(5, () -> out.equals(Game.toast()));
         assertEquals(0, ((RecyclerView) app.findViewById(R.id.recycler_tab)).getAdapter().getItemCount());
     }
 
@@ -230,7 +231,7 @@ public class CareTest {
         AppActivity app = Game.open().get();
         AppActivity.isInitOkByCCC();
         AppActivity.nativeTurnOffLight();
-        Game.until(2, () -> {
+        TestUi.until(2, () -> {
             try {
                 return !"0".equals(Game.kitty().getJSONObject("catSleepInfo").getString("wakeUpTime"));
             } catch (Exception e) {
@@ -239,16 +240,16 @@ public class CareTest {
         });
         assertEquals("bubble_sleep", Game.kitty().getJSONObject("kittyLocation").getJSONObject("status").getString("imageUrl"));
 
-        int mark = Game.mark();
+        int mark = TestUi.mark();
         AppActivity.EntryFloorFuns(2);
         int[] polls = {0}; // each poll is one more act 29; the app's own report makes the count pass the polls
-        Game.until(5, () -> server("cat/new/act/sync", "actType", 29, "catAct", 1).optInt("times") > ++polls[0]);
+        TestUi.until(5, () -> server("cat/new/act/sync", "actType", 29, "catAct", 1).optInt("times") > ++polls[0]);
         AppActivity.EntryFloorFuns(1);
-        assertTrue(Game.told(mark).contains("NativeCallBack.loadScene(3)"));
-        assertTrue(Game.told(mark).contains("NativeCallBack.loadScene(0)"));
+        assertTrue(TestUi.told(mark).contains("NativeCallBack.loadScene(3)"));
+        assertTrue(TestUi.told(mark).contains("NativeCallBack.loadScene(0)"));
 
         AppActivity.callNativeLoadSceneFinish(2); // the first time on the second floor
-        Game.until(2, () -> Game.told(mark, "FirstEntryToTheSecondFloor("));
+        TestUi.until(2, () -> TestUi.told(mark, "FirstEntryToTheSecondFloor("));
         assertTrue(Game.kitty().getBoolean("isSecondFloor"));
 
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
@@ -262,7 +263,7 @@ public class CareTest {
     /** The bar's row at the position, laid out as on screen, once the bar holds it. */
     private static View row(AppActivity app, int position) {
         RecyclerView bar = app.findViewById(R.id.recycler_tab);
-        Game.until(5, () -> bar.getVisibility() == View.VISIBLE && bar.getAdapter().getItemCount() > position);
+        TestUi.until(5, () -> bar.getVisibility() == View.VISIBLE && bar.getAdapter().getItemCount() > position);
         bar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         bar.layout(0, 0, 1080, 300);

@@ -1,6 +1,7 @@
 package com.example.rensaro.game;
 
 import static android.os.Looper.getMainLooper;
+import static com.example.rensaro.TestUi.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,15 +21,10 @@ import com.example.rensaro.viewmodel.SpreadViewModel;
 import com.google.gson.Gson;
 import com.kongzue.baseokhttp.util.JsonMap;
 
-import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * What the game-screen tests share: a guest who adopted a cat through the app's own login and
@@ -36,25 +32,6 @@ import java.util.function.BooleanSupplier;
  */
 final class Game {
     private Game() {
-    }
-
-    /** Runs the main looper (the clock moving on) until done holds, at most the given seconds. */
-    static void until(int seconds, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + seconds * 1000L;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in " + seconds + " s");
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-            sleep(10);
-        }
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /**
@@ -102,23 +79,6 @@ final class Game {
         TextView name = game.get().findViewById(R.id.fontTextView2);
         until(5, () -> name.getText().length() > 0);
         return game;
-    }
-
-    /** A mark in what the game was told, for told(). */
-    static int mark() {
-        return Cocos2dxJavascriptJavaBridge.getEvaluatedScripts().size();
-    }
-
-    /** The scripts the game was given since the mark. */
-    static List<String> told(int mark) {
-        shadowOf(getMainLooper()).idle();
-        List<String> all = Cocos2dxJavascriptJavaBridge.getEvaluatedScripts();
-        return all.subList(Math.min(mark, all.size()), all.size());
-    }
-
-    /** Whether a script since the mark starts with the call. */
-    static boolean told(int mark, String call) {
-        return told(mark).stream().anyMatch(s -> s.startsWith("NativeCallBack." + call));
     }
 
     /** The text of the latest toast (utilcode's ToastUtils shows it in its own view), or "". */

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.example.rensaro.R;
+import com.example.rensaro.TestUi;
 import com.example.rensaro.service.SuspensionService;
 import com.example.rensaro.ui.aty.AppActivity;
 
@@ -32,18 +33,18 @@ public class GameHostTest {
 
     @Test
     public void theGameViewCarriesTheOverlayAndHearsEachLifecycleStep() {
-        int mark = Game.mark();
+        int mark = TestUi.mark();
         ActivityController<AppActivity> game = Game.open();
         AppActivity app = game.get();
         assertNotNull(app.findViewById(R.id.image_food));
         assertTrue(((android.view.ViewGroup) app.findViewById(android.R.id.content)).getChildAt(0)
                 instanceof android.widget.FrameLayout);
-        assertTrue(Game.told(mark, "willEnterForeground()"));
-        assertTrue(Game.told(mark, "refreshGoldCount()"));
+        assertTrue(TestUi.told(mark, "willEnterForeground()"));
+        assertTrue(TestUi.told(mark, "refreshGoldCount()"));
 
-        mark = Game.mark();
+        mark = TestUi.mark();
         game.pause();
-        assertTrue(Game.told(mark, "didEnterBackground()"));
+        assertTrue(TestUi.told(mark, "didEnterBackground()"));
         game.resume();
         app.onBackPressed();
         Intent home = shadowOf(app).getNextStartedActivity();
@@ -55,16 +56,16 @@ public class GameHostTest {
     @Test
     public void onceTheSceneIsReadyTheGameGetsConfigSoundAndTheCat() throws Exception {
         Game.open();
-        int mark = Game.mark();
+        int mark = TestUi.mark();
         AppActivity.isInitOkByCCC();
-        List<String> told = Game.told(mark);
-        assertTrue(told.toString(), Game.told(mark, "onReceiveAndroidWorldConfig(\""));
-        assertTrue(Game.told(mark, "refreshToken()"));
+        List<String> told = TestUi.told(mark);
+        assertTrue(told.toString(), TestUi.told(mark, "onReceiveAndroidWorldConfig(\""));
+        assertTrue(TestUi.told(mark, "refreshToken()"));
         assertTrue(told.contains("NativeCallBack.closeBackSound(1)"));
         assertTrue(told.contains("NativeCallBack.closeOperationSound(1)"));
         assertTrue(told.contains("NativeCallBack.completedNativeGuide(false)"));
-        assertTrue(Game.told(mark, "startScreenCapture()"));
-        assertTrue(Game.told(mark, "pushDeviceLanuage(\""));
+        assertTrue(TestUi.told(mark, "startScreenCapture()"));
+        assertTrue(TestUi.told(mark, "pushDeviceLanuage(\""));
         String cat = told.stream().filter(s -> s.startsWith("NativeCallBack.catInfoByNative("))
                 .reduce((a, b) -> b).orElseThrow(AssertionError::new);
         JSONObject sent = new JSONObject(cat.substring(cat.indexOf('(') + 1, cat.lastIndexOf(')')));

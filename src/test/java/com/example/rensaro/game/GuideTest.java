@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.example.rensaro.R;
+import com.example.rensaro.TestUi;
 import com.example.rensaro.config.AppConfig;
 import com.example.rensaro.items.Cat;
 import com.example.rensaro.ui.aty.AppActivity;
@@ -38,19 +39,19 @@ public class GuideTest {
     @Test
     public void theFirstRunGuideFeedsWatersBathesShovelsThenOpensTheHandbook() {
         AppActivity app = Game.open().get();
-        int mark = Game.mark();
+        int mark = TestUi.mark();
         AppActivity.noticeNativeShowUI();
         List<BaseDialog> seen = new ArrayList<>();
         for (int step = 1; step <= 6; step++) {
             GuideDialog[] guide = new GuideDialog[1];
-            Game.until(6, () -> (guide[0] = newGuide(seen)) != null);
+            TestUi.until(6, () -> (guide[0] = newGuide(seen)) != null);
             seen.add(guide[0]);
             View mask = app.findViewById(R.id.view_top);
             guide[0].getOnBackgroundMaskClickListener().onClick((CustomDialog) guide[0], mask);
             guide[0].dismiss();
         }
-        Game.until(6, () -> Game.told(mark, "completedNativeGuide(true)"));
-        List<String> told = Game.told(mark);
+        TestUi.until(6, () -> TestUi.told(mark, "completedNativeGuide(true)"));
+        List<String> told = TestUi.told(mark);
         assertTrue(told.contains("NativeCallBack.onReciveNativeFood(\"-1\")"));
         assertTrue(told.contains("NativeCallBack.onReciveNativeWater(\"-1\")"));
         assertTrue(told.contains("NativeCallBack.onReciveNativeClean()"));
@@ -68,17 +69,17 @@ public class GuideTest {
     public void aReturningPlayerGoesThroughTheWholeQueueToTheVipOffer() {
         SpUtils.INSTANCE.putBoolean("guide", true);
         AppActivity app = Game.open().get();
-        int mark = Game.mark();
+        int mark = TestUi.mark();
         AppActivity.noticeNativeShowUI();
         assertEquals(View.VISIBLE, app.findViewById(R.id.group_all_layout).getVisibility());
-        Cat.tap(R.id.image_finish); // the newcomer gift, left for later
+        TestUi.tap(R.id.image_finish); // the newcomer gift, left for later
         // no subscriber coins (customOrder4), the limited gift, the travel info, then the sign-in
-        Game.until(5, () -> Cat.view(R.id.image_icon_dialog2_clone) != null);
+        TestUi.until(5, () -> TestUi.view(R.id.image_icon_dialog2_clone) != null);
         assertEquals(View.VISIBLE, app.findViewById(R.id.limit_group).getVisibility());
         assertTrue(SpUtils.INSTANCE.getString("youli", "").contains("travelStatus"));
-        assertFalse(Game.told(mark, "showVipView()"));
-        Cat.tap(R.id.image_icon_dialog2_clone);
-        Game.until(5, () -> Game.told(mark, "showVipView()"));
+        assertFalse(TestUi.told(mark, "showVipView()"));
+        TestUi.tap(R.id.image_icon_dialog2_clone);
+        TestUi.until(5, () -> TestUi.told(mark, "showVipView()"));
     }
 
     @Test
@@ -91,19 +92,19 @@ public class GuideTest {
         BillingClient.testPurchase();
         AppActivity.cocosSubscribe("subscribe_test_1", "109");
         accept();
-        Game.until(5, AppConfig.INSTANCE::getDingYue);
+        TestUi.until(5, AppConfig.INSTANCE::getDingYue);
         SpUtils.INSTANCE.putBoolean("dingYue", false); // order3 reads it again
-        int mark = Game.mark();
+        int mark = TestUi.mark();
         AppActivity.noticeNativeShowUI();
-        Cat.tap(R.id.image_finish);
+        TestUi.tap(R.id.image_finish);
         accept(); // the subscriber's coins of the day (customOrder4)
-        Cat.tap(R.id.image_icon_dialog2_clone);
-        Game.until(5, AppConfig.INSTANCE::getDingYue);
-        assertFalse(Game.told(mark, "showVipView()"));
+        TestUi.tap(R.id.image_icon_dialog2_clone);
+        TestUi.until(5, AppConfig.INSTANCE::getDingYue);
+        assertFalse(TestUi.told(mark, "showVipView()"));
     }
 
     private static void accept() {
-        Game.until(5, () -> Cat.view(R.id.image_accept) != null || Cat.view(R.id.image_accept_2) != null);
-        Cat.tap(Cat.view(R.id.image_accept) != null ? R.id.image_accept : R.id.image_accept_2);
+        TestUi.until(5, () -> TestUi.view(R.id.image_accept) != null || TestUi.view(R.id.image_accept_2) != null);
+        TestUi.tap(TestUi.view(R.id.image_accept) != null ? R.id.image_accept : R.id.image_accept_2);
     }
 }

@@ -1,16 +1,17 @@
 package com.example.rensaro.items;
 
 import static android.os.Looper.getMainLooper;
+import static com.example.rensaro.TestUi.sleep;
+import static com.example.rensaro.TestUi.until;
+import static com.example.rensaro.TestUi.view;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.inspector.WindowInspector;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.rensaro.R;
@@ -22,15 +23,12 @@ import com.example.rensaro.viewmodel.AppViewModel;
 import com.example.rensaro.viewmodel.SpreadViewModel;
 import com.stx.xhb.androidx.XBanner;
 
-import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * What the item and reward tests share: a guest who adopted a cat through the app's own login and
@@ -38,25 +36,6 @@ import java.util.function.BooleanSupplier;
  */
 public final class Cat {
     private Cat() {
-    }
-
-    /** Runs the main looper until done holds, at most the given seconds. */
-    public static void until(int seconds, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + seconds * 1000L;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in " + seconds + " s");
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-            sleep(10);
-        }
-        shadowOf(getMainLooper()).idle();
-    }
-
-    public static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Guest login (splash) and adoption of the first starter cat, then the game screen. */
@@ -85,33 +64,6 @@ public final class Cat {
         return game;
     }
 
-    /** The shown view of that id in any window (the screens and their dialogs), or null. */
-    public static View view(int id) {
-        shadowOf(getMainLooper()).idle();
-        for (View root : WindowInspector.getGlobalWindowViews()) {
-            View view = root.findViewById(id);
-            if (view != null && view.isShown()) return view;
-        }
-        return null;
-    }
-
-    /** Waits for a view to show, then taps it. */
-    public static void tap(int id) {
-        until(5, () -> view(id) != null);
-        view(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    /** Taps the row of the shown list of that id. */
-    public static void tapRow(int listId, int position) {
-        RecyclerView list = (RecyclerView) view(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     /** The text of the latest toast (utilcode's toasts carry it in their own view). */
     public static String toast() {
         shadowOf(getMainLooper()).idle();
@@ -126,17 +78,6 @@ public final class Cat {
             }
         }
         return null;
-    }
-
-    public static int mark() {
-        return Cocos2dxJavascriptJavaBridge.getEvaluatedScripts().size();
-    }
-
-    /** Whether the game was told the call since the mark. */
-    public static boolean told(int mark, String call) {
-        shadowOf(getMainLooper()).idle();
-        List<String> all = Cocos2dxJavascriptJavaBridge.getEvaluatedScripts();
-        return all.subList(Math.min(mark, all.size()), all.size()).stream().anyMatch(s -> s.startsWith("NativeCallBack." + call));
     }
 
     /** The game screen's view model (the field the screen keeps it in). */

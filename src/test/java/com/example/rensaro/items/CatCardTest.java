@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.example.rensaro.R;
 import com.example.rensaro.TestServer;
+import com.example.rensaro.TestUi;
 import com.example.rensaro.bean.Kitty;
 import com.example.rensaro.ui.aty.AppActivity;
 
@@ -41,13 +42,13 @@ public class CatCardTest {
     @Test
     public void theIdCardRenamesTheCatOnTheServerAndOnTheScreen() throws Exception {
         AppActivity.clickPicture();
-        Cat.until(5, () -> Cat.view(R.id.text_name) != null);
-        assertTrue(((TextView) Cat.view(R.id.text_name)).getText().toString().endsWith("Mimi"));
-        Cat.tap(R.id.image_edit_dialog);
-        Cat.until(5, () -> Cat.view(R.id.edit_text_name) != null);
-        ((EditText) Cat.view(R.id.edit_text_name)).setText("Tom");
-        Cat.tap(R.id.image_edit_save);
-        Cat.until(5, () -> "Tom".equals(Cat.vm(game).getKittyLiveData().getValue().getName()));
+        TestUi.until(5, () -> TestUi.view(R.id.text_name) != null);
+        assertTrue(((TextView) TestUi.view(R.id.text_name)).getText().toString().endsWith("Mimi"));
+        TestUi.tap(R.id.image_edit_dialog);
+        TestUi.until(5, () -> TestUi.view(R.id.edit_text_name) != null);
+        ((EditText) TestUi.view(R.id.edit_text_name)).setText("Tom");
+        TestUi.tap(R.id.image_edit_save);
+        TestUi.until(5, () -> "Tom".equals(Cat.vm(game).getKittyLiveData().getValue().getName()));
         assertEquals("Tom", Cat.stored("kitty").getString("name"));
         assertEquals("Tom", ((TextView) game.findViewById(R.id.fontTextView2)).getText().toString());
     }
@@ -55,13 +56,13 @@ public class CatCardTest {
     @Test
     public void aBlankNameIsRefusedAndALongOneCutToTenCharacters() {
         AppActivity.clickPicture();
-        Cat.tap(R.id.image_edit_dialog);
-        Cat.until(5, () -> Cat.view(R.id.edit_text_name) != null);
-        EditText edit = (EditText) Cat.view(R.id.edit_text_name);
+        TestUi.tap(R.id.image_edit_dialog);
+        TestUi.until(5, () -> TestUi.view(R.id.edit_text_name) != null);
+        EditText edit = (EditText) TestUi.view(R.id.edit_text_name);
         edit.setText("   ");
-        Cat.tap(R.id.image_edit_save);
+        TestUi.tap(R.id.image_edit_save);
         assertEquals(game.getString(R.string.toast_cannot_be_empty), Cat.toast());
-        assertNotNull(Cat.view(R.id.edit_text_name));
+        assertNotNull(TestUi.view(R.id.edit_text_name));
         edit.setText("ABCDEFGHIJKLMN");
         assertEquals("ABCDEFGHIJ", edit.getText().toString());
     }
@@ -69,32 +70,32 @@ public class CatCardTest {
     @Test
     public void theGameAsksARenameOfTheCatOfItsColourAfterAnAd() throws Exception {
         String colour = Cat.vm(game).getKittyLiveData().getValue().getColor();
-        int mark = Cat.mark();
+        int mark = TestUi.mark();
         AppActivity.ChangeTheName(colour);
-        Cat.until(5, () -> Cat.view(R.id.edit_text_name) != null);
-        ((EditText) Cat.view(R.id.edit_text_name)).setText("Kiki");
-        Cat.tap(R.id.image_edit_save);
-        Cat.until(5, () -> Cat.told(mark, "NameChanged"));
+        TestUi.until(5, () -> TestUi.view(R.id.edit_text_name) != null);
+        ((EditText) TestUi.view(R.id.edit_text_name)).setText("Kiki");
+        TestUi.tap(R.id.image_edit_save);
+        TestUi.until(5, () -> TestUi.told(mark, "NameChanged"));
         assertEquals("Kiki", Cat.stored("kitty").getString("name"));
 
         AppActivity.ChangeTheName(colour + "x"); // another cat's colour: the game hears, this cat keeps its name
-        Cat.until(5, () -> Cat.view(R.id.edit_text_name) != null);
-        ((EditText) Cat.view(R.id.edit_text_name)).setText("Other");
-        Cat.tap(R.id.image_edit_save);
-        Cat.until(5, () -> Cat.told(mark, "NameChanged(\"Other\")"));
+        TestUi.until(5, () -> TestUi.view(R.id.edit_text_name) != null);
+        ((EditText) TestUi.view(R.id.edit_text_name)).setText("Other");
+        TestUi.tap(R.id.image_edit_save);
+        TestUi.until(5, () -> TestUi.told(mark, "NameChanged(\"Other\")"));
         assertEquals("Kiki", Cat.stored("kitty").getString("name"));
     }
 
     @Test
     public void theHomeComingRewardIsClaimedThenDoubledWithAnAd() throws Exception {
         Cat.vm(game).travelV2Info();
-        Cat.until(5, () -> !com.example.rensaro.utils.SpUtils.INSTANCE.getString("youli", "").isEmpty());
+        TestUi.until(5, () -> !com.example.rensaro.utils.SpUtils.INSTANCE.getString("youli", "").isEmpty());
         Cat.vm(game).comebackGain();
-        Cat.until(5, () -> Cat.view(R.id.text_sure) != null);
+        TestUi.until(5, () -> TestUi.view(R.id.text_sure) != null);
         assertEquals("0", Cat.vm(game).getKittyLiveData().getValue().getCatGoOutInfo().getHomeTime());
-        Cat.tap(R.id.text_sure);
-        Cat.until(5, () -> Cat.view(R.id.text_clone_box) != null && Cat.view(R.id.text_sure) == null);
-        assertFalse(Cat.view(R.id.text_title_name) == null);
+        TestUi.tap(R.id.text_sure);
+        TestUi.until(5, () -> TestUi.view(R.id.text_clone_box) != null && TestUi.view(R.id.text_sure) == null);
+        assertFalse(TestUi.view(R.id.text_title_name) == null);
     }
 
     @Test
@@ -110,18 +111,18 @@ public class CatCardTest {
         } finally {
             System.clearProperty("rensaro.server.clockOffset");
         }
-        int mark = Cat.mark();
+        int mark = TestUi.mark();
         float food = kitty().getCurrentFoodPercentage();
         AppActivity.ExploreChange();
-        Cat.until(5, () -> Cat.told(mark, "showTravelTips"));
+        TestUi.until(5, () -> TestUi.told(mark, "showTravelTips"));
         List<String> told = Cocos2dxJavascriptJavaBridge.getEvaluatedScripts();
         assertTrue(told.get(told.size() - 1).contains("isShow\\\":true"));
         assertTrue(kitty().getCatGoOutInfo().isHome()); // isHome marks the cat as out
         assertFalse(((TextView) game.findViewById(R.id.text_daojishi)).getText().toString().isEmpty());
 
-        Cat.until(15, () -> !kitty().getCatGoOutInfo().isHome()); // the 5-second tick ends the trip
+        TestUi.until(15, () -> !kitty().getCatGoOutInfo().isHome()); // the 5-second tick ends the trip
         assertEquals(food - 0.01f, kitty().getCurrentFoodPercentage(), 1e-4); // one 30-minute deduction
-        Cat.until(15, () -> Cat.told(mark, "showExplorePopup")); // the countdown's end: the award waits
+        TestUi.until(15, () -> TestUi.told(mark, "showExplorePopup")); // the countdown's end: the award waits
         assertEquals(View.VISIBLE, game.findViewById(R.id.text_lingqu).getVisibility());
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.rensaro.R;
+import com.example.rensaro.TestUi;
 import com.example.rensaro.bean.Kitty;
 import com.example.rensaro.ui.aty.AppActivity;
 
@@ -22,38 +23,38 @@ public class InventoryTest {
     public void theBackpackListsOwnedItemsAndUsingOneFeedsTheCat() throws Exception {
         AppActivity game = Cat.adoptAndOpen("Mimi");
         Cat.vm(game).userGain(list -> { }, e -> kotlin.Unit.INSTANCE); // the newcomer gift: 2 food, 2 water
-        Cat.until(5, () -> !Cat.vm(game).getLoginforBean().getValue().getNewPersonTaskFlag());
-        int mark = Cat.mark();
+        TestUi.until(5, () -> !Cat.vm(game).getLoginforBean().getValue().getNewPersonTaskFlag());
+        int mark = TestUi.mark();
         AppActivity.clickPacksack();
-        Cat.until(5, () -> Cat.view(R.id.recycler_view) != null);
-        RecyclerView list = (RecyclerView) Cat.view(R.id.recycler_view);
+        TestUi.until(5, () -> TestUi.view(R.id.recycler_view) != null);
+        RecyclerView list = (RecyclerView) TestUi.view(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
-        Cat.tapRow(R.id.recycler_view, 0);
-        Cat.tap(R.id.text_sure);
-        Cat.until(5, () -> Cat.told(mark, "onReciveNativeUseProp"));
-        assertTrue(Cat.told(mark, "onReciveNativeUseProp(\"101\")"));
+        TestUi.tapRow(R.id.recycler_view, 0);
+        TestUi.tap(R.id.text_sure);
+        TestUi.until(5, () -> TestUi.told(mark, "onReciveNativeUseProp"));
+        assertTrue(TestUi.told(mark, "onReciveNativeUseProp(\"101\")"));
     }
 
     @Test
     public void theLullabyWakesASleepingCatAndTheRecallTicketBringsItHome() {
         AppActivity game = Cat.adoptAndOpen("Mimi");
         game.findViewById(R.id.image_signin_btn).performClick(); // the first check-in: a recall ticket and a lullaby
-        Cat.tap(R.id.image_claim_rewards_sure);
-        Cat.until(5, () -> Cat.view(R.id.recycler_dialog) == null);
+        TestUi.tap(R.id.image_claim_rewards_sure);
+        TestUi.until(5, () -> TestUi.view(R.id.recycler_dialog) == null);
         AppActivity.nativeTurnOffLight(); // lights off: the cat falls asleep
-        Cat.until(5, () -> Cat.vm(game).sleepBoolean());
-        int mark = Cat.mark();
+        TestUi.until(5, () -> Cat.vm(game).sleepBoolean());
+        int mark = TestUi.mark();
         AppActivity.clickRouseCat();
-        Cat.tap(R.id.text_sure);
-        Cat.until(5, () -> Cat.told(mark, "onReciveNativeUseProp(\"13\")"));
+        TestUi.tap(R.id.text_sure);
+        TestUi.until(5, () -> TestUi.told(mark, "onReciveNativeUseProp(\"13\")"));
         assertFalse(Cat.vm(game).sleepBoolean());
 
         Kitty kitty = Cat.vm(game).getKittyLiveData().getValue();
         kitty.getCatGoOutInfo().setHomeTime(String.valueOf(System.currentTimeMillis() / 1000 + 3600)); // out for an hour
         AppActivity.clickRecallCat();
-        Cat.until(5, () -> Cat.view(R.id.text_sure) != null);
-        Cat.tap(R.id.text_sure);
-        Cat.until(5, () -> Cat.told(mark, "onReciveNativeUseProp(\"12\")"));
+        TestUi.until(5, () -> TestUi.view(R.id.text_sure) != null);
+        TestUi.tap(R.id.text_sure);
+        TestUi.until(5, () -> TestUi.told(mark, "onReciveNativeUseProp(\"12\")"));
         assertEquals("0", kitty.getCatGoOutInfo().getHomeTime());
         assertFalse(Cat.vm(game).homeBoolean());
     }
@@ -62,27 +63,27 @@ public class InventoryTest {
     public void otherItemsAreRefusedWhileTheCatSleepsOrIsOutAndNoneIsUsed() {
         AppActivity game = Cat.adoptAndOpen("Mimi");
         Cat.vm(game).userGain(list -> { }, e -> kotlin.Unit.INSTANCE); // 2 food, 2 water
-        Cat.until(5, () -> !Cat.vm(game).getLoginforBean().getValue().getNewPersonTaskFlag());
+        TestUi.until(5, () -> !Cat.vm(game).getLoginforBean().getValue().getNewPersonTaskFlag());
         AppActivity.nativeTurnOffLight();
-        Cat.until(5, () -> Cat.vm(game).sleepBoolean());
-        int mark = Cat.mark();
+        TestUi.until(5, () -> Cat.vm(game).sleepBoolean());
+        int mark = TestUi.mark();
         AppActivity.clickPacksack();
-        Cat.until(5, () -> Cat.view(R.id.recycler_view) != null);
-        Cat.tapRow(R.id.recycler_view, 0);
-        Cat.tap(R.id.text_sure);
+        TestUi.until(5, () -> TestUi.view(R.id.recycler_view) != null);
+        TestUi.tapRow(R.id.recycler_view, 0);
+        TestUi.tap(R.id.text_sure);
         assertEquals(game.getString(R.string.toast_cat_sleep), Cat.toast());
 
         Kitty kitty = Cat.vm(game).getKittyLiveData().getValue();
         kitty.getCatSleepInfo().setWakeUpTime("0");
         kitty.getCatGoOutInfo().setHomeTime(String.valueOf(System.currentTimeMillis() / 1000 + 3600));
-        Cat.sleep(1000); // the sure button takes one tap a second
-        Cat.tap(R.id.text_sure);
+        TestUi.sleep(1000); // the sure button takes one tap a second
+        TestUi.tap(R.id.text_sure);
         assertEquals("Mimi" + game.getString(R.string.cats_go_out), Cat.toast());
 
         kitty.getConsumablesPool().clear();
         Cat.vm(game).packageList2(); // the server still holds both foods
-        Cat.until(5, () -> !kitty.getConsumablesPool().isEmpty());
+        TestUi.until(5, () -> !kitty.getConsumablesPool().isEmpty());
         assertEquals(2, kitty.getConsumablesPool().get(0).getNumber());
-        assertFalse(Cat.told(mark, "onReciveNativeUseProp"));
+        assertFalse(TestUi.told(mark, "onReciveNativeUseProp"));
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.rensaro.R;
+import com.example.rensaro.TestUi;
 import com.example.rensaro.ui.aty.AgreementActivity;
 import com.example.rensaro.ui.aty.AppActivity;
 import com.example.rensaro.ui.aty.WebActivity;
@@ -51,7 +52,7 @@ public class WardrobeTest {
     @Test
     public void theGamesRedDotCallShowsTheTurntableBadgeFromTheAdConfig() throws Exception {
         AppActivity.RedDotTransform();
-        Cat.until(5, () -> !com.example.rensaro.utils.SpUtils.INSTANCE.getString("adConfig", "").isEmpty());
+        TestUi.until(5, () -> !com.example.rensaro.utils.SpUtils.INSTANCE.getString("adConfig", "").isEmpty());
         assertEquals(2, Cat.stored("adConfig").getInt("luckyRedPoint")); // no spin yet today
         assertEquals(View.VISIBLE, game.findViewById(R.id.image_tag_turntable).getVisibility());
     }
@@ -59,50 +60,50 @@ public class WardrobeTest {
     @Test
     public void theChosenCostumeIsStoredAndACatChangeRefreshesTheCatAndTellsTheGame() throws Exception {
         AppActivity.PushCostumeID("10");
-        Cat.until(5, () -> "10".equals(Cat.vm(game).getKittyLiveData().getValue().getCostumeID()));
+        TestUi.until(5, () -> "10".equals(Cat.vm(game).getKittyLiveData().getValue().getCostumeID()));
         assertEquals("10", Cat.stored("kitty").getString("costumeID"));
 
         Cat.vm(game).getKittyLiveData().getValue().setName("Old"); // the cat shown before the change
         AppActivity.noticeNativeCatReplacement(); // the server's cat wears nothing: the costume follows it
-        Cat.until(5, () -> "00000000".equals(Cat.vm(game).getKittyLiveData().getValue().getCostumeID()));
-        Cat.until(5, () -> "Mimi".equals(((android.widget.TextView) game.findViewById(R.id.fontTextView2)).getText().toString()));
+        TestUi.until(5, () -> "00000000".equals(Cat.vm(game).getKittyLiveData().getValue().getCostumeID()));
+        TestUi.until(5, () -> "Mimi".equals(((android.widget.TextView) game.findViewById(R.id.fontTextView2)).getText().toString()));
         assertEquals("00000000", Cat.stored("kitty").getString("costumeID"));
     }
 
     @Test
     public void anExpiredCatIsToldThenRevertedToTheServersCat() {
         Cat.vm(game).getKittyLiveData().getValue().setName("Rented"); // the timed cat on show
-        int mark = Cat.mark();
+        int mark = TestUi.mark();
         game.catSkinAdExp(""); // as the view model passes the expiry on
-        Cat.tap(R.id.font_text_sure);
-        Cat.until(5, () -> Cat.told(mark, "nativeNoticeChangeCatSkin"));
+        TestUi.tap(R.id.font_text_sure);
+        TestUi.until(5, () -> TestUi.told(mark, "nativeNoticeChangeCatSkin"));
         assertEquals("Mimi", Cat.vm(game).getKittyLiveData().getValue().getName());
 
         Cat.vm(game).getKittyLiveData().getValue().setName("Rented");
-        int end = Cat.mark();
+        int end = TestUi.mark();
         AppActivity.catExpireViewEnd(); // the game's expiry animation is over
-        Cat.until(5, () -> Cat.told(end, "nativeNoticeChangeCatSkin"));
+        TestUi.until(5, () -> TestUi.told(end, "nativeNoticeChangeCatSkin"));
         assertEquals("Mimi", Cat.vm(game).getKittyLiveData().getValue().getName());
     }
 
     @Test
     public void theRenovationButtonTellsTheServerAndTheGameWhichSendsBackTheRoomsFitment() throws Exception {
         com.example.rensaro.utils.SpUtils.INSTANCE.putString("adConfig", "");
-        int mark = Cat.mark();
+        int mark = TestUi.mark();
         game.findViewById(R.id.image_renovation).performClick();
-        Cat.until(5, () -> Cat.told(mark, "onEnterFitment()"));
-        Cat.until(5, () -> !com.example.rensaro.utils.SpUtils.INSTANCE.getString("adConfig", "").isEmpty()); // act 40 answered: the ad config is asked again
+        TestUi.until(5, () -> TestUi.told(mark, "onEnterFitment()"));
+        TestUi.until(5, () -> !com.example.rensaro.utils.SpUtils.INSTANCE.getString("adConfig", "").isEmpty()); // act 40 answered: the ad config is asked again
 
         AppActivity.noticeFitmentInfo("{\"fitmentType\":\"3002001\",\"fitmentID\":\"10007\"}");
-        Cat.until(5, () -> "10007".equals(Cat.vm(game).getKittyLiveData().getValue().getFitmentID()));
+        TestUi.until(5, () -> "10007".equals(Cat.vm(game).getKittyLiveData().getValue().getFitmentID()));
         assertEquals("10007", Cat.stored("kitty").getString("fitmentID"));
         AppActivity.noticeFitmentInfo("{\"fitmentType\":\"3002002\",\"fitmentID\":\"20001\"}"); // another kind: not kept
-        Cat.until(1, () -> true);
+        TestUi.until(1, () -> true);
         assertEquals("10007", Cat.stored("kitty").getString("fitmentID"));
     }
 
     private Intent next() {
-        Cat.until(5, () -> shadowOf(game).peekNextStartedActivity() != null);
+        TestUi.until(5, () -> shadowOf(game).peekNextStartedActivity() != null);
         return shadowOf(game).getNextStartedActivity();
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.rensaro.R;
+import com.example.rensaro.TestUi;
 import com.example.rensaro.bean.DailyListBean;
 import com.example.rensaro.items.Cat;
 import com.example.rensaro.ui.adp.DialogTaskAdp;
@@ -37,49 +38,49 @@ public class GiftTest {
     }
 
     private DailyListBean checkInTask() {
-        RecyclerView list = (RecyclerView) Cat.view(R.id.recycler_task);
+        RecyclerView list = (RecyclerView) TestUi.view(R.id.recycler_task);
         return list == null || list.getAdapter().getItemCount() == 0 ? null : ((DialogTaskAdp) list.getAdapter()).getData().get(0);
     }
 
     @Test
     public void aFinishedDailyTaskIsClaimedOnce() {
         game.findViewById(R.id.image_signin_btn).performClick();
-        Cat.tap(R.id.image_claim_rewards_sure); // the check-in reports the act the first task counts
-        Cat.until(5, () -> Cat.view(R.id.recycler_dialog) == null);
-        Cat.sleep(900); // the sign-in button takes one tap in 800 ms
+        TestUi.tap(R.id.image_claim_rewards_sure); // the check-in reports the act the first task counts
+        TestUi.until(5, () -> TestUi.view(R.id.recycler_dialog) == null);
+        TestUi.sleep(900); // the sign-in button takes one tap in 800 ms
         game.findViewById(R.id.image_signin_btn).performClick();
-        Cat.until(5, () -> checkInTask() != null && checkInTask().getStatus() == 1);
+        TestUi.until(5, () -> checkInTask() != null && checkInTask().getStatus() == 1);
 
-        RecyclerView list = (RecyclerView) Cat.view(R.id.recycler_task);
+        RecyclerView list = (RecyclerView) TestUi.view(R.id.recycler_task);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_tag).performClick();
-        Cat.until(5, () -> checkInTask() != null && checkInTask().getStatus() == 2);
-        Cat.until(5, () -> Cat.view(R.id.image_accept) != null || Cat.view(R.id.image_accept_2) != null);
+        TestUi.until(5, () -> checkInTask() != null && checkInTask().getStatus() == 2);
+        TestUi.until(5, () -> TestUi.view(R.id.image_accept) != null || TestUi.view(R.id.image_accept_2) != null);
         assertEquals(game.getString(R.string.task_completed),
                 ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_tag)).getText().toString());
     }
 
     @Test
     public void theNewUserGiftBoxOpensOnceThenTheLimitedGiftCountsDown() {
-        int mark = Cat.mark();
+        int mark = TestUi.mark();
         SpUtils.INSTANCE.putBoolean("guide", true); // as the finished tutorial stores it
         game.showDialogCommit(); // after a care action: the gift box list is asked 4 s later
-        Cat.until(8, () -> Cat.told(mark, "openGiftBox(10)"));
-        int again = Cat.mark();
+        TestUi.until(8, () -> TestUi.told(mark, "openGiftBox(10)"));
+        int again = TestUi.mark();
         game.showDialogCommit(); // the second showing of the day waits 5 minutes
-        Cat.sleep(4500);
-        assertFalse(Cat.told(again, "openGiftBox(10)"));
+        TestUi.sleep(4500);
+        assertFalse(TestUi.told(again, "openGiftBox(10)"));
 
         game.newGuide7(); // the tutorial's end goes on with the startup queue: the limited gift
         TextView left = game.findViewById(R.id.image_limit_gift_text);
-        Cat.until(8, () -> SpUtils.INSTANCE.getBoolean("isShowLimit", false) && left.getText().length() > 0);
+        TestUi.until(8, () -> SpUtils.INSTANCE.getBoolean("isShowLimit", false) && left.getText().length() > 0);
         String before = left.getText().toString();
         assertTrue(before, before.matches("10:00|09:[45]\\d")); // 600 s from the start
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNotEquals(before, left.getText().toString());
         game.findViewById(R.id.image_limit_gift).performClick();
-        assertTrue(Cat.told(again, "openGiftBox(7)"));
+        assertTrue(TestUi.told(again, "openGiftBox(7)"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 
 import com.example.rensaro.R;
+import com.example.rensaro.TestUi;
 import com.example.rensaro.base.RensaRoApplication;
 import com.example.rensaro.bean.ConditionsBean;
 import com.example.rensaro.items.Cat;
@@ -33,38 +34,38 @@ public class RewardsTest {
     @Test
     public void theCheckInIsClaimedOnceADay() {
         game.findViewById(R.id.image_signin_btn).performClick();
-        Cat.until(5, () -> Cat.view(R.id.recycler_dialog) != null);
-        assertNotNull(Cat.view(R.id.recycler_task));
-        Cat.tap(R.id.image_claim_rewards_sure);
-        Cat.until(5, () -> Cat.view(R.id.recycler_dialog) == null && checkedIn());
+        TestUi.until(5, () -> TestUi.view(R.id.recycler_dialog) != null);
+        assertNotNull(TestUi.view(R.id.recycler_task));
+        TestUi.tap(R.id.image_claim_rewards_sure);
+        TestUi.until(5, () -> TestUi.view(R.id.recycler_dialog) == null && checkedIn());
 
-        Cat.sleep(900); // the sign-in button takes one tap in 800 ms
+        TestUi.sleep(900); // the sign-in button takes one tap in 800 ms
         game.findViewById(R.id.image_signin_btn).performClick();
-        Cat.until(5, () -> Cat.view(R.id.recycler_dialog) != null);
-        Cat.tap(R.id.image_claim_rewards_sure); // the day is claimed: the app refuses before asking
+        TestUi.until(5, () -> TestUi.view(R.id.recycler_dialog) != null);
+        TestUi.tap(R.id.image_claim_rewards_sure); // the day is claimed: the app refuses before asking
         assertEquals(game.getString(R.string.toast_signed_in), Cat.toast());
     }
 
     @Test
     public void theNewcomerGiftIsClaimedOnceAndItsRewardSheetPaysGold() throws Exception {
-        int mark = Cat.mark();
+        int mark = TestUi.mark();
         game.findViewById(R.id.image_share_btn).performClick();
-        Cat.tap(R.id.image_binding_up);
-        Cat.until(5, () -> Cat.view(R.id.image_accept) != null || Cat.view(R.id.image_accept_2) != null);
+        TestUi.tap(R.id.image_binding_up);
+        TestUi.until(5, () -> TestUi.view(R.id.image_accept) != null || TestUi.view(R.id.image_accept_2) != null);
         assertTrue(!Cat.stored("login").getBoolean("newPersonTaskFlag"));
-        Cat.tap(Cat.view(R.id.image_accept) != null ? R.id.image_accept : R.id.image_accept_2);
-        Cat.until(5, () -> Cat.told(mark, "addGold(100)"));
+        TestUi.tap(TestUi.view(R.id.image_accept) != null ? R.id.image_accept : R.id.image_accept_2);
+        TestUi.until(5, () -> TestUi.told(mark, "addGold(100)"));
     }
 
     @Test
     public void aShareIsPaidWhenTheGameComesBack() {
-        int mark = Cat.mark();
+        int mark = TestUi.mark();
         game.findViewById(R.id.image_share).performClick();
-        Cat.tap(R.id.share_img);
-        Cat.tap(R.id.tv_link_share);
+        TestUi.tap(R.id.share_img);
+        TestUi.tap(R.id.tv_link_share);
         assertTrue(RensaRoApplication.Companion.isShare());
         Cat.resume(game);
-        Cat.until(5, () -> Cat.told(mark, "addGold(100)"));
+        TestUi.until(5, () -> TestUi.told(mark, "addGold(100)"));
         assertTrue(!RensaRoApplication.Companion.isShare());
     }
 }

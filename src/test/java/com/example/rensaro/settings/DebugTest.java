@@ -3,6 +3,7 @@ package com.example.rensaro.settings;
 import static org.junit.Assert.assertEquals;
 
 import com.example.rensaro.R;
+import com.example.rensaro.TestUi;
 import com.example.rensaro.ui.aty.AppActivity;
 
 import org.json.JSONObject;
@@ -21,10 +22,10 @@ public class DebugTest {
         AppActivity game = Home.open();
         AppActivity.isInitOkByCCC(); // the game's scene is ready
         game.findViewById(R.id.button_debug).performClick();
-        Home.until(() -> Home.view(R.id.button_food_0) != null);
-        int mark = Home.mark();
-        Home.view(R.id.button_food_0).performClick();
-        List<String> told = Home.told(mark);
+        TestUi.until(5, () -> TestUi.view(R.id.button_food_0) != null);
+        int mark = TestUi.mark();
+        TestUi.view(R.id.button_food_0).performClick();
+        List<String> told = TestUi.told(mark);
         String cat = told.stream().filter(s -> s.startsWith("NativeCallBack.catInfoByNative("))
                 .reduce((a, b) -> b).orElseThrow(() -> new AssertionError(told.toString()));
         JSONObject sent = new JSONObject(cat.substring(cat.indexOf('(') + 1, cat.lastIndexOf(')')));

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.rensaro.R;
+import com.example.rensaro.TestUi;
 import com.example.rensaro.ui.aty.AgreementActivity;
 import com.example.rensaro.ui.aty.AppActivity;
 import com.example.rensaro.ui.aty.FeedbackActivity;
@@ -37,44 +38,44 @@ public class FeedbackTest {
 
     /** Opens the bottom tab of that button and taps its row. */
     private void care(int tab, int row) {
-        Home.sleep(1100); // the list takes one tap a second
+        TestUi.sleep(1100); // the list takes one tap a second
         game.findViewById(tab).performClick();
         RecyclerView items = game.findViewById(R.id.recycler_tab);
-        Home.until(() -> items.getAdapter().getItemCount() > row);
-        Home.tapRow(items, row);
+        TestUi.until(5, () -> items.getAdapter().getItemCount() > row);
+        TestUi.tapRow(items, row);
     }
 
     @Test
     public void afterFoodWaterAndPoopTheRateDialogAsksOnceWithinItsWait() {
         SpUtils.INSTANCE.putBoolean("guide", true); // what the end of the new-user guide stores
-        int mark = Home.mark();
+        int mark = TestUi.mark();
         AppActivity.clickFeedFoodAction();
-        Home.until(() -> Home.told(mark).stream().anyMatch(s -> s.startsWith("NativeCallBack.isCanUseProp(\"1,")));
+        TestUi.until(5, () -> TestUi.told(mark).stream().anyMatch(s -> s.startsWith("NativeCallBack.isCanUseProp(\"1,")));
         AppActivity.clickFeedWaterAction();
-        Home.until(() -> Home.told(mark).stream().anyMatch(s -> s.startsWith("NativeCallBack.isCanUseProp(\"2,")));
-        assertNull(Home.view(R.id.text_positive));
+        TestUi.until(5, () -> TestUi.told(mark).stream().anyMatch(s -> s.startsWith("NativeCallBack.isCanUseProp(\"2,")));
+        assertNull(TestUi.view(R.id.text_positive));
         care(R.id.image_bathe, 1);
-        assertNotNull(Home.view(R.id.text_positive));
+        assertNotNull(TestUi.view(R.id.text_positive));
 
-        Home.view(R.id.imageView16).performClick();
+        TestUi.view(R.id.imageView16).performClick();
         assertTrue(SpUtils.INSTANCE.getString("fankui", "").contains("time"));
         RecyclerView items = game.findViewById(R.id.recycler_tab);
-        Home.sleep(1100); // the list takes one tap a second
-        Home.tapRow(items, 1);
-        assertNull(Home.view(R.id.text_positive));
+        TestUi.sleep(1100); // the list takes one tap a second
+        TestUi.tapRow(items, 1);
+        assertNull(TestUi.view(R.id.text_positive));
 
         long wentBy = System.currentTimeMillis() - 73 * 3600_000L; // its 72-hour wait is over
         SpUtils.INSTANCE.putString("fankui", "{\"time\":" + wentBy + "}");
-        Home.sleep(1100); // the list takes one tap a second
-        Home.tapRow(items, 1);
-        assertNotNull(Home.view(R.id.text_positive));
+        TestUi.sleep(1100); // the list takes one tap a second
+        TestUi.tapRow(items, 1);
+        assertNotNull(TestUi.view(R.id.text_positive));
     }
 
     @Test
     public void feedbackNeedsAProblemTextThenGoesToTheServerAndBackToTheGame() {
         game.findViewById(R.id.imaeg_name_bg).performClick();
-        Home.until(() -> Home.view(R.id.recycler_my_settings) != null);
-        Home.tapRow(R.id.recycler_my_settings, 4);
+        TestUi.until(5, () -> TestUi.view(R.id.recycler_my_settings) != null);
+        TestUi.tapRow(R.id.recycler_my_settings, 4);
         Intent open = shadowOf(game).getNextStartedActivity();
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, open).setup().get();
 
@@ -86,7 +87,7 @@ public class FeedbackTest {
 
         ((EditText) feedback.findViewById(R.id.edit_problem)).setText("My cat will not eat");
         feedback.findViewById(R.id.text_sure).performClick();
-        Home.until(feedback::isFinishing);
+        TestUi.until(5, feedback::isFinishing);
         assertEquals(AppActivity.class.getName(),
                 shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
     }
@@ -94,14 +95,14 @@ public class FeedbackTest {
     @Test
     public void aboutUsShowsTheVersionAndOpensBothAgreements() {
         game.findViewById(R.id.imaeg_name_bg).performClick();
-        Home.until(() -> Home.view(R.id.recycler_my_settings) != null);
-        Home.tapRow(R.id.recycler_my_settings, 7);
-        assertEquals("V 1.6.1", ((android.widget.TextView) Home.view(R.id.text_visotion)).getText().toString());
-        Home.view(R.id.text_agreement_left).performClick();
+        TestUi.until(5, () -> TestUi.view(R.id.recycler_my_settings) != null);
+        TestUi.tapRow(R.id.recycler_my_settings, 7);
+        assertEquals("V 1.6.1", ((android.widget.TextView) TestUi.view(R.id.text_visotion)).getText().toString());
+        TestUi.view(R.id.text_agreement_left).performClick();
         Intent left = shadowOf(game).getNextStartedActivity();
         assertEquals(AgreementActivity.class.getName(), left.getComponent().getClassName());
         assertEquals(1, left.getIntExtra("tagPage", 0));
-        Home.view(R.id.text_agreement_right).performClick();
+        TestUi.view(R.id.text_agreement_right).performClick();
         assertEquals(2, shadowOf(game).getNextStartedActivity().getIntExtra("tagPage", 0));
     }
 }

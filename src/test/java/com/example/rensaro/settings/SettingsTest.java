@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.rensaro.R;
+import com.example.rensaro.TestUi;
 import com.example.rensaro.ui.aty.AppActivity;
 import com.example.rensaro.ui.aty.FeedbackActivity;
 import com.example.rensaro.utils.SpUtils;
@@ -39,37 +40,37 @@ public class SettingsTest {
         Home.later(900);
         try { Thread.sleep(900); } catch (InterruptedException e) { throw new AssertionError(e); }
         game.findViewById(R.id.imaeg_name_bg).performClick();
-        Home.until(() -> Home.view(R.id.recycler_my_settings) != null);
-        Home.tapRow(R.id.recycler_my_settings, position);
+        TestUi.until(5, () -> TestUi.view(R.id.recycler_my_settings) != null);
+        TestUi.tapRow(R.id.recycler_my_settings, position);
     }
 
     @Test
     public void theSettingsShowTheCatAndEachEntryOpensItsPart() {
         game.findViewById(R.id.imaeg_name_bg).performClick();
-        Home.until(() -> Home.view(R.id.recycler_my_settings) != null);
-        assertEquals("Mimi", ((TextView) Home.view(R.id.text_name)).getText().toString());
-        assertEquals(8, ((RecyclerView) Home.view(R.id.recycler_my_settings)).getAdapter().getItemCount());
-        Home.view(R.id.text_name).performClick();
-        assertNotNull(Home.view(R.id.edit_text_name));
-        assertNull(Home.view(R.id.recycler_my_settings));
+        TestUi.until(5, () -> TestUi.view(R.id.recycler_my_settings) != null);
+        assertEquals("Mimi", ((TextView) TestUi.view(R.id.text_name)).getText().toString());
+        assertEquals(8, ((RecyclerView) TestUi.view(R.id.recycler_my_settings)).getAdapter().getItemCount());
+        TestUi.view(R.id.text_name).performClick();
+        assertNotNull(TestUi.view(R.id.edit_text_name));
+        assertNull(TestUi.view(R.id.recycler_my_settings));
 
-        int mark = Home.mark();
+        int mark = TestUi.mark();
         entry(0);
-        assertTrue(Home.told(mark).contains("NativeCallBack.catFindByNative()"));
-        assertNull(Home.view(R.id.recycler_my_settings));
+        assertTrue(TestUi.told(mark).contains("NativeCallBack.catFindByNative()"));
+        assertNull(TestUi.view(R.id.recycler_my_settings));
 
         entry(1);
-        assertNotNull(Home.view(R.id.image_operate_sound_effects));
-        Home.view(R.id.image_finish).performClick();
-        Home.view(R.id.image_finish).performClick();
+        assertNotNull(TestUi.view(R.id.image_operate_sound_effects));
+        TestUi.view(R.id.image_finish).performClick();
+        TestUi.view(R.id.image_finish).performClick();
 
         entry(2);
-        assertEquals(game.getString(R.string.next_text), ((TextView) Home.view(R.id.text_next_page)).getText().toString());
-        Home.view(R.id.view_finish).performClick();
+        assertEquals(game.getString(R.string.next_text), ((TextView) TestUi.view(R.id.text_next_page)).getText().toString());
+        TestUi.view(R.id.view_finish).performClick();
 
         entry(3);
-        assertNotNull(Home.view(R.id.recycler_size));
-        Home.view(R.id.image_widget_finish).performClick();
+        assertNotNull(TestUi.view(R.id.recycler_size));
+        TestUi.view(R.id.image_widget_finish).performClick();
 
         entry(4);
         assertEquals(FeedbackActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
@@ -77,35 +78,35 @@ public class SettingsTest {
         entry(5);
         Intent market = shadowOf(game).getNextStartedActivity();
         assertEquals("market://details?id=" + game.getPackageName(), market.getDataString());
-        Home.view(R.id.image_finish).performClick();
+        TestUi.view(R.id.image_finish).performClick();
 
         entry(6);
-        assertNotNull(Home.view(R.id.image_account_security_bg));
-        Home.view(R.id.image_finish).performClick();
+        assertNotNull(TestUi.view(R.id.image_account_security_bg));
+        TestUi.view(R.id.image_finish).performClick();
 
         entry(7);
-        assertEquals("V 1.6.1", ((TextView) Home.view(R.id.text_visotion)).getText().toString());
+        assertEquals("V 1.6.1", ((TextView) TestUi.view(R.id.text_visotion)).getText().toString());
     }
 
     @Test
     public void soundSwitchesAreSavedToldToTheGameAndKeptForItsNextStart() {
         entry(1);
-        int mark = Home.mark();
-        Switch operate = (Switch) Home.view(R.id.image_operate_sound_effects);
-        Switch background = (Switch) Home.view(R.id.image_bg_sound_effects);
+        int mark = TestUi.mark();
+        Switch operate = (Switch) TestUi.view(R.id.image_operate_sound_effects);
+        Switch background = (Switch) TestUi.view(R.id.image_bg_sound_effects);
         assertTrue(operate.isChecked());
         operate.performClick();
         background.performClick();
-        Home.view(R.id.image_vibrate).performClick();
+        TestUi.view(R.id.image_vibrate).performClick();
         assertEquals("0", SpUtils.INSTANCE.getString("operate_sound", ""));
         assertEquals("0", SpUtils.INSTANCE.getString("bg_sound", ""));
         assertTrue(SpUtils.INSTANCE.getBoolean("vibration", false));
-        assertTrue(Home.told(mark).contains("NativeCallBack.closeBackSound(0)"));
-        assertTrue(Home.told(mark).contains("NativeCallBack.closeOperationSound(0)"));
+        assertTrue(TestUi.told(mark).contains("NativeCallBack.closeBackSound(0)"));
+        assertTrue(TestUi.told(mark).contains("NativeCallBack.closeOperationSound(0)"));
 
-        mark = Home.mark();
+        mark = TestUi.mark();
         AppActivity.isInitOkByCCC();
-        assertTrue(Home.told(mark).contains("NativeCallBack.closeBackSound(0)"));
-        assertFalse(Home.told(mark).contains("NativeCallBack.closeBackSound(1)"));
+        assertTrue(TestUi.told(mark).contains("NativeCallBack.closeBackSound(0)"));
+        assertFalse(TestUi.told(mark).contains("NativeCallBack.closeBackSound(1)"));
     }
 }

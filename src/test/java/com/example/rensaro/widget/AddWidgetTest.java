@@ -1,6 +1,6 @@
 package com.example.rensaro.widget;
 
-import static com.example.rensaro.widget.Owner.until;
+import static com.example.rensaro.TestUi.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +42,7 @@ public class AddWidgetTest {
     /** Opens the widget tutorial, chooses the large widget and taps its lower "add" button. */
     private void addLarge() {
         DialogUtils.INSTANCE.parentingHandbookDialog(game, 3, new AppViewModel(), () -> Unit.INSTANCE);
-        until(() -> find(R.id.radio_button_left) != null);
+        until(10, () -> find(R.id.radio_button_left) != null);
         find(R.id.radio_button_left).performClick();
         find(R.id.text_view_bottom).performClick();
         Owner.idle();
@@ -57,7 +57,7 @@ public class AddWidgetTest {
         launcher.setRequestPinAppWidgetSupported(true);
         addLarge();
         assertEquals(1, placed().length);
-        until(() -> game.getString(R.string.large_add_to_desktop).equals(Owner.toast()));
+        until(10, () -> game.getString(R.string.large_add_to_desktop).equals(Owner.toast()));
     }
 
     @Test
@@ -69,7 +69,7 @@ public class AddWidgetTest {
         ShadowBuild.setBrand("vivo");
         addLarge();
         assertEquals(0, placed().length);
-        until(() -> find(R.id.btDo) != null);
+        until(10, () -> find(R.id.btDo) != null);
         View tip = find(R.id.btDo).getRootView();
         assertEquals("如何添加小组件到桌面", ((TextView) tip.findViewById(R.id.title)).getText().toString());
         find(R.id.btDo).performClick();

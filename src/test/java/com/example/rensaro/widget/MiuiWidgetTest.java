@@ -1,6 +1,6 @@
 package com.example.rensaro.widget;
 
-import static com.example.rensaro.widget.Owner.until;
+import static com.example.rensaro.TestUi.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,7 +109,7 @@ public class MiuiWidgetTest {
         View widget = place();
         send(UPDATE);
         String food = percent(Owner.kitty().getCurrentFoodPercentage());
-        until(() -> text(widget, R.id.text_food_small).equals(food));
+        until(10, () -> text(widget, R.id.text_food_small).equals(food));
         return widget;
     }
 
@@ -120,7 +120,7 @@ public class MiuiWidgetTest {
         assertEquals(percent(cat.getCurrentWaterPercentage()), text(widget, R.id.text_water_small));
         assertEquals(percent(cat.getCurrentCleanPercentage()), text(widget, R.id.text_bathe_small));
         // The frames come every 300 ms from the application's timer: a captured picture at 0.7.
-        until(() -> {
+        until(10, () -> {
             Drawable frame = ((ImageView) widget.findViewById(R.id.image_cat)).getDrawable();
             return frame instanceof BitmapDrawable && ((BitmapDrawable) frame).getBitmap().getWidth() == 28;
         });
@@ -147,7 +147,7 @@ public class MiuiWidgetTest {
         }
         send(UPDATE);
         for (View widget : views) {
-            until(() -> { // a captured frame (40 px) at the widget's scale
+            until(10, () -> { // a captured frame (40 px) at the widget's scale
                 Drawable frame = ((ImageView) widget.findViewById(R.id.image_cat)).getDrawable();
                 return frame instanceof BitmapDrawable && ((BitmapDrawable) frame).getBitmap().getWidth() < 40
                         && ((BitmapDrawable) frame).getBitmap().getWidth() >= 24;
@@ -160,14 +160,14 @@ public class MiuiWidgetTest {
         Owner.logIn();
         View widget = place();
         send(UPDATE);
-        until(() -> text(widget, R.id.text_food_small).equals("--"));
+        until(10, () -> text(widget, R.id.text_food_small).equals("--"));
         captured();
         send(MIUI_UPDATE); // within 10 s of the app's update
         Owner.idle();
         assertEquals("--", text(widget, R.id.text_food_small));
         send(UPDATE);
         String food = percent(Owner.kitty().getCurrentFoodPercentage());
-        until(() -> text(widget, R.id.text_food_small).equals(food));
+        until(10, () -> text(widget, R.id.text_food_small).equals(food));
     }
 
     @Test
@@ -177,8 +177,8 @@ public class MiuiWidgetTest {
 
         widget.findViewById(R.id.image_food).performClick();
         String fed = percent(Math.min(1f, before + 0.5f));
-        until(() -> percent(Owner.kitty().getCurrentFoodPercentage()).equals(fed));
-        until(() -> text(widget, R.id.text_food_small).equals(fed));
+        until(10, () -> percent(Owner.kitty().getCurrentFoodPercentage()).equals(fed));
+        until(10, () -> text(widget, R.id.text_food_small).equals(fed));
         assertTrue(shadowOf(app).getBroadcastIntents().stream()
                 .anyMatch(i -> "rensaro.appwidget.action.FOOD_SYNC".equals(i.getAction())));
     }
@@ -190,11 +190,11 @@ public class MiuiWidgetTest {
         View widget = launcher.getViewFor(launcher.createWidget(WidgetMiddleMIUI.class, R.layout.widget_middle_miui));
         send(UPDATE);
         float before = Owner.kitty().getCurrentFoodPercentage();
-        until(() -> text(widget, R.id.text_food_small).equals(percent(before)));
+        until(10, () -> text(widget, R.id.text_food_small).equals(percent(before)));
 
         widget.findViewById(R.id.image_food).performClick();
         String fed = percent(Math.min(1f, before + 0.5f));
-        until(() -> text(widget, R.id.text_food_small).equals(fed));
+        until(10, () -> text(widget, R.id.text_food_small).equals(fed));
     }
 
     @Test
@@ -206,12 +206,12 @@ public class MiuiWidgetTest {
         SpUtils.INSTANCE.putString("kitty", GsonUtils.getInstance().getGson().toJson(cat));
 
         widget.findViewById(R.id.image_cat_poop).performClick();
-        until(() -> text(widget, R.id.text_bathe_small).equals("60"));
+        until(10, () -> text(widget, R.id.text_bathe_small).equals("60"));
         assertEquals(0, Owner.kitty().getCurrentPoopsNumber());
 
         Thread.sleep(1100); // past the buttons' 1 s debounce
         widget.findViewById(R.id.image_cat_poop).performClick();
-        until(() -> "主人已经很香香了~".equals(Owner.toast()));
+        until(10, () -> "主人已经很香香了~".equals(Owner.toast()));
     }
 
     @Test
@@ -225,7 +225,7 @@ public class MiuiWidgetTest {
 
         int told = Cocos2dxJavascriptJavaBridge.getEvaluatedScripts().size();
         Robolectric.buildActivity(AppActivity.class, started).setup();
-        until(() -> { // the game screen turns to the bath scene 4 s after it opens
+        until(10, () -> { // the game screen turns to the bath scene 4 s after it opens
             List<String> scripts = Cocos2dxJavascriptJavaBridge.getEvaluatedScripts();
             return scripts.subList(told, scripts.size()).contains("NativeCallBack.loadScene(1)");
         });
@@ -239,7 +239,7 @@ public class MiuiWidgetTest {
 
         widget.findViewById(R.id.image_food).performClick();
         Intent[] started = new Intent[1];
-        until(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        until(10, () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(AppActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals("喂食", started[0].getStringExtra("value"));
         assertEquals(before, Owner.kitty().getCurrentFoodPercentage(), 0f);

@@ -1,6 +1,7 @@
 package com.example.rensaro.widget;
 
-import static org.junit.Assert.fail;
+import static com.example.rensaro.TestUi.sleep;
+import static com.example.rensaro.TestUi.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The precondition of the widget jobs: a user logged in with a cat, by the app's own code. */
 final class Owner {
@@ -42,7 +41,7 @@ final class Owner {
         Intent next = nextStarted(host);
         if (AdoptActivity.class.getName().equals(next.getComponent().getClassName())) {
             Activity adopt = Robolectric.buildActivity(AdoptActivity.class, next).setup().get();
-            until(() -> find(R.id.text_breed) != null);
+            until(10, () -> find(R.id.text_breed) != null);
             find(R.id.imageView5).performClick();
             idle();
             ((EditText) find(R.id.edit_name)).setText("Mimi");
@@ -51,7 +50,7 @@ final class Owner {
             find(R.id.imageSure).performClick();
             nextStarted(adopt);
         }
-        until(() -> kitty() != null);
+        until(10, () -> kitty() != null);
     }
 
     /** The cat as the app saved it. */
@@ -61,27 +60,8 @@ final class Owner {
 
     private static Intent nextStarted(Activity from) {
         Intent[] started = new Intent[1];
-        until(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        until(10, () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         return started[0];
-    }
-
-    /** Runs the main looper, the clock moving on, until the condition holds (replies and timers come on other threads), at most 10 s. */
-    static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("not reached in 10 s");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            sleep(10);
-        }
-        idle();
-    }
-
-    static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The text of the latest toast, whether plain or in a view of its own (utilcode's ToastUtils). */

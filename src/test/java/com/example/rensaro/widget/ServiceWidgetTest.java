@@ -1,6 +1,6 @@
 package com.example.rensaro.widget;
 
-import static com.example.rensaro.widget.Owner.until;
+import static com.example.rensaro.TestUi.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -90,7 +90,7 @@ public class ServiceWidgetTest {
         Kitty cat = Owner.kitty();
 
         String food = String.valueOf((int) (cat.getCurrentFoodPercentage() * 100));
-        until(() -> ((TextView) widget.findViewById(R.id.text_food_small)).getText().toString().equals(food));
+        until(10, () -> ((TextView) widget.findViewById(R.id.text_food_small)).getText().toString().equals(food));
         assertEquals(String.valueOf((int) (cat.getCurrentMoodPercentage() * 100)),
                 ((TextView) widget.findViewById(R.id.text_mood_small)).getText().toString());
         assertEquals(View.INVISIBLE, widget.findViewById(R.id.image_deauthorization).getVisibility());
@@ -113,7 +113,7 @@ public class ServiceWidgetTest {
     public void tapOpensTheAppFromTheWidget() {
         Owner.logIn();
         View widget = place();
-        until(() -> widget.findViewById(R.id.image_deauthorization).getVisibility() == View.INVISIBLE);
+        until(10, () -> widget.findViewById(R.id.image_deauthorization).getVisibility() == View.INVISIBLE);
         widget.findViewById(R.id.lv_changjing_1).performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(AppActivity.class.getName(), started.getComponent().getClassName());
@@ -142,14 +142,14 @@ public class ServiceWidgetTest {
             ServiceController<? extends Service> running =
                     Robolectric.buildService((Class<? extends Service>) widget[1], started).create().startCommand(0, 1);
             others.add(running);
-            until(() -> view.findViewById(R.id.image_deauthorization).getVisibility() == View.INVISIBLE);
+            until(10, () -> view.findViewById(R.id.image_deauthorization).getVisibility() == View.INVISIBLE);
         }
     }
 
     @Test
     public void withoutAgreementOrCatShowsTheirImage() {
         View widget = place();
-        until(() -> widget.findViewById(R.id.image_deauthorization).getVisibility() == View.VISIBLE);
+        until(10, () -> widget.findViewById(R.id.image_deauthorization).getVisibility() == View.VISIBLE);
         int deauthorized = shadowOf(((ImageView) widget.findViewById(R.id.image_deauthorization)).getDrawable())
                 .getCreatedFromResId();
 
@@ -158,7 +158,7 @@ public class ServiceWidgetTest {
         Owner.idle();
         service.destroy();
         service = startedService();
-        until(() -> shadowOf(((ImageView) widget.findViewById(R.id.image_deauthorization)).getDrawable())
+        until(10, () -> shadowOf(((ImageView) widget.findViewById(R.id.image_deauthorization)).getDrawable())
                 .getCreatedFromResId() == R.mipmap.icon_widget_login);
         assertTrue(deauthorized != R.mipmap.icon_widget_login);
     }
