@@ -139,7 +139,8 @@ public class PayTest {
         AppActivity.cocosSubscribe("subscribe_test_1", "109");
         await(() -> told("subscribeToSucceed"));
         assertTrue(rewardShown());
-        assertEquals("{}", SpUtils.INSTANCE.getString("subscribe_list", ""));
+        // the verified subscription leaves the list (a restore query running meanwhile puts it back until the server answers it again)
+        await(() -> "{}".equals(SpUtils.INSTANCE.getString("subscribe_list", "")));
         // J40: the status the server gives is kept, and the game's ad requests are answered at once.
         await(() -> AppConfig.INSTANCE.getDingYue());
         int before = Cocos2dxJavascriptJavaBridge.getEvaluatedScripts().size();
