@@ -401,9 +401,28 @@ public final class GameServer {
 
     // ---------------------------------------------------------------- user
 
+    /**
+     * The app's version (its version header) against the latest one, which the setting
+     * rensaro.server.latestVersion gives as "version:updateType" (1 may be put off, 2 is forced);
+     * type 0 when the app is current or the setting is unset.
+     */
     private Object versionCheck(Req r) {
-        return m("versionMessage", m("id", 42, "updateType", 0, "title", "20.0.9", "subTitle", "",
-                "description", "Up to date (" + r.str("language", "EN") + ")"), "url", "", "updateType", 0);
+        String app = r.ex.getRequestHeaders().getFirst("version");
+        String[] latest = System.getProperty("rensaro.server.latestVersion", "0:0").split(":");
+        int type = app != null && before(app, latest[0]) ? Integer.parseInt(latest[1]) : 0;
+        String title = type == 0 ? "Up to date" : "Version " + latest[0];
+        return m("versionMessage", m("id", 42, "updateType", type, "title", title, "subTitle", "",
+                "description", title + " (" + r.str("language", "EN") + ")"), "url", "", "updateType", type);
+    }
+
+    /** Whether version a comes before b, part by part as numbers (20.0.9 before 20.0.10). */
+    private static boolean before(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0, q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) return p < q;
+        }
+        return false;
     }
 
     private Object login(Req r) {

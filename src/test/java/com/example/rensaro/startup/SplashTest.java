@@ -2,15 +2,18 @@ package com.example.rensaro.startup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.rensaro.R;
 import com.example.rensaro.TestServer;
+import com.example.rensaro.TestUi;
 import com.example.rensaro.ui.aty.AdoptActivity;
 import com.example.rensaro.ui.aty.AppActivity;
 import com.example.rensaro.ui.aty.LoginActivity;
@@ -24,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J02: the splash screen's first-run language choice and its routing by token and cat. */
+/** J02: the splash screen's first-run language choice, its update check and its routing by token and cat. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private final SpUtils sp = SpUtils.INSTANCE;
@@ -87,6 +90,34 @@ public class SplashTest {
         Intent next = Flow.nextScreen();
         assertEquals(AppActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("ad", false));
+    }
+
+    @Test
+    public void newerVersionOffersAnUpdateThatLaterPutsOffFor72Hours() {
+        sp.putBoolean("showChooseLanguage", true);
+        sp.putString("token", "stored-token");
+        sp.putString("kitty", "{\"name\":\"Mimi\"}");
+        System.setProperty("rensaro.server.latestVersion", "20.1.0:1");
+        try {
+            Robolectric.buildActivity(SpreadActivity.class).setup();
+            TestUi.until(5, () -> TestUi.view(R.id.text_later) != null);
+            assertEquals("Version 20.1.0", ((TextView) TestUi.view(R.id.text_title)).getText().toString());
+            TestUi.tap(R.id.text_later);
+            assertEquals(AppActivity.class.getName(), Flow.nextScreen().getComponent().getClassName());
+            assertTrue(sp.getLong("updateLater", 0) > 0);
+
+            Robolectric.buildActivity(SpreadActivity.class).setup();
+            assertEquals(AppActivity.class.getName(), Flow.nextScreen().getComponent().getClassName());
+            assertNull(TestUi.view(R.id.text_update));
+
+            sp.putLong("updateLater", 0);
+            System.setProperty("rensaro.server.latestVersion", "20.0.9:1");
+            Robolectric.buildActivity(SpreadActivity.class).setup();
+            assertEquals(AppActivity.class.getName(), Flow.nextScreen().getComponent().getClassName());
+            assertNull(TestUi.view(R.id.text_update));
+        } finally {
+            System.clearProperty("rensaro.server.latestVersion");
+        }
     }
 
     @Test

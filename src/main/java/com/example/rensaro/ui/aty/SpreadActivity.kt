@@ -197,11 +197,11 @@ class SpreadActivity : BaseActivity<ActivitySpreadBinding, SpreadViewModel>() {
                     // on what setLanguageUtils does.
                     LanguageUtil.setLanguageUtils(this@SpreadActivity, local)
                 } else {
-                    toJumpMain()
+                    checkUpdate()
                 }
             }
         } else {
-            toJumpMain()
+            checkUpdate()
         }
     }
 
