@@ -107,7 +107,7 @@ public final class GameServer {
         route("GET", "/np-admin/product/v2/version/check", false, this::versionCheck);
         route("POST", OC + "product/v2/rule/languageDictionary", false, this::languageDictionary);
         route("POST", OC + "user/login/v2", false, this::login);
-        route("GET", OC + "product/v2/rule", false, r -> config());
+        route("GET", OC + "product/v2/rule", false, this::config);
         route("POST", OC + "user/bind", true, this::bind);
         route("POST", OC + "user/sync", true, this::userSync);
         route("POST", OC + "cat/catInformation/get", true, this::catInfo);
@@ -644,6 +644,7 @@ public final class GameServer {
         int have = r.user.items.getOrDefault(id, 0);
         if (have < n) throw new Fail(FAIL, "not enough of good " + id + ": " + have);
         r.user.items.put(id, have - n);
+        if (id == 12) r.user.travelEnd = Math.min(r.user.travelEnd, clock() / 1000); // the recall ticket ends the trip
         return m("goodId", id, "number", have - n);
     }
 
@@ -966,7 +967,7 @@ public final class GameServer {
     }
 
     /** As bean/ConfigBean.kt: the game's rules. */
-    private Object config() {
+    private Object config(Req r) {
         List<Object> pools = new ArrayList<>();
         for (Object[] g : GOODS) if ((int) g[0] != COIN) pools.add(pool((int) g[0], 0, false));
         List<Object> cats = List.of(
@@ -1005,7 +1006,8 @@ public final class GameServer {
                         "imageUrl", "", "imageUrl1", "", "kittyLocation", pos(0.5, 0.6), "mediumPos", pos(0.5, 0.5),
                         "name", "Living room", "ornaments", List.of(), "smallPos", pos(0.5, 0.5))),
                 "sceneTime", m("dayMax", 18, "dayMin", 6),
-                "shareURL", List.of(m("description", "Adopt a cat on your desktop", "shareUrl", "", "title", "My cat")),
+                "shareURL", List.of(m("description", "Adopt a cat on your desktop",
+                        "shareUrl", r.user == null ? "" : getUrl() + "share/" + r.user.id, "title", "My cat")),
                 "showandhide", m("isNewGiftBagBtn", true, "isSignInBtn", true),
                 "sleepPool", actions, "unhappyCleanPool", actions, "unhappyDrinkPool", actions, "unhappyEatPool", actions,
                 "unwellPool", actions,

@@ -100,6 +100,16 @@ public final class Cat {
 
     private static final java.util.Map<AppActivity, org.robolectric.android.controller.ActivityController<AppActivity>> controllers = new java.util.WeakHashMap<>();
 
+    /** The game's explore popup sends the cat on a trip to a map (the game's own call); the server's answer. */
+    public static String startTrip(int map) throws java.io.IOException {
+        okhttp3.Request start = new okhttp3.Request.Builder().url(TestServer.url() + "overseas-desktop-cat/cat/travel/v2/start")
+                .header("np-token", AppActivity.getToken())
+                .post(okhttp3.RequestBody.create("{\"mapId\":" + map + "}", okhttp3.MediaType.get("application/json"))).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(start).execute()) {
+            return response.body().string();
+        }
+    }
+
     public static JSONObject stored(String key) throws Exception {
         return new JSONObject(SpUtils.INSTANCE.getString(key, ""));
     }

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.rensaro.R;
-import com.example.rensaro.TestServer;
 import com.example.rensaro.TestUi;
 import com.example.rensaro.bean.Kitty;
 import com.example.rensaro.ui.aty.AppActivity;
@@ -22,12 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** J21 the ID card and the renames, J22 the trip and the home-coming reward. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,11 +96,8 @@ public class CatCardTest {
         // The game's explore popup sends the cat to map 1 (30 minutes) by the server's clock set
         // back: the trip began all but 3 s ago.
         System.setProperty("rensaro.server.clockOffset", String.valueOf(-(30 * 60 - 3) * 1000L));
-        Request start = new Request.Builder().url(TestServer.url() + "overseas-desktop-cat/cat/travel/v2/start")
-                .header("np-token", AppActivity.getToken())
-                .post(RequestBody.create("{\"mapId\":1}", MediaType.get("application/json"))).build();
-        try (Response response = new OkHttpClient().newCall(start).execute()) {
-            assertTrue(response.body().string().contains("\"travelStatus\":1"));
+        try {
+            assertTrue(Cat.startTrip(1).contains("\"travelStatus\":1"));
         } finally {
             System.clearProperty("rensaro.server.clockOffset");
         }

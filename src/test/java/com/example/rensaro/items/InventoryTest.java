@@ -10,6 +10,7 @@ import com.example.rensaro.R;
 import com.example.rensaro.TestUi;
 import com.example.rensaro.bean.Kitty;
 import com.example.rensaro.ui.aty.AppActivity;
+import com.example.rensaro.utils.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,7 @@ public class InventoryTest {
     }
 
     @Test
-    public void theLullabyWakesASleepingCatAndTheRecallTicketBringsItHome() {
+    public void theLullabyWakesASleepingCatAndTheRecallTicketBringsItHome() throws Exception {
         AppActivity game = Cat.adoptAndOpen("Mimi");
         game.findViewById(R.id.image_signin_btn).performClick(); // the first check-in: a recall ticket and a lullaby
         TestUi.tap(R.id.image_claim_rewards_sure);
@@ -50,12 +51,18 @@ public class InventoryTest {
         assertFalse(Cat.vm(game).sleepBoolean());
 
         Kitty kitty = Cat.vm(game).getKittyLiveData().getValue();
-        kitty.getCatGoOutInfo().setHomeTime(String.valueOf(System.currentTimeMillis() / 1000 + 3600)); // out for an hour
+        Cat.startTrip(1); // out for 30 minutes
+        AppActivity.ExploreChange();
+        TestUi.until(5, () -> Cat.vm(game).homeBoolean());
         AppActivity.clickRecallCat();
         TestUi.until(5, () -> TestUi.view(R.id.text_sure) != null);
         TestUi.tap(R.id.text_sure);
         TestUi.until(5, () -> TestUi.told(mark, "onReciveNativeUseProp(\"12\")"));
         assertEquals("0", kitty.getCatGoOutInfo().getHomeTime());
+        assertFalse(Cat.vm(game).homeBoolean());
+        SpUtils.INSTANCE.putString("youli", "");
+        AppActivity.ExploreChange(); // the game asks again: the trip is over, the cat stays home
+        TestUi.until(5, () -> !SpUtils.INSTANCE.getString("youli", "").isEmpty());
         assertFalse(Cat.vm(game).homeBoolean());
     }
 

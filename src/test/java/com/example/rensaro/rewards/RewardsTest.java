@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
 
 import com.example.rensaro.R;
+import com.example.rensaro.TestServer;
 import com.example.rensaro.TestUi;
 import com.example.rensaro.base.RensaRoApplication;
 import com.example.rensaro.bean.ConditionsBean;
@@ -58,11 +60,14 @@ public class RewardsTest {
     }
 
     @Test
-    public void aShareIsPaidWhenTheGameComesBack() {
+    public void aShareIsPaidWhenTheGameComesBack() throws Exception {
         int mark = TestUi.mark();
         game.findViewById(R.id.image_share).performClick();
         TestUi.tap(R.id.share_img);
         TestUi.tap(R.id.tv_link_share);
+        ClipboardManager clipboard = game.getSystemService(ClipboardManager.class);
+        assertEquals(TestServer.url() + "share/" + Cat.stored("login").getInt("userId"),
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(RensaRoApplication.Companion.isShare());
         Cat.resume(game);
         TestUi.until(5, () -> TestUi.told(mark, "addGold(100)"));
