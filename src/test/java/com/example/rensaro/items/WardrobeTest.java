@@ -68,6 +68,8 @@ public class WardrobeTest {
         TestUi.until(5, () -> "00000000".equals(Cat.vm(game).getKittyLiveData().getValue().getCostumeID()));
         TestUi.until(5, () -> "Mimi".equals(((android.widget.TextView) game.findViewById(R.id.fontTextView2)).getText().toString()));
         assertEquals("00000000", Cat.stored("kitty").getString("costumeID"));
+        AppActivity.nativeTurnOffLight(); // lights off after the change: the cat falls asleep again
+        assertTrue(Cat.vm(game).sleepBoolean());
     }
 
     @Test

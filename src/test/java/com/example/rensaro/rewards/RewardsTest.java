@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J30 the daily check-in, J32 the newcomer gift with J34 its reward sheet, J35 the share reward. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,11 @@ public class RewardsTest {
 
     @Test
     public void theCheckInIsClaimedOnceADay() {
+        game.findViewById(R.id.image_signin_btn).performClick();
+        TestUi.until(5, () -> TestUi.view(R.id.recycler_dialog) != null);
+        ShadowDialog.getLatestDialog().onBackPressed(); // closed with Back: the button opens it again
+        TestUi.until(5, () -> TestUi.view(R.id.recycler_dialog) == null);
+        TestUi.sleep(900);
         game.findViewById(R.id.image_signin_btn).performClick();
         TestUi.until(5, () -> TestUi.view(R.id.recycler_dialog) != null);
         assertNotNull(TestUi.view(R.id.recycler_task));

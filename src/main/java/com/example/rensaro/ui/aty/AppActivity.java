@@ -4719,7 +4719,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
      * age in days.
      */
     private void refreshCatInfoUi() {
-        ((Kitty) appViewModel.getKittyLiveData().getValue()).getCatSleepInfo().setWakeUpTime("");
+        ((Kitty) appViewModel.getKittyLiveData().getValue()).getCatSleepInfo().setWakeUpTime("0");
         ((Kitty) appViewModel.getKittyLiveData().getValue()).getCatSleepInfo().setTime(0);
         ((Kitty) appViewModel.getKittyLiveData().getValue()).getKittyLocation().getStatus().setImageUrl("");
         catInfoByNative();

@@ -128,8 +128,7 @@ object DialogUtils {
         function: () -> Unit = {}
     ) {
         // This flag blocks a second sign-in dialog while one is open. It is set just before show()
-        // and cleared only by the success callbacks and the close button. Dismissing by back press
-        // or by touching outside leaves it true, and later calls then return at once.
+        // and cleared by the dismiss listener, whichever way the dialog is closed.
         if (qiandaoDialogIsShow) {
             return
         }
@@ -156,7 +155,7 @@ object DialogUtils {
 
             // The dismiss listener fires on every close path, including the success callbacks, so
             // function runs once per dismissal.
-            dialog.setOnDismissListener { function.invoke() }
+            dialog.setOnDismissListener { qiandaoDialogIsShow = false; function.invoke() }
 
             if (AppConfig.language == AppConfig.languageZh
                 || AppConfig.language == AppConfig.languagerTW
@@ -313,7 +312,6 @@ object DialogUtils {
                     ToastUtils.showShort(activity.resources.getString(R.string.toast_signed_in))
                 }
             }
-            // Closing clears the flag itself, because a plain dismissal would leave it set.
             binding.imageIconDialog2Clone.setOnClickListener {
                 appViewModel.travelStartAnimat()
                 qiandaoDialogIsShow = false
