@@ -59,8 +59,8 @@ public final class GameServer {
             {102, 1, "Canned fish", 60, 0, 0, 10, 30},
             {201, 2, "Water", 0, 30, 0, 0, 10},
             {202, 2, "Milk", 0, 60, 0, 10, 30},
-            {301, 3, "Shampoo", 0, 0, 50, 0, 40},
-            {401, 4, "Feather wand", 0, 0, 0, 40, 50},
+            {301, 3, "Feather wand", 0, 0, 0, 40, 50},
+            {401, 4, "Shampoo", 0, 0, 50, 0, 40},
             {12, 5, "Recall ticket", 0, 0, 0, 0, 0},
             {13, 5, "Lullaby", 0, 0, 0, 0, 0},
     };
@@ -779,10 +779,10 @@ public final class GameServer {
         throw new Fail(FAIL, "no such task: " + id);
     }
 
-    /** As bean/UserListBean.kt: the newcomer package while it is not taken. */
+    /** As bean/UserListBean.kt: the newcomer package while it is not taken; refused once it is. */
     private Object newUserList(Req r) {
         List<Object> list = new ArrayList<>();
-        if (r.user.newUserGiftTaken) return list;
+        if (r.user.newUserGiftTaken) throw new Fail(FAIL, NEW_USER_GIFT_TAKEN);
         List<Object> goods = new ArrayList<>();
         for (int[] g : NEW_USER_TASK) goods.add(pool(g[0], g[1], false));
         list.add(m("id", 1, "name", "Newcomer gift", "obtainType", 2, "image", new ArrayList<>(), "goodsList", goods));
@@ -1000,7 +1000,8 @@ public final class GameServer {
                 "dailyGiftsInfo", m("isOpen", true, "numberMax", 3, "numberMin", 1),
                 "goHomeRewardInfo", m("numberMax", 50, "numberMin", 10, "random", 0.5),
                 "inviteFriendURL", "", "materialInfo", m("ptah", "", "version", 1),
-                "ornamentPool", List.of(), "parentingImageUrlS", List.of(), "questionnaireUrl", "",
+                "ornamentPool", List.of(), "questionnaireUrl", "",
+                "parentingImageUrlS", List.of("", "", "", "", ""), // one per page of the handbook (the app draws its own five)
                 "scenePool", List.of(m("id", 1, "imageNightUrl", "", "imageNightUrl1", "", "imageShadeUrl", "",
                         "imageUrl", "", "imageUrl1", "", "kittyLocation", pos(0.5, 0.6), "mediumPos", pos(0.5, 0.5),
                         "name", "Living room", "ornaments", List.of(), "smallPos", pos(0.5, 0.5))),

@@ -83,7 +83,11 @@ public class CareTest {
     @Test
     public void pettingLoadsItsSceneAndEachStageRaisesTheMood() throws Exception {
         Game.store(Game.kitty().put("currentMoodPercentage", 0.1).put("currentCleanPercentage", 0.1));
-        Game.open();
+        AppActivity app = Game.open().get();
+        app.findViewById(R.id.image_mood_tab).performClick(); // the petting tab sells a good for the mood
+        assertEquals(View.VISIBLE, row(app, 1).findViewById(R.id.text_mood_small).getVisibility());
+        app.findViewById(R.id.image_bathe).performClick(); // the bath tab, after its two actions, one for cleanliness
+        assertEquals(View.VISIBLE, row(app, 2).findViewById(R.id.text_bathe_small).getVisibility());
         int mark = TestUi.mark();
         AppActivity.clickRuaCat();
         TestUi.until(2, () -> TestUi.told(mark, "loadScene(2)"));
@@ -264,6 +268,7 @@ public class CareTest {
     private static View row(AppActivity app, int position) {
         RecyclerView bar = app.findViewById(R.id.recycler_tab);
         TestUi.until(5, () -> bar.getVisibility() == View.VISIBLE && bar.getAdapter().getItemCount() > position);
+        bar.scrollToPosition(position);
         bar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         bar.layout(0, 0, 1080, 300);

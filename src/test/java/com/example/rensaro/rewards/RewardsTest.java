@@ -55,6 +55,9 @@ public class RewardsTest {
         assertTrue(!Cat.stored("login").getBoolean("newPersonTaskFlag"));
         TestUi.tap(TestUi.view(R.id.image_accept) != null ? R.id.image_accept : R.id.image_accept_2);
         TestUi.until(5, () -> TestUi.told(mark, "addGold(100)"));
+        boolean[] asked = {false}; // asked again, as the newcomer button and the game's start do
+        Cat.vm(game).userList(() -> { asked[0] = true; return kotlin.Unit.INSTANCE; });
+        TestUi.until(5, () -> asked[0]);
     }
 
     @Test

@@ -40,7 +40,9 @@ public class HandbookLanguageTest {
         assertEquals(game.getString(R.string.next_text), next.getText().toString());
         TestUi.view(R.id.view_right_next).performClick();
         TestUi.view(R.id.view_left_up).performClick();
-        TestUi.view(R.id.view_finish).performClick();
+        for (int page = 1; page < 5; page++) next.performClick(); // five pages: the last one says "I see"
+        assertEquals(game.getString(R.string.i_see), next.getText().toString());
+        next.performClick();
         assertNull(TestUi.view(R.id.view_right_next));
     }
 
