@@ -10,6 +10,7 @@ import server.GameServer;
  */
 public final class TestServer {
     private static final String PROPERTY = "rensaro.server.url";
+    private static GameServer server;
 
     private TestServer() {
     }
@@ -19,12 +20,19 @@ public final class TestServer {
         String url = System.getProperty(PROPERTY);
         if (url == null) {
             try {
-                url = new GameServer().start(0).getUrl();
+                server = new GameServer().start(0);
+                url = server.getUrl();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
             System.setProperty(PROPERTY, url);
         }
         return url;
+    }
+
+    /** The started server: each request takes its monitor, so a test that holds it keeps the answers back. */
+    public static Object answers() {
+        url();
+        return server;
     }
 }

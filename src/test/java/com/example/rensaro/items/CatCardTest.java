@@ -1,15 +1,18 @@
 package com.example.rensaro.items;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.rensaro.R;
+import com.example.rensaro.TestServer;
 import com.example.rensaro.TestUi;
 import com.example.rensaro.bean.Kitty;
 import com.example.rensaro.ui.aty.AppActivity;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 /** J21 the ID card and the renames, J22 the trip and the home-coming reward. */
@@ -110,6 +114,14 @@ public class CatCardTest {
         assertTrue(kitty().getCatGoOutInfo().isHome()); // isHome marks the cat as out
         assertFalse(((TextView) game.findViewById(R.id.text_daojishi)).getText().toString().isEmpty());
 
+        // The wall clock passes the trip's end (homeTime, in seconds) before the looper runs on, so
+        // the tick ends the trip once and every later ask is answered "ended"; then the looper runs
+        // through the 5-second tick and the countdown's end (at most 5 s) in one step, the
+        // countdown's ask answered after that end has run, as a device's network would.
+        TestUi.sleep(Math.max(0, Long.parseLong(kitty().getCatGoOutInfo().getHomeTime()) * 1000 + 50 - System.currentTimeMillis()));
+        synchronized (TestServer.answers()) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
+        }
         TestUi.until(15, () -> !kitty().getCatGoOutInfo().isHome()); // the 5-second tick ends the trip
         assertEquals(food - 0.01f, kitty().getCurrentFoodPercentage(), 1e-4); // one 30-minute deduction
         TestUi.until(15, () -> TestUi.told(mark, "showExplorePopup")); // the countdown's end: the award waits
