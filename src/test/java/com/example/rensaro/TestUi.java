@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.inspector.WindowInspector;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -41,11 +44,24 @@ public final class TestUi {
     /** The shown view of that id in any window (the screens and their dialogs), or null. */
     public static View view(int id) {
         shadowOf(getMainLooper()).idle();
+        return find(id);
+    }
+
+    /** As view(), without running the main looper first. */
+    public static View find(int id) {
         for (View root : WindowInspector.getGlobalWindowViews()) {
             View view = root.findViewById(id);
             if (view != null && view.isShown()) return view;
         }
         return null;
+    }
+
+    /** The text of the latest toast (utilcode's ToastUtils shows it in a view of its own), or null. */
+    public static String toast() {
+        shadowOf(getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Waits for a view to show, then taps it. */

@@ -2,6 +2,7 @@ package com.example.rensaro.floating;
 
 import static android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
 import static android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+import static com.example.rensaro.TestUi.find;
 import static com.example.rensaro.TestUi.sleep;
 import static com.example.rensaro.TestUi.until;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +24,6 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
-import android.view.inspector.WindowInspector;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -224,13 +224,5 @@ public class FloatingCatTest {
 
     private static void idleFor(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static View find(int id) {
-        for (View root : WindowInspector.getGlobalWindowViews()) {
-            View view = root.findViewById(id);
-            if (view != null && view.isShown()) return view;
-        }
-        return null;
     }
 }

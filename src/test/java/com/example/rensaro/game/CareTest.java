@@ -152,7 +152,7 @@ public class CareTest {
         int mark = TestUi.mark();
         AppActivity.clickShovelShit();
         String nothing = RuntimeEnvironment.getApplication().getString(R.string.toast_master_meow);
-        TestUi.until(2, () -> nothing.equals(Game.toast()));
+        TestUi.until(2, () -> nothing.equals(TestUi.toast()));
         assertFalse(TestUi.told(mark, "onReciveNativeClean()"));
 
         SpUtils.INSTANCE.putBoolean("guide", true);
@@ -174,14 +174,14 @@ public class CareTest {
         assertEquals(45, AppActivity.transmitPercentage(3));
         assertEquals(0, AppActivity.transmitPercentage(9));
         AppActivity.clickCatBubble();
-        TestUi.until(2, () -> "I am hungry".equals(Game.toast()));
+        TestUi.until(2, () -> "I am hungry".equals(TestUi.toast()));
         AppActivity.isInitOkByCCC();
         int mark = TestUi.mark();
         AppActivity.clickWindow(true);
         TestUi.until(2, () -> TestUi.told(mark, "catInfoByNative("));
         assertTrue(Game.kitty().getBoolean("isOpenWindow"));
         AppActivity.showToast("hello");
-        TestUi.until(2, () -> "hello".equals(Game.toast()));
+        TestUi.until(2, () -> "hello".equals(TestUi.toast()));
     }
 
     @Test
@@ -219,14 +219,14 @@ public class CareTest {
         AppActivity app = Game.open().get();
         app.findViewById(R.id.image_food).performClick();
         String asleep = app.getString(R.string.toast_cat_sleep);
-        TestUi.until(2, () -> asleep.equals(Game.toast()));
+        TestUi.until(2, () -> asleep.equals(TestUi.toast()));
         cat.getJSONObject("catSleepInfo").put("wakeUpTime", "0");
         cat.getJSONObject("catGoOutInfo").put("isHome", true).put("homeTime", inAnHour); // out travelling
         Game.store(cat);
         app = Game.open().get();
         app.findViewById(R.id.image_water).performClick();
         String out = app.getString(R.string.toast_traveling);
-        TestUi.until(5, () -> out.equals(Game.toast()));
+        TestUi.until(5, () -> out.equals(TestUi.toast()));
         assertEquals(0, ((RecyclerView) app.findViewById(R.id.recycler_tab)).getAdapter().getItemCount());
     }
 

@@ -1,13 +1,10 @@
 package com.example.rensaro.game;
 
-import static android.os.Looper.getMainLooper;
 import static com.example.rensaro.TestUi.until;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.example.rensaro.R;
 import com.example.rensaro.TestServer;
@@ -24,7 +21,6 @@ import com.kongzue.baseokhttp.util.JsonMap;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * What the game-screen tests share: a guest who adopted a cat through the app's own login and
@@ -79,15 +75,6 @@ final class Game {
         TextView name = game.get().findViewById(R.id.fontTextView2);
         until(5, () -> name.getText().length() > 0);
         return game;
-    }
-
-    /** The text of the latest toast (utilcode's ToastUtils shows it in its own view), or "". */
-    static String toast() {
-        shadowOf(getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return "";
-        if (toast.getView() == null) return String.valueOf(ShadowToast.getTextOfLatestToast());
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The stored cat. */

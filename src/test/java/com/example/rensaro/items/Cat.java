@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,9 +25,6 @@ import com.stx.xhb.androidx.XBanner;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 /**
  * What the item and reward tests share: a guest who adopted a cat through the app's own login and
@@ -62,22 +58,6 @@ public final class Cat {
         TextView title = game.findViewById(R.id.fontTextView2);
         until(5, () -> title.getText().length() > 0);
         return game;
-    }
-
-    /** The text of the latest toast (utilcode's toasts carry it in their own view). */
-    public static String toast() {
-        shadowOf(getMainLooper()).idle();
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(List.of(toast.getView()));
-        while (!views.isEmpty()) {
-            View v = views.poll();
-            if (v instanceof TextView) return ((TextView) v).getText().toString();
-            if (v instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
-            }
-        }
-        return null;
     }
 
     /** The game screen's view model (the field the screen keeps it in). */

@@ -58,7 +58,7 @@ public class CatCardTest {
         EditText edit = (EditText) TestUi.view(R.id.edit_text_name);
         edit.setText("   ");
         TestUi.tap(R.id.image_edit_save);
-        assertEquals(game.getString(R.string.toast_cannot_be_empty), Cat.toast());
+        assertEquals(game.getString(R.string.toast_cannot_be_empty), TestUi.toast());
         assertNotNull(TestUi.view(R.id.edit_text_name));
         edit.setText("ABCDEFGHIJKLMN");
         assertEquals("ABCDEFGHIJ", edit.getText().toString());

@@ -78,14 +78,14 @@ public class InventoryTest {
         TestUi.until(5, () -> TestUi.view(R.id.recycler_view) != null);
         TestUi.tapRow(R.id.recycler_view, 0);
         TestUi.tap(R.id.text_sure);
-        assertEquals(game.getString(R.string.toast_cat_sleep), Cat.toast());
+        assertEquals(game.getString(R.string.toast_cat_sleep), TestUi.toast());
 
         Kitty kitty = Cat.vm(game).getKittyLiveData().getValue();
         kitty.getCatSleepInfo().setWakeUpTime("0");
         kitty.getCatGoOutInfo().setHomeTime(String.valueOf(System.currentTimeMillis() / 1000 + 3600));
         TestUi.sleep(1000); // the sure button takes one tap a second
         TestUi.tap(R.id.text_sure);
-        assertEquals("Mimi" + game.getString(R.string.cats_go_out), Cat.toast());
+        assertEquals("Mimi" + game.getString(R.string.cats_go_out), TestUi.toast());
 
         kitty.getConsumablesPool().clear();
         Cat.vm(game).packageList2(); // the server still holds both foods

@@ -51,7 +51,7 @@ public class RewardsTest {
         game.findViewById(R.id.image_signin_btn).performClick();
         TestUi.until(5, () -> TestUi.view(R.id.recycler_dialog) != null);
         TestUi.tap(R.id.image_claim_rewards_sure); // the day is claimed: the app refuses before asking
-        assertEquals(game.getString(R.string.toast_signed_in), Cat.toast());
+        assertEquals(game.getString(R.string.toast_signed_in), TestUi.toast());
     }
 
     @Test

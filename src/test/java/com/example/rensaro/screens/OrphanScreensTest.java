@@ -1,5 +1,6 @@
 package com.example.rensaro.screens;
 
+import static com.example.rensaro.TestUi.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,8 +14,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Looper;
-import android.view.View;
-import android.view.inspector.WindowInspector;
 import android.widget.EditText;
 
 import com.example.rensaro.R;
@@ -149,13 +148,5 @@ public class OrphanScreensTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(int id) {
-        for (View root : WindowInspector.getGlobalWindowViews()) {
-            View view = root.findViewById(id);
-            if (view != null && view.isShown()) return view;
-        }
-        return null;
     }
 }

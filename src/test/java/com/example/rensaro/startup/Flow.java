@@ -4,10 +4,9 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.example.rensaro.TestServer;
+import com.example.rensaro.TestUi;
 
 import java.util.function.BooleanSupplier;
 
@@ -51,9 +50,7 @@ final class Flow {
     /** The text of the latest toast: utilcode's ToastUtils shows it in its own view. */
     static String toast() {
         until(() -> ShadowToast.getLatestToast() != null);
-        View view = ShadowToast.getLatestToast().getView();
-        return view == null ? ShadowToast.getTextOfLatestToast()
-                : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
+        return TestUi.toast();
     }
 
     /** A visitor that adopted a cat named name on an earlier install: it logs in and syncs its cat. */

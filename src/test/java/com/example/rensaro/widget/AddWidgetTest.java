@@ -1,5 +1,6 @@
 package com.example.rensaro.widget;
 
+import static com.example.rensaro.TestUi.find;
 import static com.example.rensaro.TestUi.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,10 +10,10 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
-import android.view.inspector.WindowInspector;
 import android.widget.TextView;
 
 import com.example.rensaro.R;
+import com.example.rensaro.TestUi;
 import com.example.rensaro.ui.aty.WidgetLarge;
 import com.example.rensaro.ui.dialog.DialogUtils;
 import com.example.rensaro.viewmodel.AppViewModel;
@@ -57,13 +58,13 @@ public class AddWidgetTest {
         launcher.setRequestPinAppWidgetSupported(true);
         addLarge();
         assertEquals(1, placed().length);
-        until(10, () -> game.getString(R.string.large_add_to_desktop).equals(Owner.toast()));
+        until(10, () -> game.getString(R.string.large_add_to_desktop).equals(TestUi.toast()));
     }
 
     @Test
     public void launcherWithoutPinningOrVivoGetsNoWidget() {
         addLarge();
-        assertEquals("您的手机桌面程序：不支持一键添加组件", Owner.toast());
+        assertEquals("您的手机桌面程序：不支持一键添加组件", TestUi.toast());
 
         launcher.setRequestPinAppWidgetSupported(true);
         ShadowBuild.setBrand("vivo");
@@ -76,13 +77,5 @@ public class AddWidgetTest {
         Intent home = shadowOf(game).getNextStartedActivity();
         assertNotNull(home);
         assertEquals(Intent.CATEGORY_HOME, home.getCategories().iterator().next());
-    }
-
-    private static View find(int id) {
-        for (View root : WindowInspector.getGlobalWindowViews()) {
-            View view = root.findViewById(id);
-            if (view != null && view.isShown()) return view;
-        }
-        return null;
     }
 }

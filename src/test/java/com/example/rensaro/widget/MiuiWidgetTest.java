@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.example.rensaro.R;
 import com.example.rensaro.TestServer;
+import com.example.rensaro.TestUi;
 import com.example.rensaro.base.RensaRoApplication;
 import com.example.rensaro.bean.Kitty;
 import com.example.rensaro.ui.aty.AppActivity;
@@ -211,7 +212,7 @@ public class MiuiWidgetTest {
 
         Thread.sleep(1100); // past the buttons' 1 s debounce
         widget.findViewById(R.id.image_cat_poop).performClick();
-        until(10, () -> "主人已经很香香了~".equals(Owner.toast()));
+        until(10, () -> "主人已经很香香了~".equals(TestUi.toast()));
     }
 
     @Test

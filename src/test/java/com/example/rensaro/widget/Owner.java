@@ -1,5 +1,6 @@
 package com.example.rensaro.widget;
 
+import static com.example.rensaro.TestUi.find;
 import static com.example.rensaro.TestUi.sleep;
 import static com.example.rensaro.TestUi.until;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,11 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.inspector.WindowInspector;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.example.rensaro.R;
 import com.example.rensaro.TestServer;
@@ -23,8 +20,6 @@ import com.example.rensaro.viewmodel.LoginViewModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
-
 
 /** The precondition of the widget jobs: a user logged in with a cat, by the app's own code. */
 final class Owner {
@@ -64,22 +59,7 @@ final class Owner {
         return started[0];
     }
 
-    /** The text of the latest toast, whether plain or in a view of its own (utilcode's ToastUtils). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(int id) {
-        for (View root : WindowInspector.getGlobalWindowViews()) {
-            View view = root.findViewById(id);
-            if (view != null && view.isShown()) return view;
-        }
-        return null;
     }
 }
