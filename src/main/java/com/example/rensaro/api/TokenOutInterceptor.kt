@@ -35,7 +35,7 @@ class TokenOutInterceptor : Interceptor {
             val responseString = originalResponse.body!!.string() // 这将关闭原始的 responseBody
 
             // 使用 Gson 解析 JSON 字符串
-            val apiResponse = gson.fromJson(responseString, ApiResponse::class.java)
+            val apiResponse = runCatching { gson.fromJson(responseString, ApiResponse::class.java) }.getOrNull()
 
             if (apiResponse != null) {
                 // 检查 status 是否为 17012
@@ -54,6 +54,7 @@ class TokenOutInterceptor : Interceptor {
                 }
                 Log.d("srh", "status: ${apiResponse.status}, msg: ${apiResponse.msg}")
             }
+            return originalResponse.newBuilder().body(responseString.toResponseBody()).build()
         }
 
         // 如果不需要重新创建 responseBody，可以直接返回原始响应
