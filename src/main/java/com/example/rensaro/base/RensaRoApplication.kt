@@ -145,7 +145,7 @@ class RensaRoApplication : Application() {
                         // Any other status, including null conversion data, records the channel
                         // source as "Firebase".
                         if (conversionData != null && conversionData["af_status"] == "Non-organic") {
-                            conversionData["media_source"]
+                            SpUtils.putString("channelSource", conversionData["media_source"].toString())
                         } else {
                             SpUtils.putString("channelSource", "Firebase")
                         }
