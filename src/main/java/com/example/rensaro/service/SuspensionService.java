@@ -24,6 +24,7 @@ import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -480,9 +481,14 @@ public class SuspensionService extends Service {
                     case Intent.ACTION_BOOT_COMPLETED:
                         /* 延时2分钟启动服务 */
                         if (sp.getBoolean("boot_startup", true) && sp.getBoolean("person_visible", true)) {
-                            // The delay uses a Handler inside the receiver; the start is lost if
-                            // the process dies within those two minutes.
-                            new Handler().postDelayed(() -> startServiceDelayed(context), 2 * 60 * 1000);
+                            // The delay uses an alarm, so the start survives the process dying
+                            // within those two minutes.
+                            AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+                            Intent svc = new Intent(context, SuspensionService.class);
+                            PendingIntent pi = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                                    ? PendingIntent.getForegroundService(context, 0, svc, PendingIntent.FLAG_IMMUTABLE)
+                                    : PendingIntent.getService(context, 0, svc, PendingIntent.FLAG_IMMUTABLE);
+                            am.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 2 * 60 * 1000, pi);
                         }
                         break;
                     case Intent.ACTION_SCREEN_OFF:

@@ -155,6 +155,7 @@ public class FloatingCatTest {
     /** After boot the cat comes back two minutes later, unless boot start-up is turned off. */
     @Test
     public void bootStartsTheCatTwoMinutesLater() {
+        ShadowAlarmManager.setAutoSchedule(true); // the system fires the alarm when its time comes
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         idleFor(60_000);
         assertNull(shadowOf(app).getNextStartedService());
