@@ -302,9 +302,11 @@ class WidgetServiceLarge : Service() {
         val appWidgetManager = AppWidgetManager.getInstance(this)
 
 
-        // Updating by ComponentName pushes the same RemoteViews to every placed WidgetLarge
-        // instance.
-        appWidgetManager.updateAppWidget(componentName, remoteViews)
+        // A partial update merges the same frame into every placed WidgetLarge instance.
+        appWidgetManager.partiallyUpdateAppWidget(
+            appWidgetManager.getAppWidgetIds(componentName),
+            remoteViews
+        )
     }
 
     /**
@@ -1575,21 +1577,33 @@ class WidgetServiceLarge : Service() {
                     }
                 } else {
                     remoteViews.setViewVisibility(R.id.fly1_7_10000, View.INVISIBLE)
-                    remoteViews.setViewVisibility(R.id.fly1_7_10000, View.INVISIBLE)
+                    remoteViews.setViewVisibility(R.id.fly2_7_10000, View.INVISIBLE)
                     remoteViews.setViewVisibility(R.id.fly1_7_10001, View.INVISIBLE)
-                    remoteViews.setViewVisibility(R.id.fly1_7_10001, View.INVISIBLE)
+                    remoteViews.setViewVisibility(R.id.fly2_7_10001, View.INVISIBLE)
                     remoteViews.setViewVisibility(R.id.fly1_7_10002, View.INVISIBLE)
-                    remoteViews.setViewVisibility(R.id.fly1_7_10002, View.INVISIBLE)
+                    remoteViews.setViewVisibility(R.id.fly2_7_10002, View.INVISIBLE)
                     remoteViews.setViewVisibility(R.id.fly1_7_10003, View.INVISIBLE)
-                    remoteViews.setViewVisibility(R.id.fly1_7_10003, View.INVISIBLE)
+                    remoteViews.setViewVisibility(R.id.fly2_7_10003, View.INVISIBLE)
                     remoteViews.setViewVisibility(R.id.fly1_8, View.INVISIBLE)
-                    remoteViews.setViewVisibility(R.id.fly1_8, View.INVISIBLE)
+                    remoteViews.setViewVisibility(R.id.fly2_8, View.INVISIBLE)
                     remoteViews.setViewVisibility(R.id.fly1_9, View.INVISIBLE)
-                    remoteViews.setViewVisibility(R.id.fly1_9, View.INVISIBLE)
+                    remoteViews.setViewVisibility(R.id.fly2_9, View.INVISIBLE)
                     remoteViews.setViewVisibility(R.id.fly1_7_maomi1, View.INVISIBLE)
                     remoteViews.setViewVisibility(R.id.fly2_7_maomi1, View.INVISIBLE)
                     remoteViews.setViewVisibility(R.id.fly1, View.INVISIBLE)
                     remoteViews.setViewVisibility(R.id.fly2, View.INVISIBLE)
+                    remoteViews.setViewVisibility(R.id.fly1_14, View.INVISIBLE)
+                    remoteViews.setViewVisibility(R.id.fly2_14, View.INVISIBLE)
+                    remoteViews.setViewVisibility(R.id.fly1_16, View.INVISIBLE)
+                    remoteViews.setViewVisibility(R.id.fly2_16, View.INVISIBLE)
+                    remoteViews.setViewVisibility(R.id.fly1_17, View.INVISIBLE)
+                    remoteViews.setViewVisibility(R.id.fly2_17, View.INVISIBLE)
+                    remoteViews.setViewVisibility(R.id.fly1_18, View.INVISIBLE)
+                    remoteViews.setViewVisibility(R.id.fly2_18, View.INVISIBLE)
+                    remoteViews.setViewVisibility(R.id.fly1_19, View.INVISIBLE)
+                    remoteViews.setViewVisibility(R.id.fly2_19, View.INVISIBLE)
+                    remoteViews.setViewVisibility(R.id.fly1_20, View.INVISIBLE)
+                    remoteViews.setViewVisibility(R.id.fly2_20, View.INVISIBLE)
                 }
 
                 // Every status image is kept hidden on each redraw.
