@@ -1398,15 +1398,15 @@ class WidgetServiceLarge2 : Service() {
                                         }
 
                                         "10001" -> {
-                                            remoteViews.setViewVisibility(R.id.fly1_7_10000, View.VISIBLE)
+                                            remoteViews.setViewVisibility(R.id.fly1_7_10001, View.VISIBLE)
                                         }
 
                                         "10002" -> {
-                                            remoteViews.setViewVisibility(R.id.fly1_7_10000, View.VISIBLE)
+                                            remoteViews.setViewVisibility(R.id.fly1_7_10002, View.VISIBLE)
                                         }
 
                                         "10003" -> {
-                                            remoteViews.setViewVisibility(R.id.fly1_7_10000, View.VISIBLE)
+                                            remoteViews.setViewVisibility(R.id.fly1_7_10003, View.VISIBLE)
                                         }
                                     }
                                 }
@@ -1536,21 +1536,33 @@ class WidgetServiceLarge2 : Service() {
                             // Every stage other than 2 and 3, including null, hides the fly
                             // overlays listed here.
                             remoteViews.setViewVisibility(R.id.fly1_7_10000, View.INVISIBLE)
-                            remoteViews.setViewVisibility(R.id.fly1_7_10000, View.INVISIBLE)
+                            remoteViews.setViewVisibility(R.id.fly2_7_10000, View.INVISIBLE)
                             remoteViews.setViewVisibility(R.id.fly1_7_10001, View.INVISIBLE)
-                            remoteViews.setViewVisibility(R.id.fly1_7_10001, View.INVISIBLE)
+                            remoteViews.setViewVisibility(R.id.fly2_7_10001, View.INVISIBLE)
                             remoteViews.setViewVisibility(R.id.fly1_7_10002, View.INVISIBLE)
-                            remoteViews.setViewVisibility(R.id.fly1_7_10002, View.INVISIBLE)
+                            remoteViews.setViewVisibility(R.id.fly2_7_10002, View.INVISIBLE)
                             remoteViews.setViewVisibility(R.id.fly1_7_10003, View.INVISIBLE)
-                            remoteViews.setViewVisibility(R.id.fly1_7_10003, View.INVISIBLE)
+                            remoteViews.setViewVisibility(R.id.fly2_7_10003, View.INVISIBLE)
                             remoteViews.setViewVisibility(R.id.fly1_8, View.INVISIBLE)
-                            remoteViews.setViewVisibility(R.id.fly1_8, View.INVISIBLE)
+                            remoteViews.setViewVisibility(R.id.fly2_8, View.INVISIBLE)
                             remoteViews.setViewVisibility(R.id.fly1_9, View.INVISIBLE)
-                            remoteViews.setViewVisibility(R.id.fly1_9, View.INVISIBLE)
+                            remoteViews.setViewVisibility(R.id.fly2_9, View.INVISIBLE)
                             remoteViews.setViewVisibility(R.id.fly1_7_maomi1, View.INVISIBLE)
                             remoteViews.setViewVisibility(R.id.fly2_7_maomi1, View.INVISIBLE)
                             remoteViews.setViewVisibility(R.id.fly1, View.INVISIBLE)
                             remoteViews.setViewVisibility(R.id.fly2, View.INVISIBLE)
+                            remoteViews.setViewVisibility(R.id.fly1_14, View.INVISIBLE)
+                            remoteViews.setViewVisibility(R.id.fly2_14, View.INVISIBLE)
+                            remoteViews.setViewVisibility(R.id.fly1_16, View.INVISIBLE)
+                            remoteViews.setViewVisibility(R.id.fly2_16, View.INVISIBLE)
+                            remoteViews.setViewVisibility(R.id.fly1_17, View.INVISIBLE)
+                            remoteViews.setViewVisibility(R.id.fly2_17, View.INVISIBLE)
+                            remoteViews.setViewVisibility(R.id.fly1_18, View.INVISIBLE)
+                            remoteViews.setViewVisibility(R.id.fly2_18, View.INVISIBLE)
+                            remoteViews.setViewVisibility(R.id.fly1_19, View.INVISIBLE)
+                            remoteViews.setViewVisibility(R.id.fly2_19, View.INVISIBLE)
+                            remoteViews.setViewVisibility(R.id.fly1_20, View.INVISIBLE)
+                            remoteViews.setViewVisibility(R.id.fly2_20, View.INVISIBLE)
                         }
                     }
 
