@@ -253,8 +253,9 @@ class WidgetServiceMiddle2 : Service() {
                 }
             }
         }
-        // Each frame pushes a full RemoteViews to every WidgetMiddle2 instance.
-        AppWidgetManager.getInstance(this).updateAppWidget(widgetProvider, rv)
+        // Each frame partially updates every WidgetMiddle2 instance, changing only the cat image.
+        val manager = AppWidgetManager.getInstance(this)
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(widgetProvider), rv)
     }
 
     /**
