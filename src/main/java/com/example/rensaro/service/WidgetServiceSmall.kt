@@ -471,9 +471,9 @@ class WidgetServiceSmall : Service() {
                             }
                             views.setViewVisibility(R.id.lv_changjing_1, View.VISIBLE)
                             views.setImageViewBitmap(R.id.image_fan_pen,BitmapLoader.loadThemeBitmap(this,if (foodState == "0") WidgetThemeBean.foodBowlEmpty else WidgetThemeBean.foodBowlFull,0.6f))
-                            // The water bowl image follows foodState, not waterState, so both
-                            // bowls always show as empty or full together.
-                            views.setImageViewBitmap(R.id.image_shui_pen,BitmapLoader.loadThemeBitmap(this,if (foodState == "0") WidgetThemeBean.waterBowlEmpty else WidgetThemeBean.waterBowlFull,0.6f))
+                            // The water bowl image follows waterState, so each bowl shows its own
+                            // fill level.
+                            views.setImageViewBitmap(R.id.image_shui_pen,BitmapLoader.loadThemeBitmap(this,if (waterState == "0") WidgetThemeBean.waterBowlEmpty else WidgetThemeBean.waterBowlFull,0.6f))
                             views.setImageViewBitmap(R.id.zhuozi_1,BitmapLoader.loadThemeBitmap(this,WidgetThemeBean.tvDesk,0.5f))
                             views.setImageViewBitmap(R.id.img_maowo_ditan,BitmapLoader.loadThemeBitmap(this,WidgetThemeBean.catNestCarpet,0.5f))
                             views.setImageViewBitmap(R.id.image_maowo,BitmapLoader.loadThemeBitmap(this,WidgetThemeBean.catNest,0.5f))
@@ -611,7 +611,7 @@ class WidgetServiceSmall : Service() {
                             views.setViewVisibility(R.id.lv_changjing_14, View.VISIBLE)
                             views.setViewVisibility(R.id.image_fishtank,View.VISIBLE)
                             views.setImageViewBitmap(R.id.image_fan_pen_14,BitmapLoader.loadThemeBitmap(this,if (foodState == "0") WidgetThemeBean.foodBowlEmpty else WidgetThemeBean.foodBowlFull,0.6f))
-                            views.setImageViewBitmap(R.id.image_shui_pen_14,BitmapLoader.loadThemeBitmap(this,if (foodState == "0") WidgetThemeBean.waterBowlEmpty else WidgetThemeBean.waterBowlFull,0.6f))
+                            views.setImageViewBitmap(R.id.image_shui_pen_14,BitmapLoader.loadThemeBitmap(this,if (waterState == "0") WidgetThemeBean.waterBowlEmpty else WidgetThemeBean.waterBowlFull,0.6f))
                             views.setImageViewBitmap(R.id.img_qiang_14,BitmapLoader.loadThemeBitmap(this,WidgetThemeBean.wall_day_two,0.6f))
                             views.setImageViewBitmap(R.id.img_di_14,BitmapLoader.loadThemeBitmap(this,WidgetThemeBean.floor_day_3_4_two,0.6f))
 
@@ -627,7 +627,7 @@ class WidgetServiceSmall : Service() {
                             views.setViewVisibility(R.id.image_fishtank,View.INVISIBLE)
                             //鱼缸一居室二：
                             views.setImageViewBitmap(R.id.image_fan_pen_14,BitmapLoader.loadThemeBitmap(this,if (foodState == "0") WidgetThemeBean.foodBowlEmpty else WidgetThemeBean.foodBowlFull,0.6f))
-                            views.setImageViewBitmap(R.id.image_shui_pen_14,BitmapLoader.loadThemeBitmap(this,if (foodState == "0") WidgetThemeBean.waterBowlEmpty else WidgetThemeBean.waterBowlFull,0.6f))
+                            views.setImageViewBitmap(R.id.image_shui_pen_14,BitmapLoader.loadThemeBitmap(this,if (waterState == "0") WidgetThemeBean.waterBowlEmpty else WidgetThemeBean.waterBowlFull,0.6f))
                             views.setImageViewBitmap(R.id.img_qiang_14,BitmapLoader.loadThemeBitmap(this,WidgetThemeBean.wall_day_two,0.6f))
                             views.setImageViewBitmap(R.id.img_di_14,BitmapLoader.loadThemeBitmap(this,WidgetThemeBean.floor_day_3_4_two,0.6f))
 
@@ -763,10 +763,10 @@ class WidgetServiceSmall : Service() {
                             views.setViewVisibility(R.id.fly1_7_10003, View.INVISIBLE)
 
                             views.setViewVisibility(R.id.fly1_8, View.INVISIBLE)
-                            views.setViewVisibility(R.id.fly1_8, View.INVISIBLE)
+                            views.setViewVisibility(R.id.fly2_8, View.INVISIBLE)
 
                             views.setViewVisibility(R.id.fly1_9, View.INVISIBLE)
-                            views.setViewVisibility(R.id.fly1_9, View.INVISIBLE)
+                            views.setViewVisibility(R.id.fly2_9, View.INVISIBLE)
 
 
                             views.setViewVisibility(R.id.fly1_7_maomi1, View.INVISIBLE)
