@@ -211,8 +211,8 @@ class WidgetServiceSmall2 : Service() {
     /**
      * Pushes frame i to whichever cat ImageView matches the current scene. When the cat is at home
      * it uses the mipmap list; otherwise it decodes the file path at a per-scene scale (0.6, 0.7
-     * or 0.8). Each call rebuilds a partial RemoteViews and replaces the whole widget, about every
-     * 300 ms.
+     * or 0.8). Each call builds a partial RemoteViews and merges it into the current widget, about
+     * every 300 ms.
      */
     private fun updateCatAnim(context: Context, i: Int) {
         val filePanth = listPathFile[i]
@@ -387,7 +387,7 @@ class WidgetServiceSmall2 : Service() {
         }
 
         AppWidgetManager.getInstance(this@WidgetServiceSmall2)
-            .updateAppWidget(componentName, views)
+            .let { it.partiallyUpdateAppWidget(it.getAppWidgetIds(componentName), views) }
     }
 
 
