@@ -33,8 +33,9 @@ class AdoptActivity : BaseActivity<ActivityAdoptBinding,AdoptViewModel>(){
     fun catCry(){
         // Picks 0..4, so the file loaded is CatAudio1.mp3 to CatAudio5.mp3.
         val random = Random.nextInt(5)
-        // A new player is created on each call and is never released here.
+        // A new player is created on each call and is released when playback completes.
         val mediaPlayer = MediaPlayer()
+        mediaPlayer.setOnCompletionListener { it.release() }
         val afd = assets.openFd("audio/CatAudio${random + 1}.mp3")
         val fileDescriptor = afd.fileDescriptor
         val startOffset = afd.startOffset
