@@ -685,9 +685,9 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
             appViewModel.deleteBathe();
             catInfoByNative();
             // Stage 5 or higher means the whole bath amount has already been given, so the counter
-            // resets for the next bath.
+            // is held at 5 and the finish adds nothing more.
             if (cleanStage >= 5) {
-                cleanStage = 0;
+                cleanStage = 5;
             }
         }
 
@@ -1338,9 +1338,9 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
             appViewModel.deleteRuaBubble();
             catInfoByNative();
 
-            // Stages wrap after 4, so the next "66" bonus is computed from 0.
+            // Stages are held at 4, so the "66" finish adds nothing more after the full amount.
             if (modeStage >= 4) {
-                modeStage = 0;
+                modeStage = 4;
             }
         }
     }
