@@ -196,6 +196,9 @@ public class DelayedActionThread extends Thread {
                 CocosManager.INSTANCE.onEnterFitment(owner, owner.appViewModel);
                 break;
             case 35:
+                if (owner.appViewModel.getKittyLiveData().getValue() == null) {
+                    break;
+                }
                 if (((Kitty) owner.appViewModel.getKittyLiveData().getValue()).getSecondFloor() == 0) {
                     CocosManager.INSTANCE.gpsAdReward(owner, owner.appViewModel);
                 } else {
