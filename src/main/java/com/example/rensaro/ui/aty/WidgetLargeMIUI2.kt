@@ -161,8 +161,8 @@ class WidgetLargeMIUI2 : AppWidgetProvider() {
         }
 
         // 通知系统刷新
-        AppWidgetManager.getInstance(context)
-            .updateAppWidget(atomicWeapon, views)
+        val manager = AppWidgetManager.getInstance(context)
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(atomicWeapon), views)
     }
 
     var listPathFile = ArrayList<String>()
