@@ -195,9 +195,10 @@ class WidgetSmallMIUI : AppWidgetProvider() {
                     }
                 }
             }
-        // This replaces the whole widget with a layout that only has this one image set, so the
-        // scene views come from the layout defaults until updateStaticView pushes again.
-        AppWidgetManager.getInstance(context).updateAppWidget(thisWiget, views)
+        // Only the image set here is merged into the current layout, so the scene, stats and
+        // click intents pushed by updateStaticView stay in place.
+        val manager = AppWidgetManager.getInstance(context)
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(thisWiget), views)
     }
 
 
