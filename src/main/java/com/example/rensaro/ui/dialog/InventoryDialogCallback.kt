@@ -116,11 +116,11 @@ open class InventoryDialogCallback(
                     binding.textTitleName.text =
                         AppConfig.getLanguageValueStr(name)
                     GlideUtils.setImages(activity, imageUrl, binding.imageInventory)
-                    // This local shadows the property and is not shown; the view gets the raw
-                    // description via this.
+                    // This local shadows the property; the view gets the translated
+                    // description.
                     val description =
                         AppConfig.getLanguageValueStr(description)
-                    binding.textColor.text = this.description
+                    binding.textColor.text = description
                 }
             }
         }
