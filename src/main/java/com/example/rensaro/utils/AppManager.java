@@ -70,11 +70,11 @@ public class AppManager {
 
     // 结束当前Activity（堆栈中最后一个压入的）
     public void finishTopActivity() {
-        if(activityStack == null) {
+        if(activityStack == null || activityStack.empty()) {
             return;
         }
 
-        // lastElement throws EmptyStackException when the stack exists but is empty.
+        // lastElement would throw when the stack exists but is empty, so that case returns above.
         Activity activity = activityStack.lastElement();
         Log.d("AppManager", "finishActivity: " + activity.getClass().getSimpleName());
         killActivity(activity);
