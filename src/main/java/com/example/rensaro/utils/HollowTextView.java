@@ -83,7 +83,11 @@ public class HollowTextView extends AppCompatTextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (maskBitmap == null) {
+            return;
+        }
         // fill textCanvas and maskCanvas
+        maskBitmap.eraseColor(0);
         super.onDraw(maskCanvas);
         drawBackground(textCanvas);
         final int saveCount;
@@ -107,7 +111,10 @@ public class HollowTextView extends AppCompatTextView {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // Recreated on every size change; the previous bitmaps are simply dropped. A width or
-        // height of 0 makes createBitmap throw.
+        // height of 0 would make createBitmap throw, so such sizes are skipped.
+        if (w <= 0 || h <= 0) {
+            return;
+        }
         textBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_4444);
         textCanvas = new Canvas(textBitmap);
         maskBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_4444);
