@@ -215,6 +215,8 @@ public class IdCardValidator {
 
         if (idCard.length() == 15) {
             idCard = this.upgradeIdCard(idCard);
+            if (idCard == null)
+                result = false;
         }
 
         if (result) {
