@@ -41,6 +41,9 @@ public class ViewAnimUtils {
         // Window coordinates minus the overlay's origin give positions local to the overlay.
         view.setX(startLoc[0] - overLoc[0]);
         view.setY(startLoc[1] - overLoc[1]);
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         overLayer.addView(view);
 
         PointF startPoint = new PointF();
@@ -207,8 +210,12 @@ public class ViewAnimUtils {
     public static void startShake(View switchImage,float degree,long duration){
         if (switchImage == null)return;
 
-        // The holder and animator are built once and shared; later calls reuse the first view,
-        // degree and duration and ignore new arguments.
+        // Any earlier shake is ended, and the holder and animator are rebuilt for this view,
+        // degree and duration.
+        if (shakeAnimator != null) {
+            shakeAnimator.end();
+            shakeHolder = null;
+        }
         if(shakeHolder == null){
 
             shakeHolder = PropertyValuesHolder.ofKeyframe(View.ROTATION,
@@ -238,6 +245,10 @@ public class ViewAnimUtils {
     public static void startShakeWithMode(View switchImage,float degree,long duration,boolean isRestart){
         if (switchImage == null)return;
 
+        if (shakeAnimator != null) {
+            shakeAnimator.end();
+            shakeHolder = null;
+        }
         if(shakeHolder == null){
             shakeHolder = PropertyValuesHolder.ofKeyframe(View.ROTATION,
                     Keyframe.ofFloat(0f,0),
