@@ -107,6 +107,7 @@ public class WaveCircleView extends View {
             animateProgress(waveProgress);
         } else {
             this.waveProgress = waveProgress;
+            invalidate();
         }
     }
 
@@ -134,9 +135,11 @@ public class WaveCircleView extends View {
 
         //右上角钱币画笔
         badgePaint = new Paint();
+        badgePaint.setColor(defaultWaveColor);
         badgePaint.setAntiAlias(true);
 
         badgeTextPaint = new Paint();
+        badgeTextPaint.setColor(defaultTextColor);
         badgeTextPaint.setTextSize(sp2px(getContext(), 10));
         badgeTextPaint.setTextAlign(Paint.Align.CENTER);
         badgeTextPaint.setAntiAlias(true);
@@ -272,6 +275,9 @@ public class WaveCircleView extends View {
         flashing = true;
         // Started only when it is not already running, so repeated calls do not reset the
         // animation.
+        if (flashAnimator == null) {
+            initFlashAnimator();
+        }
         if (!flashAnimator.isStarted() || !flashAnimator.isRunning()) {
             flashAnimator.start();
         }
@@ -283,8 +289,14 @@ public class WaveCircleView extends View {
     public void stopFlashing() {
         // heightAnimator exists only after onSizeChanged with a positive circle size; it is null
         // until then.
-        flashAnimator.cancel();
-        heightAnimator.start();
+        if (flashAnimator != null) {
+            flashAnimator.cancel();
+        }
+        if (heightAnimator != null) {
+            heightAnimator.start();
+        } else {
+            flashing = false;
+        }
     }
 
     /**
@@ -324,8 +336,8 @@ public class WaveCircleView extends View {
             progressAnimator.removeAllListeners();
             progressAnimator = null;
         }
-        // Animators are dropped only if they are running; after flashAnimator is nulled, start and
-        // stop calls would hit null.
+        // Animators are dropped only if they are running; a dropped flashAnimator is created again
+        // on the next start.
         if (flashAnimator != null && flashAnimator.isRunning()) {
             flashAnimator.cancel();
             flashAnimator.removeAllListeners();
@@ -372,16 +384,18 @@ public class WaveCircleView extends View {
         //比例
         float ratio = waveProgress / 100f;
         //阴影左上角
-        canvas.drawRect(ringWidth
-                , ringWidth + (topOffset + (1 - ratio) * circleSize)
-                , circleSize + ringWidth
-                , getHeight() - ringWidth//底部
-                , wavePaint);
-        canvas.drawRect(ringWidth
-                , (1 - ratio) * circleSize + topOffset + ringWidth
-                , circleSize + ringWidth
-                , getHeight() - ringWidth
-                , wavePaint);
+        for (int i = 0; i < circleSize; i++) {
+            canvas.drawRect(ringWidth + i
+                    , (float) (ringWidth + topOffset + waveY(i, waveOffset1, waveHeight1, waveFrequency1))
+                    , ringWidth + i + 1
+                    , getHeight() - ringWidth//底部
+                    , wavePaint);
+            canvas.drawRect(ringWidth + i
+                    , (float) (ringWidth + topOffset + waveY(i, waveOffset2, waveHeight2, waveFrequency2))
+                    , ringWidth + i + 1
+                    , getHeight() - ringWidth
+                    , wavePaint);
+        }
 
         //使波浪背景图片和阴影同形状
         wavePaint.setXfermode(xfermode);
