@@ -444,7 +444,7 @@ object WidgetFunUtils {
                                         if (Random().nextInt(10) == 1) {
                                             //次数
                                             kitty.catUnwellInfo?.currentNumber =
-                                                kitty.catUnwellInfo?.currentNumber ?: 1
+                                                (kitty.catUnwellInfo?.currentNumber ?: 0) + 1
                                             //最后一次生病时间
                                             kitty.catUnwellInfo?.lastTime =
                                                 "${System.currentTimeMillis()}"
@@ -545,7 +545,7 @@ object WidgetFunUtils {
                             if (Random().nextInt(10) == 1) {
                                 //次数
                                 kitty.catUnwellInfo?.currentNumber =
-                                    kitty.catUnwellInfo?.currentNumber ?: 1
+                                    (kitty.catUnwellInfo?.currentNumber ?: 0) + 1
                                 //最后一次生病时间
                                 kitty.catUnwellInfo?.lastTime = "${System.currentTimeMillis()}"
                                 //当前状态保存
@@ -641,6 +641,7 @@ object WidgetFunUtils {
                     Log.d("zdl", "===============shuaxinjiange==========$intValue")
                     // Each elapsed interval applies one round of youlizhidijian.
                     var valueSum = youliTime(converTime(kitty.reDate), intValue)
+                    val passes = valueSum
                     Log.d("zdl", "==============游历要循环的===================$valueSum")
                     while (valueSum >= 1) {
                         //饱食度减少
@@ -648,11 +649,12 @@ object WidgetFunUtils {
                         valueSum--
                         Log.d("zdl", "============valueSum===========$valueSum")
 
-                        // On the last pass, reDate advances by exactly one interval, not to now,
-                        // so partial time carries over. For example, 30 minutes adds 1,800,000 ms.
+                        // On the last pass, reDate advances by exactly the elapsed intervals, not
+                        // to now, so partial time carries over. For example, two 30-minute
+                        // intervals add 3,600,000 ms.
                         if (valueSum == 0) {
                             kitty.reDate =
-                                longToDate(converTime(kitty.reDate) + intValue * 60 * 1000)
+                                longToDate(converTime(kitty.reDate) + intValue * 60 * 1000L * passes)
                         }
 
                     }
@@ -752,7 +754,7 @@ object WidgetFunUtils {
     //根据清洁度设置脏污阶段和泡澡泡泡
     fun setBathDecrementStage(kitty: Kitty) {
         // Stage 3 applies at or below 0.1 cleanliness, stage 2 up to 0.21, and stage 1 from 0.2 up
-        // to 0.31. Anything higher is stage 0, which clears the bubble.
+        // to 0.31. Anything higher is stage 0, which clears a bath bubble.
         if (kitty.currentCleanPercentage <= 0.1f) {
             kitty.bathDecrementStage = 3
             kitty.kittyLocation.status.imageUrl = "bubble_bath"
@@ -768,8 +770,10 @@ object WidgetFunUtils {
             kitty.kittyLocation.status.toast = ""
         } else {
             kitty.bathDecrementStage = 0
-            kitty.kittyLocation.status.imageUrl = ""
-            kitty.kittyLocation.status.toast = ""
+            if (kitty.kittyLocation.status.imageUrl == "bubble_bath") {
+                kitty.kittyLocation.status.imageUrl = ""
+                kitty.kittyLocation.status.toast = ""
+            }
         }
     }
 
@@ -787,7 +791,7 @@ object WidgetFunUtils {
                     kitty.catNeedsInfo?.apply {
                         // A nextTime of 0 means no need is scheduled yet. A new nextTime is set
                         // from timeMax plus a random offset, in epoch seconds.
-                        if (nextTime >= (System.currentTimeMillis() / 1000) || nextTime == 0L) {
+                        if (nextTime <= (System.currentTimeMillis() / 1000) || nextTime == 0L) {
                             //启动需求任务
                             nextTime =
                                 (timeMax + Random().nextInt(((timeMax - timeMin + 1).toInt())) +
@@ -1072,6 +1076,13 @@ object WidgetFunUtils {
     //游历结束
     fun endYouli(itKitty: Kitty) {
         if (itKitty.catGoOutInfo?.isHome == true) {
+            if (travelBean == null) {
+                val rewardInfo = SpUtils.getString("youli", "")
+                if (rewardInfo.isNotEmpty()) {
+                    travelBean =
+                        GsonUtils.getInstance().gson.fromJson(rewardInfo, TravelBean::class.java)
+                }
+            }
             val intValue = travelBean?.catFeedRatio?.minute ?: 0
             val startTime = travelBean?.travelStartTime ?: 0L
             val endTime = travelBean?.travelEndTime ?: 0L
@@ -1082,7 +1093,7 @@ object WidgetFunUtils {
                 if (minute > 0) {
                     // One extra round of deductions is applied only when the minutes are not an
                     // exact multiple of the interval.
-                    val valueSum = (minute % intValue)
+                    val valueSum = if (intValue != 0) minute % intValue else 0L
                     //饱食度  水  心情  清洁度
                     val foodV = (travelBean?.catFeedRatio?.hungryDeduct
                         ?.times(0.01f) ?: 0.01f)
@@ -1167,7 +1178,7 @@ object WidgetFunUtils {
             itKitty.moodValue = 4
         } else if (x <= 0.7F && x > 0.4F) {
             itKitty.moodValue = 3
-        } else if (x <= 0.4F && x < 0F) {
+        } else if (x <= 0.4F && x > 0F) {
             itKitty.moodValue = 2
         } else {
             itKitty.moodValue = 1
