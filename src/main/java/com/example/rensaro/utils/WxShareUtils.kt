@@ -244,9 +244,10 @@ object WxShareUtils {
                 }
             }
 
-            // This assumes a file was chosen above. On older APIs with storage unmounted, file
-            // stays null and this line throws.
-            if (file!!.exists()) {
+            // When no file was chosen above (older APIs with storage unmounted), nothing is
+            // saved.
+            if (file == null) return
+            if (file.exists()) {
                 file.delete();
             }
 
