@@ -40,7 +40,7 @@ public class StrokeTextView2 extends AppCompatTextView {
 
     public void applyAttributes(AttributeSet attrs) {
         TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.StrokeTextView2);
-        int strokeColor = attributes.getColor(0, 0xffffff);
+        int strokeColor = attributes.getColor(0, 0xffffffff);
         float strokeWidth = attributes.getDimension(1, 4);
         attributes.recycle();
 
