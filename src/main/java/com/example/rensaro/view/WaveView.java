@@ -180,7 +180,9 @@ public class WaveView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        buildWaveShader();
+        if (w > 0 && h > 0) {
+            buildWaveShader();
+        }
     }
     private void buildWaveShader() {
         // One full sine period spans the view width: width 200 gives 2π/200 rad per pixel. The
