@@ -168,10 +168,10 @@ class AdoptViewModel : BaseViewModel() {
                     }
                 }
 
-                // The range stops before size - 1, so the last pool entry is never picked, and a
-                // pool with zero or one entries leaves the range empty and makes random() throw.
+                // The range covers every pool entry; an empty pool leaves the range empty and
+                // makes random() throw.
                 val random =
-                    (0 until (it.catInitInfo.characterPool.size - 1)).random()
+                    (0 until it.catInitInfo.characterPool.size).random()
                 character = it.catInitInfo.characterPool[random]
                 // Runs after the character is picked and after both lists are set, so observers of
                 // kitty see the whole config at once.
