@@ -513,10 +513,9 @@ class AppViewModel : BaseViewModel() {
                         // hits in the same forEach overwrite the status.
                         val groupListBean = Random().nextInt(10);
                         if (groupListBean == 1) {// 符合疾病
-                            // currentNumber keeps its own value here; 1 is used only when it was
-                            // null.
-                            it.catUnwellInfo?.currentNumber = it.catUnwellInfo?.currentNumber
-                                ?: 1
+                            // Each sickness counts once toward the day's limit.
+                            it.catUnwellInfo?.currentNumber =
+                                (it.catUnwellInfo?.currentNumber ?: 0) + 1
                             it.catUnwellInfo?.lastTime = System.currentTimeMillis().toString()
                             it.kittyLocation.status = item.status
                         }
@@ -840,7 +839,7 @@ class AppViewModel : BaseViewModel() {
         request({ comebackGainRequest() },
             {
                 // Only the last entry of the response is shown in the dialog.
-                it.last()?.let { it1 -> catActionInterface?.comebackGainDialog(it1, "") }
+                it.lastOrNull()?.let { it1 -> catActionInterface?.comebackGainDialog(it1, "") }
             }, ComeBackGainError
         )
     }
@@ -1164,8 +1163,8 @@ class AppViewModel : BaseViewModel() {
                         if(aaa!=0L){
                         // One youlizhidijian() call is replayed per full catFeedRatio.minute
                         // interval elapsed, e.g. 90 minutes with minute = 30 gives 3 calls; a
-                        // minute of 0 makes this Long division throw.
-                        var size=aaa / minute
+                        // minute of 0 counts as less than one full interval.
+                        var size=if (minute != 0) aaa / minute else 0L
                         Log.d("zdl", "===========结束循环几次=====" + size)
 
                         if (size > 0) {
@@ -2054,8 +2053,8 @@ class AppViewModel : BaseViewModel() {
             it.consumablesPool.forEach { c ->
                 if (c.status?.isNeeds == true) {
                     it.catNeedsInfo?.let { catNeedsInfo ->
-                        //已过期且非0的时间点跳过，其余重新计算下一次的时间
-                        if (catNeedsInfo.nextTime >= System.currentTimeMillis() / 1000 || catNeedsInfo.nextTime == 0L) {
+                        //未到时间的跳过，已到时间或为0的重新计算下一次的时间
+                        if (catNeedsInfo.nextTime <= System.currentTimeMillis() / 1000 || catNeedsInfo.nextTime == 0L) {
                             // New time = now + timeMax + a random offset in 0..(timeMax -
                             // timeMin). Example: timeMin 60 and timeMax 120 give now + 120 to now
                             // + 180 seconds. A range below 1 makes nextInt throw.
@@ -2385,7 +2384,7 @@ fun userList(action: () -> Unit) {
             else -> {
                 // Only the goods of the last list element are passed on; an empty list makes
                 // last() throw.
-                catActionInterface?.newcomerGiftPackageData(it.last().goodsList, "", action)
+                catActionInterface?.newcomerGiftPackageData(it.lastOrNull()?.goodsList, "", action)
             }
         }
     }, {
@@ -2473,6 +2472,7 @@ fun userRetentionReport(activity: Activity) {
                 var youliTime =
                     DateUtils.youliTime(time, frequency)
                 Log.d("zdl", "==============游历要循环的===================${youliTime}")
+                val steps = youliTime
                 // Applies one deduction per elapsed interval, e.g. 7 intervals at frequency 1 run
                 // youlizhidijian 7 times.
                 while (youliTime >= 1) {
@@ -2483,10 +2483,10 @@ fun userRetentionReport(activity: Activity) {
                     }
                     youliTime--
                     Log.d("zdl", "============valueSum===========${youliTime}")
-                    // reDate moves forward by only one frequency step (frequency * 60 * 1000 ms,
-                    // e.g. 60000 ms at 1 minute), not by every interval consumed in the loop.
+                    // reDate moves forward by every interval consumed in the loop (steps *
+                    // frequency * 60 * 1000 ms, e.g. 60000 ms per interval at 1 minute).
                     if (youliTime == 0) {
-                        reDate = DateUtils.longToDate(DateUtils.converTime(reDate) + frequency * 60 * 1000)
+                        reDate = DateUtils.longToDate(DateUtils.converTime(reDate) + steps.toLong() * frequency * 60 * 1000)
                     }
                 }
                 // 刷新阀值
