@@ -262,7 +262,7 @@ class WidgetServiceLarge2 : Service() {
 
 
 
-        appWidgetManager.updateAppWidget(componentName, remoteViews)
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), remoteViews)
 
     }
 

@@ -246,7 +246,7 @@ class WidgetServiceMiddle : Service() {
         // Updating by ComponentName pushes the same RemoteViews to every placed instance of
         // WidgetMiddle.
         val appWidgetManager = AppWidgetManager.getInstance(this)
-        appWidgetManager.updateAppWidget(ids, remoteViews)
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(ids), remoteViews)
     }
 
     //定时刷新

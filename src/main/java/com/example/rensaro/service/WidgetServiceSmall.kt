@@ -277,9 +277,9 @@ class WidgetServiceSmall : Service() {
                 }
             }
         }
-        // Sending a full RemoteViews for the provider on every 300 ms tick replaces the earlier
-        // frame; only the touched image changes.
-        AppWidgetManager.getInstance(this).updateAppWidget(componentName, views)
+        // A partial update for the provider on every 300 ms tick replaces the earlier frame; only
+        // the touched image changes.
+        AppWidgetManager.getInstance(this).let { it.partiallyUpdateAppWidget(it.getAppWidgetIds(componentName), views) }
     }
     /**
      * Reloads the stored Kitty from preferences, applies time-based updates, then copies its

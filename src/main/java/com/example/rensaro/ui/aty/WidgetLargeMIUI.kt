@@ -1339,8 +1339,8 @@ class WidgetLargeMIUI : AppWidgetProvider() {
         }
 
 
-        // Each tick publishes a whole RemoteViews to every instance of this provider through its
+        // Each tick merges its frame into every instance of this provider through its
         // ComponentName.
-        AppWidgetManager.getInstance(context).updateAppWidget(componentName, views)
+        AppWidgetManager.getInstance(context).let { it.partiallyUpdateAppWidget(it.getAppWidgetIds(componentName), views) }
     }
 }

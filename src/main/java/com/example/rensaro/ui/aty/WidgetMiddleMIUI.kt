@@ -269,7 +269,7 @@ class WidgetMiddleMIUI : AppWidgetProvider() {
             }
         }
 
-        AppWidgetManager.getInstance(context).updateAppWidget(widget, updateViews)
+        AppWidgetManager.getInstance(context).let { it.partiallyUpdateAppWidget(it.getAppWidgetIds(widget), updateViews) }
     }
 
     //定时轮播猫咪动画帧

@@ -180,7 +180,7 @@ class WidgetMiddleMIUI2 : AppWidgetProvider() {
         val appManager = AppWidgetManager.getInstance(context)
         // The update uses the provider ComponentName, so it applies to every placed instance of
         // this widget.
-        appManager.updateAppWidget(name, views)
+        appManager.partiallyUpdateAppWidget(appManager.getAppWidgetIds(name), views)
     }
 
     /**

@@ -256,7 +256,7 @@ class WidgetSmallMIUI2 : AppWidgetProvider() {
         }
 
         //更新猫的位置
-        AppWidgetManager.getInstance(context).updateAppWidget(watchWidget, remoteViews)
+        AppWidgetManager.getInstance(context).let { it.partiallyUpdateAppWidget(it.getAppWidgetIds(watchWidget), remoteViews) }
 
     }
 
