@@ -6,13 +6,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.RemoteViews;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
- * Robolectric's app widget manager, plus the one form of update the widgets use that it leaves
- * out: by provider. As the system does, the views go to every placed widget of that provider, and
+ * Robolectric's app widget manager, plus the forms of update the widgets use that it leaves out:
+ * by provider, and partial (the frames), which changes only what it sets on the placed widget. As the system does, the views go to every placed widget of that provider, and
  * the launcher applies them on its main thread (the widgets send them from timer threads).
  */
 @Implements(AppWidgetManager.class)
@@ -21,5 +22,14 @@ public class Launcher extends ShadowAppWidgetManager {
     protected void updateAppWidget(ComponentName provider, RemoteViews views) {
         int[] ids = getAppWidgetIds(provider);
         new Handler(Looper.getMainLooper()).post(() -> updateAppWidget(ids, views));
+    }
+
+    @Implementation
+    protected void partiallyUpdateAppWidget(int[] ids, RemoteViews views) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (int id : ids) {
+                views.reapply(RuntimeEnvironment.getApplication(), getViewFor(id));
+            }
+        });
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -125,6 +126,11 @@ public class MiuiWidgetTest {
             Drawable frame = ((ImageView) widget.findViewById(R.id.image_cat)).getDrawable();
             return frame instanceof BitmapDrawable && ((BitmapDrawable) frame).getBitmap().getWidth() == 28;
         });
+        // The launcher builds the widget again from what it keeps (as after a restart): the frames
+        // changed only the cat, so the scene and its numbers are still there.
+        int id = AppWidgetManager.getInstance(app).getAppWidgetIds(new ComponentName(app, WidgetLargeMIUI.class))[0];
+        launcher.reconstructWidgetViewAsIfPhoneWasRotated(id);
+        assertEquals(percent(cat.getCurrentFoodPercentage()), text(launcher.getViewFor(id), R.id.text_food_small));
     }
 
     @Test
