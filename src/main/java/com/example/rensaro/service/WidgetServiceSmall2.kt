@@ -1428,7 +1428,7 @@ class WidgetServiceSmall2 : Service() {
                     }
                     else -> {
                         views.setViewVisibility(R.id.fly1_7_10000, View.INVISIBLE)
-                        views.setViewVisibility(R.id.fly1_7_10000, View.INVISIBLE)
+                        views.setViewVisibility(R.id.fly2_7_10000, View.INVISIBLE)
 
                         views.setViewVisibility(R.id.fly1_7_10001, View.INVISIBLE)
                         views.setViewVisibility(R.id.fly1_7_10001, View.INVISIBLE)
@@ -1440,10 +1440,10 @@ class WidgetServiceSmall2 : Service() {
                         views.setViewVisibility(R.id.fly1_7_10003, View.INVISIBLE)
 
                         views.setViewVisibility(R.id.fly1_8, View.INVISIBLE)
-                        views.setViewVisibility(R.id.fly1_8, View.INVISIBLE)
+                        views.setViewVisibility(R.id.fly2_8, View.INVISIBLE)
 
                         views.setViewVisibility(R.id.fly1_9, View.INVISIBLE)
-                        views.setViewVisibility(R.id.fly1_9, View.INVISIBLE)
+                        views.setViewVisibility(R.id.fly2_9, View.INVISIBLE)
 
                         views.setViewVisibility(R.id.fly1_7_maomi1, View.INVISIBLE)
                         views.setViewVisibility(R.id.fly2_7_maomi1, View.INVISIBLE)
