@@ -124,6 +124,21 @@ public class CareTest {
         assertEquals(0.96, Game.kitty().getDouble("currentMoodPercentage"), 0.001);
     }
 
+    /** A petting or a bath that runs through all its stages gives its amount once: its end adds no more. */
+    @Test
+    public void aFullPettingAndAFullBathGiveTheirAmountOnce() throws Exception {
+        Game.store(Game.kitty().put("currentMoodPercentage", 0.0).put("currentCleanPercentage", 0.0));
+        Game.open().get();
+        for (String stage : new String[] {"1", "2", "3", "4", "66"}) {
+            AppActivity.ruaCatStage(stage);
+        }
+        for (String stage : new String[] {"1", "2", "3", "4", "5", "66"}) {
+            AppActivity.bathCatStage(stage);
+        }
+        assertEquals(0.9, Game.kitty().getDouble("currentMoodPercentage"), 0.001);
+        assertEquals(0.8, Game.kitty().getDouble("currentCleanPercentage"), 0.001);
+    }
+
     @Test
     public void aBarItemNotOwnedIsBoughtWithCoinsAndGivenToTheCat() {
         AppActivity app = Game.open().get();

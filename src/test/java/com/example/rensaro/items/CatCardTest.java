@@ -16,6 +16,7 @@ import com.example.rensaro.TestServer;
 import com.example.rensaro.TestUi;
 import com.example.rensaro.bean.Kitty;
 import com.example.rensaro.ui.aty.AppActivity;
+import com.example.rensaro.utils.DateUtils;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Before;
@@ -126,6 +127,17 @@ public class CatCardTest {
         assertEquals(food - 0.01f, kitty().getCurrentFoodPercentage(), 1e-4); // one 30-minute deduction
         TestUi.until(15, () -> TestUi.told(mark, "showExplorePopup")); // the countdown's end: the award waits
         assertEquals(View.VISIBLE, game.findViewById(R.id.text_lingqu).getVisibility());
+    }
+
+    /** While the cat is out, each interval that has passed is taken off once, however often it is counted. */
+    @Test
+    public void eachIntervalOfATripIsTakenOffOnce() {
+        Cat.vm(game).getTravelBean().setValue(null); // no ratio: one interval a minute, 1% each
+        kitty().setReDate(DateUtils.INSTANCE.longToDate(System.currentTimeMillis() - 3 * 60_000 - 30_000));
+        float food = kitty().getCurrentFoodPercentage();
+        Cat.vm(game).waichuValue();
+        Cat.vm(game).waichuValue();
+        assertEquals(food - 0.03f, kitty().getCurrentFoodPercentage(), 1e-4);
     }
 
     private Kitty kitty() {
