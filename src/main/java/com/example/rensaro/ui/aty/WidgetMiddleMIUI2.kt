@@ -196,9 +196,9 @@ class WidgetMiddleMIUI2 : AppWidgetProvider() {
         // it keeps using the state from the broadcast that scheduled it.
         val widgetTimer = application.getWidgetTimer(WidgetMiddleMIUI2::class.java.simpleName)
         if (null != widgetTimer) {
-            // The task starts 50 ms after scheduling and runs every 300 ms. Each call to
-            // updateWidgetPeriodic schedules another task on the same shared timer. Repeated
-            // broadcasts add more tasks, and they all redraw the widget.
+            // The task starts 50 ms after scheduling and runs every 300 ms. getWidgetTimer has
+            // cancelled the timer of the previous call with its task, so one task redraws the
+            // widget.
             widgetTimer.schedule(object : TimerTask() {
                 override fun run() {
                     // This guards the modulo below. With an empty list, index % 0 would throw.
