@@ -42,7 +42,7 @@ class WidgetLargeMIUI2 : AppWidgetProvider() {
         val views = RemoteViews(context.packageName, R.layout.widget_large_miui2)
         // The component name covers every placed instance of this provider, so all of them get the
         // same frame rather than being updated per widget id.
-        val atomicWeapon = ComponentName(context, WidgetLargeMIUI2::class.java)
+        val componentName = ComponentName(context, WidgetLargeMIUI2::class.java)
         //出门中显示游历图
         if (itKitty?.catGoOutInfo?.isHome == true) {
             views.setImageViewResource(R.id.image_cat_10,catYouliRes)
@@ -162,7 +162,7 @@ class WidgetLargeMIUI2 : AppWidgetProvider() {
 
         // 通知系统刷新
         val manager = AppWidgetManager.getInstance(context)
-        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(atomicWeapon), views)
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(componentName), views)
     }
 
     var listPathFile = ArrayList<String>()
@@ -171,13 +171,13 @@ class WidgetLargeMIUI2 : AppWidgetProvider() {
      * animationList hold the current cat's data; the task reads the fields live, not copies.
      */
     private fun updateCatAnimByTimer() {
-        val magicWand = context.applicationContext as RensaRoApplication
+        val application = context.applicationContext as RensaRoApplication
         // The timer is held by the application because an AppWidgetProvider instance lives only as
         // long as a single onReceive call. State kept on `this` is captured by the task and keeps
         // changing only while that instance is referenced.
-        val application = magicWand.getWidgetTimer(WidgetLargeMIUI2::class.java.simpleName)
+        val widgetTimer = application.getWidgetTimer(WidgetLargeMIUI2::class.java.simpleName)
         //每隔300毫秒切换下一帧图片
-        application?.let {
+        widgetTimer?.let {
             var addDir=0 //数组索引
             var animationInt=0 //动画索引
             // The first frame comes after a 50 ms delay, then one frame every 300 ms. The timer
@@ -229,66 +229,66 @@ class WidgetLargeMIUI2 : AppWidgetProvider() {
      */
     private fun updateStaticView(context: Context) {
         actionName = SpUtils.getString("actionName","zou_lu_dai_ji")
-        val throwingStar = RemoteViews(context.packageName, R.layout.widget_large_miui2)
-        val samuraiSword = ComponentName(context, WidgetLargeMIUI2::class.java)
+        val views = RemoteViews(context.packageName, R.layout.widget_large_miui2)
+        val componentName = ComponentName(context, WidgetLargeMIUI2::class.java)
         // Everything is hidden up front so a scene switch never leaves the previous scene's
         // container visible next to the new one.
-        throwingStar.setViewVisibility(R.id.fl_normal,View.INVISIBLE)
-        throwingStar.setViewVisibility(R.id.fl_normal_maomi1,View.INVISIBLE)
-        throwingStar.setViewVisibility(R.id.fl_normal_8,View.INVISIBLE)
-        throwingStar.setViewVisibility(R.id.fl_normal_9,View.INVISIBLE)
-        throwingStar.setViewVisibility(R.id.fl_normal_7_10000,View.INVISIBLE)
-        throwingStar.setViewVisibility(R.id.fl_normal_7_10001,View.INVISIBLE)
-        throwingStar.setViewVisibility(R.id.fl_normal_7_10002,View.INVISIBLE)
-        throwingStar.setViewVisibility(R.id.fl_normal_7_10003,View.INVISIBLE)
-        throwingStar.setViewVisibility(R.id.fl_normal_cat_10,View.INVISIBLE)
-        throwingStar.setViewVisibility(R.id.fl_normal_14,View.INVISIBLE)
-        throwingStar.setViewVisibility(R.id.fl_normal_15,View.INVISIBLE)
-        throwingStar.setViewVisibility(R.id.fl_normal_16,View.INVISIBLE)
-        throwingStar.setViewVisibility(R.id.fl_normal_17,View.INVISIBLE)
-        throwingStar.setViewVisibility(R.id.fl_normal_18,View.INVISIBLE)
-        throwingStar.setViewVisibility(R.id.fl_normal_19,View.INVISIBLE)
-        throwingStar.setViewVisibility(R.id.fl_normal_20,View.INVISIBLE)
-        throwingStar.setViewVisibility(R.id.lv_changjing_1,View.INVISIBLE)
-        throwingStar.setViewVisibility(R.id.lv_changjing_2,View.INVISIBLE)
-        throwingStar.setViewVisibility(R.id.lv_changjing_3,View.INVISIBLE)
-        throwingStar.setViewVisibility(R.id.lv_changjing_4,View.INVISIBLE)
-        throwingStar.setViewVisibility(R.id.lv_changjing_7,View.INVISIBLE)
-        throwingStar.setViewVisibility(R.id.layout_go_out,View.INVISIBLE)
-        throwingStar.setViewVisibility(R.id.fl_normal_10,View.INVISIBLE)
-        throwingStar.setViewVisibility(R.id.lv_changjing_14,View.INVISIBLE)
-        throwingStar.setViewVisibility(R.id.lv_changjing_16,View.INVISIBLE)
-        throwingStar.setViewVisibility(R.id.lv_changjing_17,View.INVISIBLE)
-        throwingStar.setViewVisibility(R.id.lv_changjing_19,View.INVISIBLE)
+        views.setViewVisibility(R.id.fl_normal,View.INVISIBLE)
+        views.setViewVisibility(R.id.fl_normal_maomi1,View.INVISIBLE)
+        views.setViewVisibility(R.id.fl_normal_8,View.INVISIBLE)
+        views.setViewVisibility(R.id.fl_normal_9,View.INVISIBLE)
+        views.setViewVisibility(R.id.fl_normal_7_10000,View.INVISIBLE)
+        views.setViewVisibility(R.id.fl_normal_7_10001,View.INVISIBLE)
+        views.setViewVisibility(R.id.fl_normal_7_10002,View.INVISIBLE)
+        views.setViewVisibility(R.id.fl_normal_7_10003,View.INVISIBLE)
+        views.setViewVisibility(R.id.fl_normal_cat_10,View.INVISIBLE)
+        views.setViewVisibility(R.id.fl_normal_14,View.INVISIBLE)
+        views.setViewVisibility(R.id.fl_normal_15,View.INVISIBLE)
+        views.setViewVisibility(R.id.fl_normal_16,View.INVISIBLE)
+        views.setViewVisibility(R.id.fl_normal_17,View.INVISIBLE)
+        views.setViewVisibility(R.id.fl_normal_18,View.INVISIBLE)
+        views.setViewVisibility(R.id.fl_normal_19,View.INVISIBLE)
+        views.setViewVisibility(R.id.fl_normal_20,View.INVISIBLE)
+        views.setViewVisibility(R.id.lv_changjing_1,View.INVISIBLE)
+        views.setViewVisibility(R.id.lv_changjing_2,View.INVISIBLE)
+        views.setViewVisibility(R.id.lv_changjing_3,View.INVISIBLE)
+        views.setViewVisibility(R.id.lv_changjing_4,View.INVISIBLE)
+        views.setViewVisibility(R.id.lv_changjing_7,View.INVISIBLE)
+        views.setViewVisibility(R.id.layout_go_out,View.INVISIBLE)
+        views.setViewVisibility(R.id.fl_normal_10,View.INVISIBLE)
+        views.setViewVisibility(R.id.lv_changjing_14,View.INVISIBLE)
+        views.setViewVisibility(R.id.lv_changjing_16,View.INVISIBLE)
+        views.setViewVisibility(R.id.lv_changjing_17,View.INVISIBLE)
+        views.setViewVisibility(R.id.lv_changjing_19,View.INVISIBLE)
         // Click targets are set on every container because only one of them is visible at a time,
         // and each rebuild replaces the previous RemoteViews with its intents.
-        throwingStar.setOnClickPendingIntent(R.id.lv_changjing_1,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
-        throwingStar.setOnClickPendingIntent(R.id.lv_changjing_2,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
-        throwingStar.setOnClickPendingIntent(R.id.lv_changjing_3,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
-        throwingStar.setOnClickPendingIntent(R.id.lv_changjing_4,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
-        throwingStar.setOnClickPendingIntent(R.id.layout_go_out,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
-        throwingStar.setOnClickPendingIntent(R.id.image_cat,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
-        throwingStar.setOnClickPendingIntent(R.id.fl_normal,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
-        throwingStar.setOnClickPendingIntent(R.id.fl_normal_maomi1,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
-        throwingStar.setOnClickPendingIntent(R.id.fl_normal_8,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
-        throwingStar.setOnClickPendingIntent(R.id.fl_normal_9,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
-        throwingStar.setOnClickPendingIntent(R.id.fl_normal_7_10000,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
-        throwingStar.setOnClickPendingIntent(R.id.fl_normal_7_10001,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
-        throwingStar.setOnClickPendingIntent(R.id.fl_normal_7_10002,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
-        throwingStar.setOnClickPendingIntent(R.id.fl_normal_7_10003,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
-        throwingStar.setOnClickPendingIntent(R.id.fl_normal_10,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
-        throwingStar.setOnClickPendingIntent(R.id.fl_normal_cat_10,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
-        throwingStar.setOnClickPendingIntent(R.id.lv_changjing_14,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
-        throwingStar.setOnClickPendingIntent(R.id.lv_changjing_16,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
-        throwingStar.setOnClickPendingIntent(R.id.lv_changjing_17,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
-        throwingStar.setOnClickPendingIntent(R.id.lv_changjing_19,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
+        views.setOnClickPendingIntent(R.id.lv_changjing_1,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
+        views.setOnClickPendingIntent(R.id.lv_changjing_2,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
+        views.setOnClickPendingIntent(R.id.lv_changjing_3,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
+        views.setOnClickPendingIntent(R.id.lv_changjing_4,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
+        views.setOnClickPendingIntent(R.id.layout_go_out,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
+        views.setOnClickPendingIntent(R.id.image_cat,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
+        views.setOnClickPendingIntent(R.id.fl_normal,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
+        views.setOnClickPendingIntent(R.id.fl_normal_maomi1,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
+        views.setOnClickPendingIntent(R.id.fl_normal_8,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
+        views.setOnClickPendingIntent(R.id.fl_normal_9,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
+        views.setOnClickPendingIntent(R.id.fl_normal_7_10000,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
+        views.setOnClickPendingIntent(R.id.fl_normal_7_10001,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
+        views.setOnClickPendingIntent(R.id.fl_normal_7_10002,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
+        views.setOnClickPendingIntent(R.id.fl_normal_7_10003,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
+        views.setOnClickPendingIntent(R.id.fl_normal_10,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
+        views.setOnClickPendingIntent(R.id.fl_normal_cat_10,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
+        views.setOnClickPendingIntent(R.id.lv_changjing_14,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
+        views.setOnClickPendingIntent(R.id.lv_changjing_16,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
+        views.setOnClickPendingIntent(R.id.lv_changjing_17,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
+        views.setOnClickPendingIntent(R.id.lv_changjing_19,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.JUMP)) //跳转到主界面
         // Food, water and poop send a broadcast back to this provider, which arrives as a *_SYNC
         // action and plays a feed animation. Bath and rua open the app instead.
-        throwingStar.setOnClickPendingIntent(R.id.image_food,WidgetFunUtils.getPendingSelfIntent(context,ACTIONTAB.FOOD)) //猫粮
-        throwingStar.setOnClickPendingIntent(R.id.image_cat_water,WidgetFunUtils.getPendingSelfIntent(context,ACTIONTAB.WATER)) //水
-        throwingStar.setOnClickPendingIntent(R.id.image_cat_poop,WidgetFunUtils.getPendingSelfIntent(context,ACTIONTAB.POOP)) //铲屎
-        throwingStar.setOnClickPendingIntent(R.id.image_cat_bathe,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.BATHE)) //洗澡
-        throwingStar.setOnClickPendingIntent(R.id.image_cat_rua,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.RUACAT)) //rua猫
+        views.setOnClickPendingIntent(R.id.image_food,WidgetFunUtils.getPendingSelfIntent(context,ACTIONTAB.FOOD)) //猫粮
+        views.setOnClickPendingIntent(R.id.image_cat_water,WidgetFunUtils.getPendingSelfIntent(context,ACTIONTAB.WATER)) //水
+        views.setOnClickPendingIntent(R.id.image_cat_poop,WidgetFunUtils.getPendingSelfIntent(context,ACTIONTAB.POOP)) //铲屎
+        views.setOnClickPendingIntent(R.id.image_cat_bathe,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.BATHE)) //洗澡
+        views.setOnClickPendingIntent(R.id.image_cat_rua,WidgetFunUtils.jumpAppActivity(context,ACTIONTAB.RUACAT)) //rua猫
 
         // While the return time has not yet come, scene 4 is forced, because only that scene draws
         // the go-out panel with the return time text.
@@ -320,9 +320,9 @@ class WidgetLargeMIUI2 : AppWidgetProvider() {
                     R.mipmap.icon_mapid_0
                 }
             }
-            throwingStar.setViewVisibility(R.id.fl_normal_10, View.VISIBLE) //只负责显示，具体图片在上方
-            throwingStar.setViewVisibility(R.id.fl_normal_cat_10, View.VISIBLE) //只负责显示，具体图片在上方
-            throwingStar.setImageViewResource(R.id.image_travel_bg,background) //背景
+            views.setViewVisibility(R.id.fl_normal_10, View.VISIBLE) //只负责显示，具体图片在上方
+            views.setViewVisibility(R.id.fl_normal_cat_10, View.VISIBLE) //只负责显示，具体图片在上方
+            views.setImageViewResource(R.id.image_travel_bg,background) //背景
         }else{
             //判断背景图
             when (widgetBgNum) {
@@ -331,244 +331,244 @@ class WidgetLargeMIUI2 : AppWidgetProvider() {
                     // of fl_normal and fl_normal_maomi1 is made visible.
                     if (actionName == "maowo1" || actionName == "maowo1_loop"){
 
-                        throwingStar.setViewVisibility(R.id.fl_normal,View.INVISIBLE)
-                        throwingStar.setViewVisibility(R.id.fl_normal_maomi1,View.VISIBLE)
+                        views.setViewVisibility(R.id.fl_normal,View.INVISIBLE)
+                        views.setViewVisibility(R.id.fl_normal_maomi1,View.VISIBLE)
                     }else{
-                        throwingStar.setViewVisibility(R.id.fl_normal_maomi1,View.INVISIBLE)
-                        throwingStar.setViewVisibility(R.id.fl_normal,View.VISIBLE)
+                        views.setViewVisibility(R.id.fl_normal_maomi1,View.INVISIBLE)
+                        views.setViewVisibility(R.id.fl_normal,View.VISIBLE)
                     }
-                    throwingStar.setViewVisibility(R.id.lv_changjing_1, View.VISIBLE)
+                    views.setViewVisibility(R.id.lv_changjing_1, View.VISIBLE)
                     // Only "1" counts as full here, so null or any other value shows an empty
                     // bowl. Scenes 14 and 15 test for "0" instead, where null counts as full.
                     if (foodState=="1"){
-                        throwingStar.setImageViewBitmap(R.id.image_fan_pen,BitmapLoader.loadScaled(WidgetThemeBean.foodBowlFull,0.6f))
+                        views.setImageViewBitmap(R.id.image_fan_pen,BitmapLoader.loadScaled(WidgetThemeBean.foodBowlFull,0.6f))
                     }else{
-                        throwingStar.setImageViewBitmap(R.id.image_fan_pen,BitmapLoader.loadScaled(WidgetThemeBean.foodBowlEmpty,0.6f))
+                        views.setImageViewBitmap(R.id.image_fan_pen,BitmapLoader.loadScaled(WidgetThemeBean.foodBowlEmpty,0.6f))
                     }
                     if (waterState=="1"){
-                        throwingStar.setImageViewBitmap(R.id.image_shui_pen,BitmapLoader.loadScaled(WidgetThemeBean.waterBowlFull,0.6f))
+                        views.setImageViewBitmap(R.id.image_shui_pen,BitmapLoader.loadScaled(WidgetThemeBean.waterBowlFull,0.6f))
                     }else{
-                        throwingStar.setImageViewBitmap(R.id.image_shui_pen,BitmapLoader.loadScaled(WidgetThemeBean.waterBowlEmpty,0.6f))
+                        views.setImageViewBitmap(R.id.image_shui_pen,BitmapLoader.loadScaled(WidgetThemeBean.waterBowlEmpty,0.6f))
                     }
                     // Theme images are loaded at 0.6 scale, which is smaller than the cat frames,
                     // to keep the whole RemoteViews within the binder size limit.
-                    throwingStar.setImageViewBitmap(R.id.zhuozi_1, BitmapLoader.loadScaled(WidgetThemeBean.tvDesk,0.6f))
-                    throwingStar.setImageViewBitmap(R.id.img_maowo_ditan, BitmapLoader.loadScaled(WidgetThemeBean.catNestCarpet,0.6f)) // 猫窝底毯
-                    throwingStar.setImageViewBitmap(R.id.image_maowo, BitmapLoader.loadScaled(WidgetThemeBean.catNest,0.6f)) // 猫窝
-                    throwingStar.setImageViewBitmap(R.id.img_qiang_1, BitmapLoader.loadScaled(WidgetThemeBean.wallDay,0.6f)) // 墙
-                    throwingStar.setImageViewBitmap(R.id.img_di_1, BitmapLoader.loadScaled(WidgetThemeBean.floorDay,0.6f)) // 地
+                    views.setImageViewBitmap(R.id.zhuozi_1, BitmapLoader.loadScaled(WidgetThemeBean.tvDesk,0.6f))
+                    views.setImageViewBitmap(R.id.img_maowo_ditan, BitmapLoader.loadScaled(WidgetThemeBean.catNestCarpet,0.6f)) // 猫窝底毯
+                    views.setImageViewBitmap(R.id.image_maowo, BitmapLoader.loadScaled(WidgetThemeBean.catNest,0.6f)) // 猫窝
+                    views.setImageViewBitmap(R.id.img_qiang_1, BitmapLoader.loadScaled(WidgetThemeBean.wallDay,0.6f)) // 墙
+                    views.setImageViewBitmap(R.id.img_di_1, BitmapLoader.loadScaled(WidgetThemeBean.floorDay,0.6f)) // 地
                 }
                 "2" -> {
-                    throwingStar.setViewVisibility(R.id.fl_normal,View.VISIBLE)
-                    throwingStar.setViewVisibility(R.id.lv_changjing_2, View.VISIBLE)
-                    throwingStar.setImageViewBitmap(R.id.img_shafa_ditan,BitmapLoader.loadScaled(WidgetThemeBean.softCarpet,0.6f)) // 沙发底毯
-                    throwingStar.setImageViewBitmap(R.id.iamge_maoshipen,BitmapLoader.loadScaled(WidgetThemeBean.litterBox,0.6f)) // 猫砂盆
-                    throwingStar.setImageViewBitmap(R.id.image_shafa,BitmapLoader.loadScaled(WidgetThemeBean.soft,0.6f)) // 沙发
-                    throwingStar.setImageViewBitmap(R.id.img_qiang_2,BitmapLoader.loadScaled(WidgetThemeBean.wallDay,0.6f)) // 墙
-                    throwingStar.setImageViewBitmap(R.id.img_di_2,BitmapLoader.loadScaled(WidgetThemeBean.floorDay,0.6f)) // 地
-                    throwingStar.setImageViewResource(R.id.img_louti,R.mipmap.stairs) // 楼梯
+                    views.setViewVisibility(R.id.fl_normal,View.VISIBLE)
+                    views.setViewVisibility(R.id.lv_changjing_2, View.VISIBLE)
+                    views.setImageViewBitmap(R.id.img_shafa_ditan,BitmapLoader.loadScaled(WidgetThemeBean.softCarpet,0.6f)) // 沙发底毯
+                    views.setImageViewBitmap(R.id.iamge_maoshipen,BitmapLoader.loadScaled(WidgetThemeBean.litterBox,0.6f)) // 猫砂盆
+                    views.setImageViewBitmap(R.id.image_shafa,BitmapLoader.loadScaled(WidgetThemeBean.soft,0.6f)) // 沙发
+                    views.setImageViewBitmap(R.id.img_qiang_2,BitmapLoader.loadScaled(WidgetThemeBean.wallDay,0.6f)) // 墙
+                    views.setImageViewBitmap(R.id.img_di_2,BitmapLoader.loadScaled(WidgetThemeBean.floorDay,0.6f)) // 地
+                    views.setImageViewResource(R.id.img_louti,R.mipmap.stairs) // 楼梯
                     // 便便数量
                     when(currentPoopsNumber){
                         0->{
-                            throwingStar.setViewVisibility(R.id.maoshi_1,View.INVISIBLE)
-                            throwingStar.setViewVisibility(R.id.maoshi_2,View.INVISIBLE)
-                            throwingStar.setViewVisibility(R.id.maoshi_3,View.INVISIBLE)
+                            views.setViewVisibility(R.id.maoshi_1,View.INVISIBLE)
+                            views.setViewVisibility(R.id.maoshi_2,View.INVISIBLE)
+                            views.setViewVisibility(R.id.maoshi_3,View.INVISIBLE)
                         }
                         1->{
-                            throwingStar.setViewVisibility(R.id.maoshi_1,View.VISIBLE)
-                            throwingStar.setViewVisibility(R.id.maoshi_2,View.INVISIBLE)
-                            throwingStar.setViewVisibility(R.id.maoshi_3,View.INVISIBLE)
+                            views.setViewVisibility(R.id.maoshi_1,View.VISIBLE)
+                            views.setViewVisibility(R.id.maoshi_2,View.INVISIBLE)
+                            views.setViewVisibility(R.id.maoshi_3,View.INVISIBLE)
                         }
                         2->{
-                            throwingStar.setViewVisibility(R.id.maoshi_1,View.VISIBLE)
-                            throwingStar.setViewVisibility(R.id.maoshi_2,View.VISIBLE)
-                            throwingStar.setViewVisibility(R.id.maoshi_3,View.INVISIBLE)
+                            views.setViewVisibility(R.id.maoshi_1,View.VISIBLE)
+                            views.setViewVisibility(R.id.maoshi_2,View.VISIBLE)
+                            views.setViewVisibility(R.id.maoshi_3,View.INVISIBLE)
                         }
                         3->{
-                            throwingStar.setViewVisibility(R.id.maoshi_1,View.VISIBLE)
-                            throwingStar.setViewVisibility(R.id.maoshi_2,View.VISIBLE)
-                            throwingStar.setViewVisibility(R.id.maoshi_3,View.VISIBLE)
+                            views.setViewVisibility(R.id.maoshi_1,View.VISIBLE)
+                            views.setViewVisibility(R.id.maoshi_2,View.VISIBLE)
+                            views.setViewVisibility(R.id.maoshi_3,View.VISIBLE)
                         }
                     }
                 }
                 "3" -> {
-                    throwingStar.setViewVisibility(R.id.fl_normal,View.VISIBLE)
-                    throwingStar.setViewVisibility(R.id.lv_changjing_3, View.VISIBLE)
-                    throwingStar.setImageViewBitmap(R.id.zhuozi_3,BitmapLoader.loadScaled(WidgetThemeBean.tvDesk,0.6f)) // 桌子
-                    throwingStar.setImageViewBitmap(R.id.img_qiang_3,BitmapLoader.loadScaled(WidgetThemeBean.wallDay_3_4,0.6f)) // 墙
-                    throwingStar.setImageViewBitmap(R.id.img_di_3,BitmapLoader.loadScaled(WidgetThemeBean.floorDay_3_4,0.6f)) // 地
+                    views.setViewVisibility(R.id.fl_normal,View.VISIBLE)
+                    views.setViewVisibility(R.id.lv_changjing_3, View.VISIBLE)
+                    views.setImageViewBitmap(R.id.zhuozi_3,BitmapLoader.loadScaled(WidgetThemeBean.tvDesk,0.6f)) // 桌子
+                    views.setImageViewBitmap(R.id.img_qiang_3,BitmapLoader.loadScaled(WidgetThemeBean.wallDay_3_4,0.6f)) // 墙
+                    views.setImageViewBitmap(R.id.img_di_3,BitmapLoader.loadScaled(WidgetThemeBean.floorDay_3_4,0.6f)) // 地
                 }
                 "4" -> {
-                    throwingStar.setViewVisibility(R.id.fl_normal,View.VISIBLE)
-                    throwingStar.setViewVisibility(R.id.lv_changjing_4, View.VISIBLE)
-                    throwingStar.setImageViewBitmap(R.id.img_window_4,BitmapLoader.loadScaled(WidgetThemeBean.windowOpen,0.6f)) //  窗户开关
-                    if (DateUtils.timeInterval()) throwingStar.setImageViewResource(R.id.img_window_day_night, R.mipmap.window_night) else throwingStar.setImageViewResource(R.id.img_window_day_night, R.mipmap.window_day) //  窗户内外场景 黑白天
-                    throwingStar.setImageViewBitmap(R.id.img_qiang_4,BitmapLoader.loadScaled(WidgetThemeBean.wallDay_3_4,0.6f))
-                    throwingStar.setImageViewBitmap(R.id.img_di_4,BitmapLoader.loadScaled(WidgetThemeBean.floorDay_3_4,0.6f))
+                    views.setViewVisibility(R.id.fl_normal,View.VISIBLE)
+                    views.setViewVisibility(R.id.lv_changjing_4, View.VISIBLE)
+                    views.setImageViewBitmap(R.id.img_window_4,BitmapLoader.loadScaled(WidgetThemeBean.windowOpen,0.6f)) //  窗户开关
+                    if (DateUtils.timeInterval()) views.setImageViewResource(R.id.img_window_day_night, R.mipmap.window_night) else views.setImageViewResource(R.id.img_window_day_night, R.mipmap.window_day) //  窗户内外场景 黑白天
+                    views.setImageViewBitmap(R.id.img_qiang_4,BitmapLoader.loadScaled(WidgetThemeBean.wallDay_3_4,0.6f))
+                    views.setImageViewBitmap(R.id.img_di_4,BitmapLoader.loadScaled(WidgetThemeBean.floorDay_3_4,0.6f))
                     // The go-out panel replaces the status and fly overlays, and the text shows
                     // the return time from homeTime in milliseconds. A null homeTime is formatted
                     // as 0.
                     if ( DateUtils.getDateLong(homeTime?: "0")){
-                        throwingStar.setViewVisibility(R.id.image_status,View.INVISIBLE)
-                        throwingStar.setViewVisibility(R.id.fly1,View.INVISIBLE)
-                        throwingStar.setViewVisibility(R.id.fly2,View.INVISIBLE)
-                        throwingStar.setViewVisibility(R.id.layout_go_out,View.VISIBLE)
-                        throwingStar.setTextViewText(R.id.text_home_time, "主人，我出去玩啦，约${DateUtils.getDateFromTimeMillis(homeTime?.toLong()?:0L)}回家呦~喵~")
+                        views.setViewVisibility(R.id.image_status,View.INVISIBLE)
+                        views.setViewVisibility(R.id.fly1,View.INVISIBLE)
+                        views.setViewVisibility(R.id.fly2,View.INVISIBLE)
+                        views.setViewVisibility(R.id.layout_go_out,View.VISIBLE)
+                        views.setTextViewText(R.id.text_home_time, "主人，我出去玩啦，约${DateUtils.getDateFromTimeMillis(homeTime?.toLong()?:0L)}回家呦~喵~")
                     }
                 }
                 "5" -> {
-                    throwingStar.setViewVisibility(R.id.fl_normal,View.VISIBLE)
-                    throwingStar.setViewVisibility(R.id.lv_changjing_4, View.VISIBLE)
-                    throwingStar.setImageViewBitmap(R.id.img_window_4,BitmapLoader.loadScaled(WidgetThemeBean.windowClose,0.6f)) //  窗户开关
-                    if (DateUtils.timeInterval()) throwingStar.setImageViewResource(R.id.img_window_day_night, R.mipmap.window_night) else throwingStar.setImageViewResource(R.id.img_window_day_night, R.mipmap.window_day) //  窗户内外场景 黑白天
-                    throwingStar.setImageViewBitmap(R.id.img_qiang_4,BitmapLoader.loadScaled(WidgetThemeBean.wallDay_3_4,0.6f))
-                    throwingStar.setImageViewBitmap(R.id.img_di_4,BitmapLoader.loadScaled(WidgetThemeBean.floorDay_3_4,0.6f))
+                    views.setViewVisibility(R.id.fl_normal,View.VISIBLE)
+                    views.setViewVisibility(R.id.lv_changjing_4, View.VISIBLE)
+                    views.setImageViewBitmap(R.id.img_window_4,BitmapLoader.loadScaled(WidgetThemeBean.windowClose,0.6f)) //  窗户开关
+                    if (DateUtils.timeInterval()) views.setImageViewResource(R.id.img_window_day_night, R.mipmap.window_night) else views.setImageViewResource(R.id.img_window_day_night, R.mipmap.window_day) //  窗户内外场景 黑白天
+                    views.setImageViewBitmap(R.id.img_qiang_4,BitmapLoader.loadScaled(WidgetThemeBean.wallDay_3_4,0.6f))
+                    views.setImageViewBitmap(R.id.img_di_4,BitmapLoader.loadScaled(WidgetThemeBean.floorDay_3_4,0.6f))
                 }
                 "7" -> {
                     when(itKitty?.fitmentID){
-                        "10000"-> throwingStar.setViewVisibility(R.id.fl_normal_7_10000,View.VISIBLE)
-                        "10001"-> throwingStar.setViewVisibility(R.id.fl_normal_7_10001,View.VISIBLE)
-                        "10002"-> throwingStar.setViewVisibility(R.id.fl_normal_7_10002,View.VISIBLE)
-                        "10003"-> throwingStar.setViewVisibility(R.id.fl_normal_7_10003,View.VISIBLE)
+                        "10000"-> views.setViewVisibility(R.id.fl_normal_7_10000,View.VISIBLE)
+                        "10001"-> views.setViewVisibility(R.id.fl_normal_7_10001,View.VISIBLE)
+                        "10002"-> views.setViewVisibility(R.id.fl_normal_7_10002,View.VISIBLE)
+                        "10003"-> views.setViewVisibility(R.id.fl_normal_7_10003,View.VISIBLE)
                     }
-                    throwingStar.setViewVisibility(R.id.lv_changjing_7, View.VISIBLE)
-                    throwingStar.setImageViewBitmap(R.id.image_cat_rack,BitmapLoader.loadScaled(WidgetThemeBean.catRack,0.6f)) // 猫爬架
-                    throwingStar.setImageViewBitmap(R.id.img_qiang_7,BitmapLoader.loadScaled(WidgetThemeBean.wallDay_3_4,0.6f))
-                    throwingStar.setImageViewBitmap(R.id.img_di_7,BitmapLoader.loadScaled(WidgetThemeBean.floorDay_3_4,0.6f))
+                    views.setViewVisibility(R.id.lv_changjing_7, View.VISIBLE)
+                    views.setImageViewBitmap(R.id.image_cat_rack,BitmapLoader.loadScaled(WidgetThemeBean.catRack,0.6f)) // 猫爬架
+                    views.setImageViewBitmap(R.id.img_qiang_7,BitmapLoader.loadScaled(WidgetThemeBean.wallDay_3_4,0.6f))
+                    views.setImageViewBitmap(R.id.img_di_7,BitmapLoader.loadScaled(WidgetThemeBean.floorDay_3_4,0.6f))
                 }
                 "8" -> {
-                    throwingStar.setViewVisibility(R.id.fl_normal_8,View.VISIBLE) //猫
+                    views.setViewVisibility(R.id.fl_normal_8,View.VISIBLE) //猫
                     // Scene 8 reuses scene 3's furniture container and only swaps in its own cat
                     // container.
-                    throwingStar.setViewVisibility(R.id.lv_changjing_3, View.VISIBLE) //此处与3号一致
-                    throwingStar.setImageViewBitmap(R.id.zhuozi_3,BitmapLoader.loadScaled(WidgetThemeBean.tvDesk,0.6f))
-                    throwingStar.setImageViewBitmap(R.id.img_qiang_3,BitmapLoader.loadScaled(WidgetThemeBean.wallDay_3_4,0.6f))
-                    throwingStar.setImageViewBitmap(R.id.img_di_3,BitmapLoader.loadScaled(WidgetThemeBean.floorDay_3_4,0.6f))
+                    views.setViewVisibility(R.id.lv_changjing_3, View.VISIBLE) //此处与3号一致
+                    views.setImageViewBitmap(R.id.zhuozi_3,BitmapLoader.loadScaled(WidgetThemeBean.tvDesk,0.6f))
+                    views.setImageViewBitmap(R.id.img_qiang_3,BitmapLoader.loadScaled(WidgetThemeBean.wallDay_3_4,0.6f))
+                    views.setImageViewBitmap(R.id.img_di_3,BitmapLoader.loadScaled(WidgetThemeBean.floorDay_3_4,0.6f))
                 }
                 "9" -> {
-                    throwingStar.setViewVisibility(R.id.fl_normal_9,View.VISIBLE) //猫
+                    views.setViewVisibility(R.id.fl_normal_9,View.VISIBLE) //猫
                     // Scene 9 reuses scene 4's window room. The window is open or closed according
                     // to the cat's isOpenWindow flag, where null counts as closed.
-                    throwingStar.setViewVisibility(R.id.lv_changjing_4, View.VISIBLE) //此处与4号一致
+                    views.setViewVisibility(R.id.lv_changjing_4, View.VISIBLE) //此处与4号一致
                     val windowRes = if (itKitty?.isOpenWindow == true) WidgetThemeBean.windowOpen else WidgetThemeBean.windowClose
-                    throwingStar.setImageViewBitmap(R.id.img_window_4,BitmapLoader.loadScaled(windowRes,0.6f)) // 窗户开关
-                    if (DateUtils.timeInterval()) throwingStar.setImageViewResource(R.id.img_window_day_night, R.mipmap.window_night) else throwingStar.setImageViewResource(R.id.img_window_day_night, R.mipmap.window_day) //  窗户内外场景 黑白天
-                    throwingStar.setImageViewBitmap(R.id.img_qiang_4,BitmapLoader.loadScaled(WidgetThemeBean.wallDay_3_4,0.6f))
-                    throwingStar.setImageViewBitmap(R.id.img_di_4,BitmapLoader.loadScaled(WidgetThemeBean.floorDay_3_4,0.6f))
+                    views.setImageViewBitmap(R.id.img_window_4,BitmapLoader.loadScaled(windowRes,0.6f)) // 窗户开关
+                    if (DateUtils.timeInterval()) views.setImageViewResource(R.id.img_window_day_night, R.mipmap.window_night) else views.setImageViewResource(R.id.img_window_day_night, R.mipmap.window_day) //  窗户内外场景 黑白天
+                    views.setImageViewBitmap(R.id.img_qiang_4,BitmapLoader.loadScaled(WidgetThemeBean.wallDay_3_4,0.6f))
+                    views.setImageViewBitmap(R.id.img_di_4,BitmapLoader.loadScaled(WidgetThemeBean.floorDay_3_4,0.6f))
                 }
                 "14" -> {
-                    throwingStar.setViewVisibility(R.id.fl_normal_14,View.VISIBLE) //背景
-                    throwingStar.setViewVisibility(R.id.lv_changjing_14, View.VISIBLE)
-                    throwingStar.setViewVisibility(R.id.image_fishtank,View.VISIBLE)
-                    throwingStar.setImageViewBitmap(R.id.image_fan_pen_14,BitmapLoader.loadScaled(if(foodState=="0"){WidgetThemeBean.foodBowlEmpty}else{WidgetThemeBean.foodBowlFull},0.6f)) //  饭盆
-                    throwingStar.setImageViewBitmap(R.id.image_shui_pen_14,BitmapLoader.loadScaled(if(waterState=="0"){WidgetThemeBean.waterBowlEmpty}else{WidgetThemeBean.waterBowlFull},0.6f)) // 水盆
-                    throwingStar.setImageViewBitmap(R.id.img_qiang_14,BitmapLoader.loadScaled(WidgetThemeBean.wall_day_two,0.6f)) // 墙
-                    throwingStar.setImageViewBitmap(R.id.img_di_14,BitmapLoader.loadScaled(WidgetThemeBean.floor_day_3_4_two,0.6f)) // 地
-                    throwingStar.setImageViewBitmap(R.id.image_fishtank,BitmapLoader.loadScaled(WidgetThemeBean.fishtank,0.6f)) // 鱼缸
-                    throwingStar.setImageViewBitmap(R.id.image_fish_tank_carpet,BitmapLoader.loadScaled(WidgetThemeBean.fish_tank_carpet,0.6f)) // 鱼缸底毯
+                    views.setViewVisibility(R.id.fl_normal_14,View.VISIBLE) //背景
+                    views.setViewVisibility(R.id.lv_changjing_14, View.VISIBLE)
+                    views.setViewVisibility(R.id.image_fishtank,View.VISIBLE)
+                    views.setImageViewBitmap(R.id.image_fan_pen_14,BitmapLoader.loadScaled(if(foodState=="0"){WidgetThemeBean.foodBowlEmpty}else{WidgetThemeBean.foodBowlFull},0.6f)) //  饭盆
+                    views.setImageViewBitmap(R.id.image_shui_pen_14,BitmapLoader.loadScaled(if(waterState=="0"){WidgetThemeBean.waterBowlEmpty}else{WidgetThemeBean.waterBowlFull},0.6f)) // 水盆
+                    views.setImageViewBitmap(R.id.img_qiang_14,BitmapLoader.loadScaled(WidgetThemeBean.wall_day_two,0.6f)) // 墙
+                    views.setImageViewBitmap(R.id.img_di_14,BitmapLoader.loadScaled(WidgetThemeBean.floor_day_3_4_two,0.6f)) // 地
+                    views.setImageViewBitmap(R.id.image_fishtank,BitmapLoader.loadScaled(WidgetThemeBean.fishtank,0.6f)) // 鱼缸
+                    views.setImageViewBitmap(R.id.image_fish_tank_carpet,BitmapLoader.loadScaled(WidgetThemeBean.fish_tank_carpet,0.6f)) // 鱼缸底毯
                 }
                 "15" -> {
-                    throwingStar.setViewVisibility(R.id.fl_normal_15,View.VISIBLE)
-                    throwingStar.setViewVisibility(R.id.lv_changjing_14, View.VISIBLE)
+                    views.setViewVisibility(R.id.fl_normal_15,View.VISIBLE)
+                    views.setViewVisibility(R.id.lv_changjing_14, View.VISIBLE)
                     // Scene 15 shares scene 14's room but hides the fish tank; its image is still
                     // set so the view is ready if it is shown.
-                    throwingStar.setViewVisibility(R.id.image_fishtank,View.INVISIBLE)
-                    throwingStar.setImageViewBitmap(R.id.image_fan_pen_14,BitmapLoader.loadScaled(if(foodState=="0"){WidgetThemeBean.foodBowlEmpty}else{WidgetThemeBean.foodBowlFull},0.6f)) //  饭盆
-                    throwingStar.setImageViewBitmap(R.id.image_shui_pen_14,BitmapLoader.loadScaled(if(waterState=="0"){WidgetThemeBean.waterBowlEmpty}else{WidgetThemeBean.waterBowlFull},0.6f))
-                    throwingStar.setImageViewBitmap(R.id.img_qiang_14,BitmapLoader.loadScaled(WidgetThemeBean.wall_day_two,0.6f)) // 墙
-                    throwingStar.setImageViewBitmap(R.id.img_di_14,BitmapLoader.loadScaled(WidgetThemeBean.floor_day_3_4_two,0.6f)) // 地
-                    throwingStar.setImageViewBitmap(R.id.image_fishtank,BitmapLoader.loadScaled(WidgetThemeBean.fishtank,0.6f)) // 鱼缸
-                    throwingStar.setImageViewBitmap(R.id.image_fish_tank_carpet,BitmapLoader.loadScaled(WidgetThemeBean.fish_tank_carpet,0.6f)) // 鱼缸底毯
+                    views.setViewVisibility(R.id.image_fishtank,View.INVISIBLE)
+                    views.setImageViewBitmap(R.id.image_fan_pen_14,BitmapLoader.loadScaled(if(foodState=="0"){WidgetThemeBean.foodBowlEmpty}else{WidgetThemeBean.foodBowlFull},0.6f)) //  饭盆
+                    views.setImageViewBitmap(R.id.image_shui_pen_14,BitmapLoader.loadScaled(if(waterState=="0"){WidgetThemeBean.waterBowlEmpty}else{WidgetThemeBean.waterBowlFull},0.6f))
+                    views.setImageViewBitmap(R.id.img_qiang_14,BitmapLoader.loadScaled(WidgetThemeBean.wall_day_two,0.6f)) // 墙
+                    views.setImageViewBitmap(R.id.img_di_14,BitmapLoader.loadScaled(WidgetThemeBean.floor_day_3_4_two,0.6f)) // 地
+                    views.setImageViewBitmap(R.id.image_fishtank,BitmapLoader.loadScaled(WidgetThemeBean.fishtank,0.6f)) // 鱼缸
+                    views.setImageViewBitmap(R.id.image_fish_tank_carpet,BitmapLoader.loadScaled(WidgetThemeBean.fish_tank_carpet,0.6f)) // 鱼缸底毯
                 }
                 "16" -> {
-                    throwingStar.setViewVisibility(R.id.fl_normal_16,View.VISIBLE)
-                    throwingStar.setViewVisibility(R.id.lv_changjing_16, View.VISIBLE)
-                    throwingStar.setImageViewBitmap(R.id.img_qiang_16,BitmapLoader.loadScaled(WidgetThemeBean.wall_day_two,0.6f))
-                    throwingStar.setImageViewBitmap(R.id.img_chuanghu_16,BitmapLoader.loadScaled(WidgetThemeBean.curtain,0.6f))
-                    throwingStar.setImageViewBitmap(R.id.img_di_16,BitmapLoader.loadScaled(WidgetThemeBean.floor_day_two,0.6f))
-                    if (DateUtils.timeInterval()) throwingStar.setImageViewResource(R.id.image_window_day, R.mipmap.icon_window_night_2) else throwingStar.setImageViewResource(R.id.img_window_day_night, R.mipmap.icon_window_day_2) //  窗户内外场景 黑白天
+                    views.setViewVisibility(R.id.fl_normal_16,View.VISIBLE)
+                    views.setViewVisibility(R.id.lv_changjing_16, View.VISIBLE)
+                    views.setImageViewBitmap(R.id.img_qiang_16,BitmapLoader.loadScaled(WidgetThemeBean.wall_day_two,0.6f))
+                    views.setImageViewBitmap(R.id.img_chuanghu_16,BitmapLoader.loadScaled(WidgetThemeBean.curtain,0.6f))
+                    views.setImageViewBitmap(R.id.img_di_16,BitmapLoader.loadScaled(WidgetThemeBean.floor_day_two,0.6f))
+                    if (DateUtils.timeInterval()) views.setImageViewResource(R.id.image_window_day, R.mipmap.icon_window_night_2) else views.setImageViewResource(R.id.img_window_day_night, R.mipmap.icon_window_day_2) //  窗户内外场景 黑白天
                 }
                 "17" -> {
-                    throwingStar.setViewVisibility(R.id.fl_normal_17,View.VISIBLE)
-                    throwingStar.setViewVisibility(R.id.lv_changjing_17, View.VISIBLE)
-                    throwingStar.setImageViewBitmap(R.id.image_bed_carpet_17,BitmapLoader.loadScaled(WidgetThemeBean.bed_carpet,0.6f))
-                    throwingStar.setImageViewBitmap(R.id.image_bed_17,BitmapLoader.loadScaled(WidgetThemeBean.bed,0.6f)) // 床
-                    throwingStar.setImageViewBitmap(R.id.img_qiang_17,BitmapLoader.loadScaled(WidgetThemeBean.wall_day_3_4_two,0.6f)) // 墙
-                    throwingStar.setImageViewBitmap(R.id.img_di_17,BitmapLoader.loadScaled(WidgetThemeBean.floor_day_3_4_two,0.6f)) // 地
-                    throwingStar.setImageViewBitmap(R.id.image_runing,BitmapLoader.loadScaled(WidgetThemeBean.running,0.6f)) // 跑步机
+                    views.setViewVisibility(R.id.fl_normal_17,View.VISIBLE)
+                    views.setViewVisibility(R.id.lv_changjing_17, View.VISIBLE)
+                    views.setImageViewBitmap(R.id.image_bed_carpet_17,BitmapLoader.loadScaled(WidgetThemeBean.bed_carpet,0.6f))
+                    views.setImageViewBitmap(R.id.image_bed_17,BitmapLoader.loadScaled(WidgetThemeBean.bed,0.6f)) // 床
+                    views.setImageViewBitmap(R.id.img_qiang_17,BitmapLoader.loadScaled(WidgetThemeBean.wall_day_3_4_two,0.6f)) // 墙
+                    views.setImageViewBitmap(R.id.img_di_17,BitmapLoader.loadScaled(WidgetThemeBean.floor_day_3_4_two,0.6f)) // 地
+                    views.setImageViewBitmap(R.id.image_runing,BitmapLoader.loadScaled(WidgetThemeBean.running,0.6f)) // 跑步机
                 }
                 "18" -> {
-                    throwingStar.setViewVisibility(R.id.fl_normal_18,View.VISIBLE)
+                    views.setViewVisibility(R.id.fl_normal_18,View.VISIBLE)
                     // Scene 18 shares scene 17's container.
-                    throwingStar.setViewVisibility(R.id.lv_changjing_17, View.VISIBLE)
-                    throwingStar.setImageViewBitmap(R.id.image_bed_carpet_17,BitmapLoader.loadScaled(WidgetThemeBean.bed_carpet,0.6f))
-                    throwingStar.setImageViewBitmap(R.id.img_qiang_17,BitmapLoader.loadScaled(WidgetThemeBean.wall_day_3_4_two,0.6f))
-                    throwingStar.setImageViewBitmap(R.id.img_qiang_17,BitmapLoader.loadScaled(WidgetThemeBean.wall_day_3_4_two,0.6f))
-                    throwingStar.setImageViewBitmap(R.id.img_di_17,BitmapLoader.loadScaled(WidgetThemeBean.floor_day_3_4_two,0.6f))
-                    throwingStar.setImageViewBitmap(R.id.image_runing,BitmapLoader.loadScaled(WidgetThemeBean.running,0.6f))
+                    views.setViewVisibility(R.id.lv_changjing_17, View.VISIBLE)
+                    views.setImageViewBitmap(R.id.image_bed_carpet_17,BitmapLoader.loadScaled(WidgetThemeBean.bed_carpet,0.6f))
+                    views.setImageViewBitmap(R.id.img_qiang_17,BitmapLoader.loadScaled(WidgetThemeBean.wall_day_3_4_two,0.6f))
+                    views.setImageViewBitmap(R.id.img_qiang_17,BitmapLoader.loadScaled(WidgetThemeBean.wall_day_3_4_two,0.6f))
+                    views.setImageViewBitmap(R.id.img_di_17,BitmapLoader.loadScaled(WidgetThemeBean.floor_day_3_4_two,0.6f))
+                    views.setImageViewBitmap(R.id.image_runing,BitmapLoader.loadScaled(WidgetThemeBean.running,0.6f))
                 }
                 "19" -> {
-                    throwingStar.setViewVisibility(R.id.fl_normal_19,View.VISIBLE)
-                    throwingStar.setViewVisibility(R.id.lv_changjing_19, View.VISIBLE)
-                    throwingStar.setImageViewBitmap(R.id.image_bed_carpet,BitmapLoader.loadScaled(WidgetThemeBean.bed_carpet,0.6f))
-                    throwingStar.setImageViewBitmap(R.id.img_qiang_19,BitmapLoader.loadScaled(WidgetThemeBean.wall_day_3_4_two,0.6f))
-                    throwingStar.setImageViewBitmap(R.id.img_di_19,BitmapLoader.loadScaled(WidgetThemeBean.floor_day_3_4_two,0.6f))
-                    throwingStar.setImageViewBitmap(R.id.iamge_maoshipen_19,BitmapLoader.loadScaled(WidgetThemeBean.litterBox,0.6f))
-                    throwingStar.setImageViewBitmap(R.id.image_bed,BitmapLoader.loadScaled(WidgetThemeBean.bed,0.6f))
+                    views.setViewVisibility(R.id.fl_normal_19,View.VISIBLE)
+                    views.setViewVisibility(R.id.lv_changjing_19, View.VISIBLE)
+                    views.setImageViewBitmap(R.id.image_bed_carpet,BitmapLoader.loadScaled(WidgetThemeBean.bed_carpet,0.6f))
+                    views.setImageViewBitmap(R.id.img_qiang_19,BitmapLoader.loadScaled(WidgetThemeBean.wall_day_3_4_two,0.6f))
+                    views.setImageViewBitmap(R.id.img_di_19,BitmapLoader.loadScaled(WidgetThemeBean.floor_day_3_4_two,0.6f))
+                    views.setImageViewBitmap(R.id.iamge_maoshipen_19,BitmapLoader.loadScaled(WidgetThemeBean.litterBox,0.6f))
+                    views.setImageViewBitmap(R.id.image_bed,BitmapLoader.loadScaled(WidgetThemeBean.bed,0.6f))
                     // 便便数量
                     when(currentPoopsNumber){
                         0->{
-                            throwingStar.setViewVisibility(R.id.maoshi_1_19,View.INVISIBLE)
-                            throwingStar.setViewVisibility(R.id.maoshi_2_19,View.INVISIBLE)
-                            throwingStar.setViewVisibility(R.id.maoshi_3_19,View.INVISIBLE)
+                            views.setViewVisibility(R.id.maoshi_1_19,View.INVISIBLE)
+                            views.setViewVisibility(R.id.maoshi_2_19,View.INVISIBLE)
+                            views.setViewVisibility(R.id.maoshi_3_19,View.INVISIBLE)
                         }
                         1->{
-                            throwingStar.setViewVisibility(R.id.maoshi_1_19,View.VISIBLE)
-                            throwingStar.setViewVisibility(R.id.maoshi_2_19,View.INVISIBLE)
-                            throwingStar.setViewVisibility(R.id.maoshi_3_19,View.INVISIBLE)
+                            views.setViewVisibility(R.id.maoshi_1_19,View.VISIBLE)
+                            views.setViewVisibility(R.id.maoshi_2_19,View.INVISIBLE)
+                            views.setViewVisibility(R.id.maoshi_3_19,View.INVISIBLE)
                         }
                         2->{
-                            throwingStar.setViewVisibility(R.id.maoshi_1_19,View.VISIBLE)
-                            throwingStar.setViewVisibility(R.id.maoshi_2_19,View.VISIBLE)
-                            throwingStar.setViewVisibility(R.id.maoshi_3_19,View.INVISIBLE)
+                            views.setViewVisibility(R.id.maoshi_1_19,View.VISIBLE)
+                            views.setViewVisibility(R.id.maoshi_2_19,View.VISIBLE)
+                            views.setViewVisibility(R.id.maoshi_3_19,View.INVISIBLE)
                         }
                         3->{
-                            throwingStar.setViewVisibility(R.id.maoshi_1_19,View.VISIBLE)
-                            throwingStar.setViewVisibility(R.id.maoshi_2_19,View.VISIBLE)
-                            throwingStar.setViewVisibility(R.id.maoshi_3_19,View.VISIBLE)
+                            views.setViewVisibility(R.id.maoshi_1_19,View.VISIBLE)
+                            views.setViewVisibility(R.id.maoshi_2_19,View.VISIBLE)
+                            views.setViewVisibility(R.id.maoshi_3_19,View.VISIBLE)
                         }
                     }
                 }
                 "20" -> {
-                    throwingStar.setViewVisibility(R.id.fl_normal_20,View.VISIBLE) //背景
+                    views.setViewVisibility(R.id.fl_normal_20,View.VISIBLE) //背景
                     // Scene 20 shares scene 19's container but uses a different wall and floor.
-                    throwingStar.setViewVisibility(R.id.lv_changjing_19,View.VISIBLE) //此处与19号一致
-                    throwingStar.setImageViewBitmap(R.id.image_bed_carpet,BitmapLoader.loadScaled(WidgetThemeBean.bed_carpet,0.6f))
-                    throwingStar.setImageViewBitmap(R.id.img_qiang_19,BitmapLoader.loadScaled(WidgetThemeBean.wall_day_big_two,0.6f))
-                    throwingStar.setImageViewBitmap(R.id.img_di_19,BitmapLoader.loadScaled(WidgetThemeBean.floor_day_two,0.6f))
-                    throwingStar.setImageViewBitmap(R.id.iamge_maoshipen_19,BitmapLoader.loadScaled(WidgetThemeBean.litterBox,0.6f))
-                    throwingStar.setImageViewBitmap(R.id.image_bed,BitmapLoader.loadScaled(WidgetThemeBean.bed,0.6f))
+                    views.setViewVisibility(R.id.lv_changjing_19,View.VISIBLE) //此处与19号一致
+                    views.setImageViewBitmap(R.id.image_bed_carpet,BitmapLoader.loadScaled(WidgetThemeBean.bed_carpet,0.6f))
+                    views.setImageViewBitmap(R.id.img_qiang_19,BitmapLoader.loadScaled(WidgetThemeBean.wall_day_big_two,0.6f))
+                    views.setImageViewBitmap(R.id.img_di_19,BitmapLoader.loadScaled(WidgetThemeBean.floor_day_two,0.6f))
+                    views.setImageViewBitmap(R.id.iamge_maoshipen_19,BitmapLoader.loadScaled(WidgetThemeBean.litterBox,0.6f))
+                    views.setImageViewBitmap(R.id.image_bed,BitmapLoader.loadScaled(WidgetThemeBean.bed,0.6f))
                     // 便便数量
                     when(currentPoopsNumber){
                         0->{
-                            throwingStar.setViewVisibility(R.id.maoshi_1_19,View.INVISIBLE)
-                            throwingStar.setViewVisibility(R.id.maoshi_2_19,View.INVISIBLE)
-                            throwingStar.setViewVisibility(R.id.maoshi_3_19,View.INVISIBLE)
+                            views.setViewVisibility(R.id.maoshi_1_19,View.INVISIBLE)
+                            views.setViewVisibility(R.id.maoshi_2_19,View.INVISIBLE)
+                            views.setViewVisibility(R.id.maoshi_3_19,View.INVISIBLE)
                         }
                         1->{
-                            throwingStar.setViewVisibility(R.id.maoshi_1_19,View.VISIBLE)
-                            throwingStar.setViewVisibility(R.id.maoshi_2_19,View.INVISIBLE)
-                            throwingStar.setViewVisibility(R.id.maoshi_3_19,View.INVISIBLE)
+                            views.setViewVisibility(R.id.maoshi_1_19,View.VISIBLE)
+                            views.setViewVisibility(R.id.maoshi_2_19,View.INVISIBLE)
+                            views.setViewVisibility(R.id.maoshi_3_19,View.INVISIBLE)
                         }
                         2->{
-                            throwingStar.setViewVisibility(R.id.maoshi_1_19,View.VISIBLE)
-                            throwingStar.setViewVisibility(R.id.maoshi_2_19,View.VISIBLE)
-                            throwingStar.setViewVisibility(R.id.maoshi_3_19,View.INVISIBLE)
+                            views.setViewVisibility(R.id.maoshi_1_19,View.VISIBLE)
+                            views.setViewVisibility(R.id.maoshi_2_19,View.VISIBLE)
+                            views.setViewVisibility(R.id.maoshi_3_19,View.INVISIBLE)
                         }
                         3->{
-                            throwingStar.setViewVisibility(R.id.maoshi_1_19,View.VISIBLE)
-                            throwingStar.setViewVisibility(R.id.maoshi_2_19,View.VISIBLE)
-                            throwingStar.setViewVisibility(R.id.maoshi_3_19,View.VISIBLE)
+                            views.setViewVisibility(R.id.maoshi_1_19,View.VISIBLE)
+                            views.setViewVisibility(R.id.maoshi_2_19,View.VISIBLE)
+                            views.setViewVisibility(R.id.maoshi_3_19,View.VISIBLE)
                         }
                     }
                 }
@@ -578,8 +578,8 @@ class WidgetLargeMIUI2 : AppWidgetProvider() {
         //走路其他状态
         if (!DateUtils.getDateLong(homeTime?:"0")){
 
-            throwingStar.setViewVisibility(R.id.layout_go_out,View.INVISIBLE)
-            throwingStar.setViewVisibility(R.id.image_cat,View.VISIBLE)
+            views.setViewVisibility(R.id.layout_go_out,View.INVISIBLE)
+            views.setViewVisibility(R.id.image_cat,View.VISIBLE)
             // 按洗澡状态显示 fly 视图：2 只显示 fly1，3 显示 fly1 和 fly2，其他全部隐藏
             when(bathDecrementStage){
                 // Stage 2 shows only the first fly overlay, and stage 3 shows both. The overlay
@@ -589,26 +589,26 @@ class WidgetLargeMIUI2 : AppWidgetProvider() {
                     when (widgetBgNum) {
                         "7" -> {
                             when(itKitty?.fitmentID){
-                                "10000"-> throwingStar.setViewVisibility(R.id.fly1_7_10000, View.VISIBLE)
-                                "10001"-> throwingStar.setViewVisibility(R.id.fly1_7_10001, View.VISIBLE)
-                                "10002"-> throwingStar.setViewVisibility(R.id.fly1_7_10002, View.VISIBLE)
-                                "10003"-> throwingStar.setViewVisibility(R.id.fly1_7_10003, View.VISIBLE)
+                                "10000"-> views.setViewVisibility(R.id.fly1_7_10000, View.VISIBLE)
+                                "10001"-> views.setViewVisibility(R.id.fly1_7_10001, View.VISIBLE)
+                                "10002"-> views.setViewVisibility(R.id.fly1_7_10002, View.VISIBLE)
+                                "10003"-> views.setViewVisibility(R.id.fly1_7_10003, View.VISIBLE)
                             }
                         }
-                        "8" -> throwingStar.setViewVisibility(R.id.fly1_8, View.VISIBLE)
-                        "9" -> throwingStar.setViewVisibility(R.id.fly1_9, View.VISIBLE)
-                        "14" -> throwingStar.setViewVisibility(R.id.fly1_14, View.VISIBLE)
-                        "15" -> throwingStar.setViewVisibility(R.id.fly1_15, View.VISIBLE)
-                        "16" -> throwingStar.setViewVisibility(R.id.fly1_16, View.VISIBLE)
-                        "17" -> throwingStar.setViewVisibility(R.id.fly1_17, View.VISIBLE)
-                        "18" -> throwingStar.setViewVisibility(R.id.fly1_18, View.VISIBLE)
-                        "19" -> throwingStar.setViewVisibility(R.id.fly1_19, View.VISIBLE)
-                        "20" -> throwingStar.setViewVisibility(R.id.fly1_20, View.VISIBLE)
+                        "8" -> views.setViewVisibility(R.id.fly1_8, View.VISIBLE)
+                        "9" -> views.setViewVisibility(R.id.fly1_9, View.VISIBLE)
+                        "14" -> views.setViewVisibility(R.id.fly1_14, View.VISIBLE)
+                        "15" -> views.setViewVisibility(R.id.fly1_15, View.VISIBLE)
+                        "16" -> views.setViewVisibility(R.id.fly1_16, View.VISIBLE)
+                        "17" -> views.setViewVisibility(R.id.fly1_17, View.VISIBLE)
+                        "18" -> views.setViewVisibility(R.id.fly1_18, View.VISIBLE)
+                        "19" -> views.setViewVisibility(R.id.fly1_19, View.VISIBLE)
+                        "20" -> views.setViewVisibility(R.id.fly1_20, View.VISIBLE)
                         else -> {
                             if (actionName == "maowo1" || actionName == "maowo1_loop"){
-                                throwingStar.setViewVisibility(R.id.fly1_7_maomi1, View.VISIBLE)
+                                views.setViewVisibility(R.id.fly1_7_maomi1, View.VISIBLE)
                             }else{
-                                throwingStar.setViewVisibility(R.id.fly1, View.VISIBLE)
+                                views.setViewVisibility(R.id.fly1, View.VISIBLE)
                             }
                         }
                     }
@@ -617,133 +617,133 @@ class WidgetLargeMIUI2 : AppWidgetProvider() {
                     when (widgetBgNum) {
                         "1" -> {
                             if (actionName == "maowo1" || actionName == "maowo1_loop"){
-                                throwingStar.setViewVisibility(R.id.fly1_7_maomi1, View.VISIBLE)
-                                throwingStar.setViewVisibility(R.id.fly2_7_maomi1, View.VISIBLE)
+                                views.setViewVisibility(R.id.fly1_7_maomi1, View.VISIBLE)
+                                views.setViewVisibility(R.id.fly2_7_maomi1, View.VISIBLE)
                             }else{
-                                throwingStar.setViewVisibility(R.id.fly1, View.VISIBLE)
-                                throwingStar.setViewVisibility(R.id.fly2, View.VISIBLE)
+                                views.setViewVisibility(R.id.fly1, View.VISIBLE)
+                                views.setViewVisibility(R.id.fly2, View.VISIBLE)
                             }
                         }
                         "7" -> {
                             when(itKitty?.fitmentID){
                                 "10000"->{
-                                    throwingStar.setViewVisibility(R.id.fly1_7_10000, View.VISIBLE)
-                                    throwingStar.setViewVisibility(R.id.fly2_7_10000, View.VISIBLE)
+                                    views.setViewVisibility(R.id.fly1_7_10000, View.VISIBLE)
+                                    views.setViewVisibility(R.id.fly2_7_10000, View.VISIBLE)
                                 }
                                 "10001"->{
-                                    throwingStar.setViewVisibility(R.id.fly1_7_10001, View.VISIBLE)
-                                    throwingStar.setViewVisibility(R.id.fly2_7_10001, View.VISIBLE)
+                                    views.setViewVisibility(R.id.fly1_7_10001, View.VISIBLE)
+                                    views.setViewVisibility(R.id.fly2_7_10001, View.VISIBLE)
                                 }
                                 "10002"->{
-                                    throwingStar.setViewVisibility(R.id.fly1_7_10002, View.VISIBLE)
-                                    throwingStar.setViewVisibility(R.id.fly2_7_10002, View.VISIBLE)
+                                    views.setViewVisibility(R.id.fly1_7_10002, View.VISIBLE)
+                                    views.setViewVisibility(R.id.fly2_7_10002, View.VISIBLE)
                                 }
                                 "10003"->{
-                                    throwingStar.setViewVisibility(R.id.fly1_7_10003, View.VISIBLE)
-                                    throwingStar.setViewVisibility(R.id.fly2_7_10003, View.VISIBLE)
+                                    views.setViewVisibility(R.id.fly1_7_10003, View.VISIBLE)
+                                    views.setViewVisibility(R.id.fly2_7_10003, View.VISIBLE)
                                 }
                             }
                         }
                         "8" -> {
-                            throwingStar.setViewVisibility(R.id.fly1_8, View.VISIBLE)
-                            throwingStar.setViewVisibility(R.id.fly2_8, View.VISIBLE)
+                            views.setViewVisibility(R.id.fly1_8, View.VISIBLE)
+                            views.setViewVisibility(R.id.fly2_8, View.VISIBLE)
                         }
                         "9" -> {
-                            throwingStar.setViewVisibility(R.id.fly1_9, View.VISIBLE)
-                            throwingStar.setViewVisibility(R.id.fly2_9, View.VISIBLE)
+                            views.setViewVisibility(R.id.fly1_9, View.VISIBLE)
+                            views.setViewVisibility(R.id.fly2_9, View.VISIBLE)
                         }
                         "14" -> {
-                            throwingStar.setViewVisibility(R.id.fly1_14, View.VISIBLE)
-                            throwingStar.setViewVisibility(R.id.fly2_14, View.VISIBLE)
+                            views.setViewVisibility(R.id.fly1_14, View.VISIBLE)
+                            views.setViewVisibility(R.id.fly2_14, View.VISIBLE)
                         }
                         "15" -> {
-                            throwingStar.setViewVisibility(R.id.fly1_15, View.VISIBLE)
-                            throwingStar.setViewVisibility(R.id.fly2_15, View.VISIBLE)
+                            views.setViewVisibility(R.id.fly1_15, View.VISIBLE)
+                            views.setViewVisibility(R.id.fly2_15, View.VISIBLE)
                         }
                         "16" -> {
-                            throwingStar.setViewVisibility(R.id.fly1_16, View.VISIBLE)
-                            throwingStar.setViewVisibility(R.id.fly2_16, View.VISIBLE)
+                            views.setViewVisibility(R.id.fly1_16, View.VISIBLE)
+                            views.setViewVisibility(R.id.fly2_16, View.VISIBLE)
                         }
                         "17" -> {
-                            throwingStar.setViewVisibility(R.id.fly1_17, View.VISIBLE)
-                            throwingStar.setViewVisibility(R.id.fly2_17, View.VISIBLE)
+                            views.setViewVisibility(R.id.fly1_17, View.VISIBLE)
+                            views.setViewVisibility(R.id.fly2_17, View.VISIBLE)
                         }
                         "18" -> {
-                            throwingStar.setViewVisibility(R.id.fly1_18, View.VISIBLE)
-                            throwingStar.setViewVisibility(R.id.fly2_18, View.VISIBLE)
+                            views.setViewVisibility(R.id.fly1_18, View.VISIBLE)
+                            views.setViewVisibility(R.id.fly2_18, View.VISIBLE)
                         }
                         "19" -> {
-                            throwingStar.setViewVisibility(R.id.fly1_19, View.VISIBLE)
-                            throwingStar.setViewVisibility(R.id.fly2_19, View.VISIBLE)
+                            views.setViewVisibility(R.id.fly1_19, View.VISIBLE)
+                            views.setViewVisibility(R.id.fly2_19, View.VISIBLE)
                         }
                         "20" -> {
-                            throwingStar.setViewVisibility(R.id.fly1_20, View.VISIBLE)
-                            throwingStar.setViewVisibility(R.id.fly2_20, View.VISIBLE)
+                            views.setViewVisibility(R.id.fly1_20, View.VISIBLE)
+                            views.setViewVisibility(R.id.fly2_20, View.VISIBLE)
                         }
                         else -> {
                             if (actionName == "maowo1" || actionName == "maowo1_loop"){
-                                throwingStar.setViewVisibility(R.id.fly1_7_maomi1, View.VISIBLE)
-                                throwingStar.setViewVisibility(R.id.fly2_7_maomi1, View.VISIBLE)
+                                views.setViewVisibility(R.id.fly1_7_maomi1, View.VISIBLE)
+                                views.setViewVisibility(R.id.fly2_7_maomi1, View.VISIBLE)
                             }else{
-                                throwingStar.setViewVisibility(R.id.fly1, View.VISIBLE)
-                                throwingStar.setViewVisibility(R.id.fly2, View.VISIBLE)
+                                views.setViewVisibility(R.id.fly1, View.VISIBLE)
+                                views.setViewVisibility(R.id.fly2, View.VISIBLE)
                             }
                         }
                     }
                 }
                 else -> {
-                    throwingStar.setViewVisibility(R.id.fly1_7_10000, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly2_7_10000, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly1_7_10001, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly2_7_10001, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly1_7_10002, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly2_7_10002, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly1_7_10003, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly2_7_10003, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly1_8, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly2_8, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly1_9, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly2_9, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly1_7_maomi1, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly2_7_maomi1, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly1, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly2, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly1_14, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly2_14, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly1_15, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly2_15, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly1_16, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly2_16, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly1_17, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly2_17, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly1_18, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly2_18, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly1_19, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly2_19, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly1_20, View.INVISIBLE)
-                    throwingStar.setViewVisibility(R.id.fly2_20, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly1_7_10000, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly2_7_10000, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly1_7_10001, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly2_7_10001, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly1_7_10002, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly2_7_10002, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly1_7_10003, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly2_7_10003, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly1_8, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly2_8, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly1_9, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly2_9, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly1_7_maomi1, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly2_7_maomi1, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly1, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly2, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly1_14, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly2_14, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly1_15, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly2_15, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly1_16, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly2_16, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly1_17, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly2_17, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly1_18, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly2_18, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly1_19, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly2_19, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly1_20, View.INVISIBLE)
+                    views.setViewVisibility(R.id.fly2_20, View.INVISIBLE)
                 }
             }
             // All status icons are hidden on every rebuild while the cat is home.
-            throwingStar.setViewVisibility(R.id.image_status, View.INVISIBLE)
-            throwingStar.setViewVisibility(R.id.image_status_8, View.INVISIBLE)
-            throwingStar.setViewVisibility(R.id.image_status_9, View.INVISIBLE)
-            throwingStar.setViewVisibility(R.id.image_status_7_maomi1, View.INVISIBLE)
-            throwingStar.setViewVisibility(R.id.image_status_7_10003, View.INVISIBLE)
-            throwingStar.setViewVisibility(R.id.image_status_7_10002, View.INVISIBLE)
-            throwingStar.setViewVisibility(R.id.image_status_7_10001, View.INVISIBLE)
-            throwingStar.setViewVisibility(R.id.image_status_7_10000, View.INVISIBLE)
-            throwingStar.setViewVisibility(R.id.image_status_14, View.INVISIBLE)
-            throwingStar.setViewVisibility(R.id.image_status_15, View.INVISIBLE)
-            throwingStar.setViewVisibility(R.id.image_status_16, View.INVISIBLE)
-            throwingStar.setViewVisibility(R.id.image_status_17, View.INVISIBLE)
-            throwingStar.setViewVisibility(R.id.image_status_18, View.INVISIBLE)
-            throwingStar.setViewVisibility(R.id.image_status_19, View.INVISIBLE)
-            throwingStar.setViewVisibility(R.id.image_status_20, View.INVISIBLE)
+            views.setViewVisibility(R.id.image_status, View.INVISIBLE)
+            views.setViewVisibility(R.id.image_status_8, View.INVISIBLE)
+            views.setViewVisibility(R.id.image_status_9, View.INVISIBLE)
+            views.setViewVisibility(R.id.image_status_7_maomi1, View.INVISIBLE)
+            views.setViewVisibility(R.id.image_status_7_10003, View.INVISIBLE)
+            views.setViewVisibility(R.id.image_status_7_10002, View.INVISIBLE)
+            views.setViewVisibility(R.id.image_status_7_10001, View.INVISIBLE)
+            views.setViewVisibility(R.id.image_status_7_10000, View.INVISIBLE)
+            views.setViewVisibility(R.id.image_status_14, View.INVISIBLE)
+            views.setViewVisibility(R.id.image_status_15, View.INVISIBLE)
+            views.setViewVisibility(R.id.image_status_16, View.INVISIBLE)
+            views.setViewVisibility(R.id.image_status_17, View.INVISIBLE)
+            views.setViewVisibility(R.id.image_status_18, View.INVISIBLE)
+            views.setViewVisibility(R.id.image_status_19, View.INVISIBLE)
+            views.setViewVisibility(R.id.image_status_20, View.INVISIBLE)
         }
         // 通知系统刷新
         AppWidgetManager.getInstance(context)
-            .updateAppWidget(samuraiSword, throwingStar)
+            .updateAppWidget(componentName, views)
     }
 
     var currentPoopsNumber = 0 //猫便便数量
@@ -754,12 +754,12 @@ class WidgetLargeMIUI2 : AppWidgetProvider() {
      * both the timer and the static view read.
      */
     private fun updateWidgetPeriodic(intent: Intent?){
-        val wificar = SpUtils.getString("sdcard","")
+        val sdcardPath = SpUtils.getString("sdcard","")
         // With no stored value under "sdcard", only the bare scene 1 frame is pushed, and the
         // timer is never started.
-        if (wificar.isEmpty()){
+        if (sdcardPath.isEmpty()){
             val views = RemoteViews(context.packageName, R.layout.widget_large_miui2)
-            val atomicWeapon = ComponentName(context, WidgetLargeMIUI2::class.java)
+            val componentName = ComponentName(context, WidgetLargeMIUI2::class.java)
             views.setViewVisibility(R.id.lv_changjing_1,View.VISIBLE)
             views.setViewVisibility(R.id.lv_changjing_2,View.INVISIBLE)
             views.setViewVisibility(R.id.lv_changjing_3,View.INVISIBLE)
@@ -768,7 +768,7 @@ class WidgetLargeMIUI2 : AppWidgetProvider() {
             views.setViewVisibility(R.id.image_cat,View.INVISIBLE)
             // 通知系统刷新
             AppWidgetManager.getInstance(context)
-                .updateAppWidget(atomicWeapon, views)
+                .updateAppWidget(componentName, views)
             return
         }
         catState(intent)
@@ -809,10 +809,10 @@ class WidgetLargeMIUI2 : AppWidgetProvider() {
         // Cleared before parsing so that a failed parse leaves no stale frames for the timer to
         // play.
         listPathFile.clear()
-        val string: String = SpUtils.getString("kitty","")
-        val toJson = GsonUtils.getInstance().getGson().fromJson(string, Kitty::class.java)
-        if (toJson!=null){
-            itKitty= toJson
+        val kittyJson: String = SpUtils.getString("kitty","")
+        val kitty = GsonUtils.getInstance().getGson().fromJson(kittyJson, Kitty::class.java)
+        if (kitty!=null){
+            itKitty= kitty
             // A *_SYNC action queues the matching feed animation into animationList, which the
             // timer plays before returning to the normal loop.
             when(intent?.action){
@@ -843,21 +843,21 @@ class WidgetLargeMIUI2 : AppWidgetProvider() {
                 }
             }
 
-            homeTime = toJson.catGoOutInfo?.homeTime
-            cleanPercentage = toJson.currentCleanPercentage
-            moodPercentage = toJson.currentMoodPercentage
-            foodPercentage = toJson.currentFoodPercentage
-            waterPercentage = toJson.currentWaterPercentage
-            age = toJson.birthDate
-            statusImg = toJson.kittyLocation.status.imageUrl
-            bathDecrementStage = toJson.bathDecrementStage //洗澡状态
-            currentPoopsNumber = toJson.currentPoopsNumber
-            foodState = toJson.foodState
-            waterState = toJson.waterState
+            homeTime = kitty.catGoOutInfo?.homeTime
+            cleanPercentage = kitty.currentCleanPercentage
+            moodPercentage = kitty.currentMoodPercentage
+            foodPercentage = kitty.currentFoodPercentage
+            waterPercentage = kitty.currentWaterPercentage
+            age = kitty.birthDate
+            statusImg = kitty.kittyLocation.status.imageUrl
+            bathDecrementStage = kitty.bathDecrementStage //洗澡状态
+            currentPoopsNumber = kitty.currentPoopsNumber
+            foodState = kitty.foodState
+            waterState = kitty.waterState
             // These lists are swapped for new objects, and the running timer task reads the fields
             // each tick, so it picks up the new lists.
-            listPathFile = WidgetFunUtils.getCatList(toJson)
-            listMipmap = WidgetFunUtils.getCatYouliList(toJson) //出门专用图片
+            listPathFile = WidgetFunUtils.getCatList(kitty)
+            listMipmap = WidgetFunUtils.getCatYouliList(kitty) //出门专用图片
 
         }
 
@@ -887,8 +887,8 @@ class WidgetLargeMIUI2 : AppWidgetProvider() {
      */
     override fun onDisabled(context: Context) {
         super.onDisabled(context)
-        val bridge = context.applicationContext as RensaRoApplication
-        bridge.getWidgetTimer(WidgetLargeMIUI2::class.java.simpleName)
+        val application = context.applicationContext as RensaRoApplication
+        application.getWidgetTimer(WidgetLargeMIUI2::class.java.simpleName)
         SpUtils.putBoolean(WidgetLargeMIUI2::class.java.simpleName+"Enable",false)
     }
 
