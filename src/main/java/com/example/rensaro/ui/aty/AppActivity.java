@@ -508,14 +508,14 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
     }
 
     //======================UI=======================
-    private void _lambda$PushCostumeIDUI$98(String costumeId) {
+    private void saveCostumeId(String costumeId) {
         // The kitty value is not null-checked here, so a kitty must already be loaded when the
         // costume id arrives.
         appViewModel.getKittyLiveData().getValue().setCostumeID(costumeId);
         appViewModel.saveKitty();
     }
 
-    private void _lambda$SettlementCompletedUI$45(String type) {
+    private void finishSceneSettlement(String type) {
         // Leaving the bath or petting scene clears the guide, bottom-tab and background flags
         // before the home scene is loaded again.
         isCompleted = false;
@@ -538,7 +538,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         catInfoByNative();
     }
 
-    private void _lambda$adPlayCallback$87(JsonMap it) {
+    private void onRechargeAdPaid(JsonMap it) {
         // Recharge is unlocked and refreshed on both the success path and the failure path of an
         // ad reward.
         CocosManager.INSTANCE.rechargeCanClick(this);
@@ -546,19 +546,19 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         CocosManager.INSTANCE.addGold(this, it.getInt("number"));
     }
 
-    private void _lambda$adPlayCallback$88(boolean it) {
+    private void onRechargeAdPayFailed(boolean it) {
         CocosManager.INSTANCE.rechargeCanClick(this);
         CocosManager.INSTANCE.refreshRecharge(this);
         ToastUtils.showShort(AppConfig.INSTANCE.getLanguageValueStr("失败"));
     }
 
-    private void _lambda$adPlayCallback$89(String adId) {
+    private void requestRechargeAd(String adId) {
         AdUtils.INSTANCE.incentiveAd(this, appViewModel, new AdUtils.Lister() {
             @Override
             public void onClick(int type) {
                 // The reward is requested from the server only when the ad reports type 1.
                 if (type == 1) {
-                    appViewModel.adPay(adId, result -> _lambda$adPlayCallback$87(result), result -> _lambda$adPlayCallback$88(result));
+                    appViewModel.adPay(adId, result -> onRechargeAdPaid(result), result -> onRechargeAdPayFailed(result));
                 }
             }
         });
@@ -658,7 +658,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         return null;
     }
 
-    private void _lambda$bathCatStageUI$44(String data) {
+    private void showBathStage(String data) {
         LogUtils.INSTANCE.debugLongInfo("zdl", "jswrapper====bathCatStageUI:" + data);
         // "66" marks the end of the whole bath. It grants only the remainder that the intermediate
         // stages did not grant. Each stage gives 2 mood and 16 clean, so a full run totals 10 and
@@ -819,7 +819,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         appViewModel.catinfo2(result -> _lambda$catSkinAdExp$96(result));
     }
 
-    private void _lambda$clickCatBubbleUI$56() {
+    private void showCatBubbleToast() {
         if (appViewModel.getKittyLiveData().getValue() == null) {
             return;
         }
@@ -836,7 +836,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         }
     }
 
-    private void _lambda$clickFeedWaterActionUI$49(CategoryDataBean it) {
+    private void onWaterCategoryLoaded(CategoryDataBean it) {
         if (it.getFreeInstantItem() != null) {
             isWarterCommit = Boolean.TRUE;
             appViewModel.setSaveWater(it.getFreeInstantItem());
@@ -857,35 +857,35 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         }
     }
 
-    private void _lambda$clickFeedWaterActionUI$50() {
-        appViewModel.categoryData(2, it -> _lambda$clickFeedWaterActionUI$49(it));
+    private void loadWaterCategory() {
+        appViewModel.categoryData(2, it -> onWaterCategoryLoaded(it));
     }
 
-    private void _lambda$clickHandbookUI$47() {
+    private void openParentingHandbook() {
         DialogUtils.INSTANCE.parentingHandbookDialog(this, 2, appViewModel, () -> onClickHandbookUiDone());
     }
 
-    private void _lambda$clickPacksackUI$48() {
+    private void openInventory() {
         appViewModel.setPackageTag(1);
         appViewModel.packageList();
     }
 
-    private void _lambda$clickPictureUI$53() {
+    private void showCatIdCard() {
         visitionBathe();
         DialogUtils.INSTANCE.catIDCardDialog(this, appViewModel);
     }
 
-    private void _lambda$clickRecallCatUI$52() {
+    private void openRecallItem() {
         appViewModel.setPackageTag(2);
         appViewModel.packageList();
     }
 
-    private void _lambda$clickRouseCatUI$55() {
+    private void openRouseItem() {
         appViewModel.setPackageTag(3);
         appViewModel.packageList();
     }
 
-    private void _lambda$clickRuaCatUI$74() {
+    private void startPetting() {
         // Petting is ignored while the cat sleeps or while an earlier petting timer is still
         // running.
         if (appViewModel.sleepBoolean() || itemShopAdp.getRuaLong() > 0) {
@@ -921,7 +921,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         binding.waveCircleViewBathe.setViewAlpha(true);
     }
 
-    private void _lambda$clickShovelShUI$51() {
+    private void shovelPoop() {
         if (appViewModel.getKittyLiveData().getValue() == null) {
             return;
         }
@@ -944,7 +944,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         }
     }
 
-    private void _lambda$clickWindowUI$54(boolean it) {
+    private void applyWindowState(boolean it) {
         try {
             if (appViewModel.getKittyLiveData().getValue() == null) return;
             // The window state changes only when the cat is not at home.
@@ -958,7 +958,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         }
     }
 
-    private void _lambda$comebackGainDialog$78(ArrayList rewardList) {
+    private void showComebackRewards(ArrayList rewardList) {
         DialogUtils.INSTANCE.goOutToClaimRewards(this, appViewModel, rewardList, 0);
     }
 
@@ -1530,12 +1530,12 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
     }
     @Override
     public void bathCatStageUI(String jsonString) {
-        runOnUiThread(() -> _lambda$bathCatStageUI$44(jsonString));
+        runOnUiThread(() -> showBathStage(jsonString));
     }
     @Override
     public void PushCostumeIDUI(@NonNull String costumeID) {
         Log.i("zdl","=============PushCostumeIDUI:=========="+costumeID);
-        runOnUiThread(() -> _lambda$PushCostumeIDUI$98(costumeID));
+        runOnUiThread(() -> saveCostumeId(costumeID));
     }
 
     @Override
@@ -1544,9 +1544,9 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         if (appViewModel.isSubscribeTo() || appViewModel.isNoAd()){
             // Subscribers and no-ad users never see the rewarded video; their request goes
             // straight to adPay instead.
-            appViewModel.adPay(hashMapJson, map -> _lambda$adPlayCallback$87(map), status -> _lambda$adPlayCallback$88(status));
+            appViewModel.adPay(hashMapJson, map -> onRechargeAdPaid(map), status -> onRechargeAdPayFailed(status));
         }else {
-            runOnUiThread(() -> _lambda$adPlayCallback$89(hashMapJson));
+            runOnUiThread(() -> requestRechargeAd(hashMapJson));
         }
     }
     @Override
@@ -1575,7 +1575,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
     @Override
     public void SettlementCompletedUI(String jsonString) {
         Log.d("zdl", "=================场景结算=================="+jsonString);
-        runOnUiThread(() -> _lambda$SettlementCompletedUI$45(jsonString));
+        runOnUiThread(() -> finishSceneSettlement(jsonString));
 
     }
 
@@ -2058,40 +2058,40 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
     //点击猫的上层UI
     @Override
     public void clickCatBubbleUI() {
-        runOnUiThread(() -> _lambda$clickCatBubbleUI$56());
+        runOnUiThread(() -> showCatBubbleToast());
 
     }
 
     @Override
     public void clickWindowUI(boolean model) {
-        runOnUiThread(() -> _lambda$clickWindowUI$54(model));
+        runOnUiThread(() -> applyWindowState(model));
     }
 
     @Override
     public void clickShovelShUI() {
 
-        runOnUiThread(() -> _lambda$clickShovelShUI$51());
+        runOnUiThread(() -> shovelPoop());
     }
 
     @Override
     public void clickPacksackUI() {
-        ThreadUtils.runOnUiThread(() -> _lambda$clickPacksackUI$48());
+        ThreadUtils.runOnUiThread(() -> openInventory());
     }
 
     @Override
     public void clickHandbookUI() {
-        ThreadUtils.runOnUiThread(() -> _lambda$clickHandbookUI$47());
+        ThreadUtils.runOnUiThread(() -> openParentingHandbook());
 
     }
 
     @Override
     public void clickRouseCatUI() {
-        runOnUiThread(() -> _lambda$clickRouseCatUI$55());
+        runOnUiThread(() -> openRouseItem());
     }
 
     @Override
     public void clickRecallCatUI() {
-        runOnUiThread(() -> _lambda$clickRecallCatUI$52());
+        runOnUiThread(() -> openRecallItem());
 
     }
 
@@ -2102,7 +2102,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
 
     @Override
     public void clickRuaCatUI() {
-        runOnUiThread(() -> _lambda$clickRuaCatUI$74());
+        runOnUiThread(() -> startPetting());
 
 
     }
@@ -2113,7 +2113,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
      */
     @Override
     public void clickPictureUI() {
-        runOnUiThread(() -> _lambda$clickPictureUI$53());
+        runOnUiThread(() -> showCatIdCard());
     }
 
 
@@ -2166,7 +2166,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
 
     @Override
     public void clickFeedWaterActionUI() {
-        runOnUiThread(() -> _lambda$clickFeedWaterActionUI$50());
+        runOnUiThread(() -> loadWaterCategory());
     }
 
 
@@ -2297,7 +2297,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
     @Override
     public void comebackGainDialog(@Nullable ArrayList<ConsumablesPool> list,@NonNull String returnDay) {
         runOnUiThread(() -> {
-            _lambda$comebackGainDialog$78(list);
+            showComebackRewards(list);
         });
 
     }
