@@ -1,5 +1,5 @@
 /*
- * Stands in for the game's REST server (PLAN.md decision 6). It answers every endpoint the app
+ * Stands in for the game's REST server. It answers every endpoint the app
  * calls (api/ApiService.kt, api/CatMovementsApi.kt, and api/OkHttpUtils.kt for the widget's
  * np-user/... paths), and the game's trip start (travelStart), in the app's envelope,
  * bean/ApiResponse.kt: {status, msg, info, traceId},
@@ -49,7 +49,7 @@ public final class GameServer {
     private static final String OC = "/overseas-desktop-cat/";
     private static final int COIN = 1, FREE_PER_DAY = 4, START_COINS = 100, AD_PAY_PER_DAY = 5,
             MENU_AD_PER_DAY = 5, SHARE_COINS = 100, RENEW_COINS = 50;
-    /** The app matches this message to clear its newcomer flag (jobs.md J32). */
+    /** The app matches this message to clear its newcomer flag. */
     static final String NEW_USER_GIFT_TAKEN = "已经领取了新人礼包";
 
     /** Goods: id, cid, name, hungry, thirsty, clean, mood, price (0 = not sold). */

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** J63: the floating desktop cat (SuspensionService and YellowCatPersionView). */
+/** The floating desktop cat (SuspensionService and YellowCatPersionView). */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingCatTest {
     private Application app;

@@ -18,7 +18,7 @@ import org.robolectric.Shadows;
 
 import java.util.List;
 
-/** J27 the screenshot callbacks, J28 act reporting, J29 a daily task's "go to". */
+/** The screenshot callbacks, act reporting, a daily task's "go to". */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeTest {
 

@@ -32,7 +32,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** J12 the needs tick, J15 feeding, J17 petting and bathing, J18 shovelling, J19 the other taps. */
+/** The needs tick, feeding, petting and bathing, shovelling, the other taps. */
 @RunWith(RobolectricTestRunner.class)
 public class CareTest {
     private static final long HOUR = 3_600_000L;

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** J10 hosting the game with its lifecycle, J11 the game's ready handshake. */
+/** Hosting the game with its lifecycle, the game's ready handshake. */
 @RunWith(RobolectricTestRunner.class)
 public class GameHostTest {
 

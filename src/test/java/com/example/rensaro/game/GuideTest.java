@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J13 the start-up popups once the scene shows, J14 the first-run guide. */
+/** The start-up popups once the scene shows, the first-run guide. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
-/** J21 the ID card and the renames, J22 the trip and the home-coming reward. */
+/** The ID card and the renames, the trip and the home-coming reward. */
 @RunWith(RobolectricTestRunner.class)
 public class CatCardTest {
     private AppActivity game;

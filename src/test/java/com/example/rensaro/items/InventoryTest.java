@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20 the backpack: owned items listed, one used as its rules say. */
+/** The backpack: owned items listed, one used as its rules say. */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23 costume, cat change and room decoration, J24 expiry, J25 red points from the ad config, J26 pages and market from the game. */
+/** Costume, cat change and room decoration, expiry, red points from the ad config, pages and market from the game. */
 @RunWith(RobolectricTestRunner.class)
 public class WardrobeTest {
     private AppActivity game;

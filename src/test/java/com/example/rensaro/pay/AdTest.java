@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
 
-/** Ad jobs J42 and J44-J48 for a user who has not paid, against the stand-in ad SDK and server. */
+/** Ads for a user who has not paid, against the stand-in ad SDK and server. */
 @RunWith(RobolectricTestRunner.class)
 public class AdTest {
     private int scriptsBefore;

@@ -44,7 +44,7 @@ import java.util.UUID;
 
 import kotlin.Unit;
 
-/** Shop jobs J37-J41 and J43, started as the game script starts them, against the stand-in store and server. */
+/** The shop, started as the game script starts it, against the stand-in store and server. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     private int scriptsBefore;
@@ -112,7 +112,7 @@ public class PayTest {
         BillingClient.testPurchase();
         AppActivity.cocosRecharge("limited_gift", "7", 7);
         await(() -> rewardShown() && "{}".equals(SpUtils.INSTANCE.getString("purchase_list", "")));
-        boolean reported = false; // J48: the purchase goes to the analytics (Facebook's shown here)
+        boolean reported = false; // the purchase goes to the analytics (Facebook's shown here)
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FacebookAppEvents")) reported |= item.msg.contains(" purchase 4.99");
         assertTrue(reported);
         assertTrue(told("rechargeCanClick"));
@@ -141,7 +141,7 @@ public class PayTest {
         assertTrue(rewardShown());
         // the verified subscription leaves the list (a restore query running meanwhile puts it back until the server answers it again)
         await(() -> "{}".equals(SpUtils.INSTANCE.getString("subscribe_list", "")));
-        // J40: the status the server gives is kept, and the game's ad requests are answered at once.
+        // The status the server gives is kept, and the game's ad requests are answered at once.
         await(() -> AppConfig.INSTANCE.getDingYue());
         int before = Cocos2dxJavascriptJavaBridge.getEvaluatedScripts().size();
         AppActivity.showRewardedVideoAd("{}");

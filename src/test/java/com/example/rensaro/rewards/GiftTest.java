@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J31 the daily task claim, J33 the new-user gift box and the limited-time gift. */
+/** The daily task claim, the new-user gift box and the limited-time gift. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
     private AppActivity game;

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J30 the daily check-in, J32 the newcomer gift with J34 its reward sheet, J35 the share reward. */
+/** The daily check-in, the newcomer gift with its reward sheet, the share reward. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest {
     private AppActivity game;

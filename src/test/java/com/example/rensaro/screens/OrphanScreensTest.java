@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** J64: the screens nothing in the app opens, and the real-name (ID card) check. */
+/** The screens nothing in the app opens, and the real-name (ID card) check. */
 @RunWith(RobolectricTestRunner.class)
 public class OrphanScreensTest {
 

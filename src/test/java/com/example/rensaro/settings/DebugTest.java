@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J57 the debug dialog of the cat's settings. */
+/** The debug dialog of the cat's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J54 the rate-us dialog, J55 the feedback screen, J56 about us. */
+/** The rate-us dialog, the feedback screen, about us. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private AppActivity game;

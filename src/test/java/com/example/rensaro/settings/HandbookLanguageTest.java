@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J52 the parenting handbook and the widget tutorial, J53 changing the language. */
+/** The parenting handbook and the widget tutorial, changing the language. */
 @RunWith(RobolectricTestRunner.class)
 public class HandbookLanguageTest {
     private AppActivity game;

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J49 the "my settings" dialog and its eight entries, J50 find my cat, J51 sound and vibration. */
+/** The "my settings" dialog and its eight entries, find my cat, sound and vibration. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private AppActivity game;

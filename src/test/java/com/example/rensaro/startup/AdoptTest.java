@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** J07: adopting a starter cat, naming it and choosing its sex. */
+/** Adopting a starter cat, naming it and choosing its sex. */
 @RunWith(RobolectricTestRunner.class)
 public class AdoptTest {
     private final SpUtils sp = SpUtils.INSTANCE;

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J03 privacy consent on the login screen, J04 guest login, J05 Facebook login. */
+/** Privacy consent on the login screen, guest login, Facebook login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private final SpUtils sp = SpUtils.INSTANCE;

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** J09: an expired session (status 17012) and the two ways out of an account. */
+/** An expired session (status 17012) and the two ways out of an account. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
     private static final String[] SESSION = {"login", "token", "kitty", "sdcard", "youli", "poopsTime", "quarter"};

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J02: the splash screen's first-run language choice, its update check and its routing by token and cat. */
+/** The splash screen's first-run language choice, its update check and its routing by token and cat. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private final SpUtils sp = SpUtils.INSTANCE;

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01: what the process start prepares, and what waits for the user's agreement. */
+/** What the process start prepares, and what waits for the user's agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
     private final SpUtils sp = SpUtils.INSTANCE;

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowBuild;
 
-/** J58: adding a widget from the handbook's widget tutorial. */
+/** Adding a widget from the handbook's widget tutorial. */
 @RunWith(RobolectricTestRunner.class)
 public class AddWidgetTest {
     /** The game screen the tutorial opens over. */

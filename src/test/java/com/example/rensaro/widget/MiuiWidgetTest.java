@@ -56,7 +56,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J60-J62 on the MIUI widgets, which draw themselves (WidgetLargeMIUI, the one with the care buttons). */
+/** The MIUI widgets, which draw themselves (WidgetLargeMIUI, the one with the care buttons). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Launcher.class)
 public class MiuiWidgetTest {

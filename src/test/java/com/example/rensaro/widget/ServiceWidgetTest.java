@@ -49,7 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J59: the widgets that a foreground service draws (WidgetLarge and its WidgetServiceLarge). */
+/** The widgets that a foreground service draws (WidgetLarge and its WidgetServiceLarge). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Launcher.class)
 public class ServiceWidgetTest {
