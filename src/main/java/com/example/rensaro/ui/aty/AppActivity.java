@@ -1999,12 +1999,12 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
             shareButtonTip();
         }
         if (appViewModel.getLoginforBean().getValue() != null
-                && !((LoginInforBean) appViewModel.getLoginforBean().getValue()).getNewPersonTaskFlag()) {
+                && !appViewModel.getLoginforBean().getValue().getNewPersonTaskFlag()) {
             binding.imageShare.setVisibility(View.GONE);
             binding.imageShareText.setVisibility(View.GONE);
         }
         if (appViewModel.getKittyLiveData().getValue() != null) {
-            binding.fontTextView2.setText(((Kitty) appViewModel.getKittyLiveData().getValue()).getName());
+            binding.fontTextView2.setText(appViewModel.getKittyLiveData().getValue().getName());
         }
         // The parenting handbook is shown only once
         if (!SpUtils.INSTANCE.getBoolean("guide", false)) {
@@ -2132,7 +2132,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                             itemShopAdp.notifyItemChanged(0);
                             if (itemShopAdp.getRemainFreeCount() > 0) {
                                 foodState = "1";
-                                ((Kitty) appViewModel.getKittyLiveData().getValue()).setFoodState("1");
+                                appViewModel.getKittyLiveData().getValue().setFoodState("1");
                                 appViewModel.setupbottom(1);
                                 CatMovementsApi.INSTANCE.catMovementsApi1(appViewModel);
                                 CocosManager.INSTANCE.isCanUseProp(AppActivity.this, 1,
@@ -2173,7 +2173,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
     @Override
     public void languageUi() {
         binding.textLingqu.setText(getResources().getString(R.string.text_receive));
-        binding.fontTextView3.setText(getResources().getString(R.string.user_age) + ":" + DateUtils.INSTANCE.getOldContrastNew(((Kitty) appViewModel.getKittyLiveData().getValue()).getBirthDate()) + getResources().getString(R.string.text_day));
+        binding.fontTextView3.setText(getResources().getString(R.string.user_age) + ":" + DateUtils.INSTANCE.getOldContrastNew(appViewModel.getKittyLiveData().getValue().getBirthDate()) + getResources().getString(R.string.text_day));
         appViewModel.language();
         LanguageViewUtils.INSTANCE.appActiityLanguage(binding);
         CocosManager.INSTANCE.pushDeviceLanuage(AppActivity.this);
@@ -2188,10 +2188,10 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
             case 1:
             case 2:
                 if (appViewModel.getBottomTab() == 1) {
-                    ((Kitty) appViewModel.getKittyLiveData().getValue()).setFoodCount(categoryDatabean.getRemainFreeCount());
+                    appViewModel.getKittyLiveData().getValue().setFoodCount(categoryDatabean.getRemainFreeCount());
 
                 } else {
-                    ((Kitty) appViewModel.getKittyLiveData().getValue()).setWaterCount(categoryDatabean.getRemainFreeCount());
+                    appViewModel.getKittyLiveData().getValue().setWaterCount(categoryDatabean.getRemainFreeCount());
                 }
                 appViewModel.saveKitty();
                 if (categoryDatabean.getFreeInstantItem() != null) {
@@ -2277,11 +2277,11 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         // Floor 2 sets the cat's secondFloor to 3 and loads scene 3; floor 1 sets it back to 0 and
         // loads scene 0. Any other value does nothing.
         if (numFloor == 2) {
-            ((Kitty) appViewModel.getKittyLiveData().getValue()).setSecondFloor(3);
+            appViewModel.getKittyLiveData().getValue().setSecondFloor(3);
             CatMovementsApi.INSTANCE.catMovementsApi29(appViewModel);
             CocosManager.INSTANCE.loadScene(this, 3, appViewModel);
         } else if (numFloor == 1) {
-            ((Kitty) appViewModel.getKittyLiveData().getValue()).setSecondFloor(0);
+            appViewModel.getKittyLiveData().getValue().setSecondFloor(0);
             CocosManager.INSTANCE.loadScene(this, 0, appViewModel);
         }
     }
@@ -2314,7 +2314,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         }
         cocosBckground = false;
         boolean checkInOrNot = isSingIn(dailyAttendanceBean, taskList);
-        ((ConditionsBean) appViewModel.getConditionsBean().getValue()).setCheckInOrNot(checkInOrNot);
+        appViewModel.getConditionsBean().getValue().setCheckInOrNot(checkInOrNot);
         appViewModel.setDialogSignIn(dailyAttendanceBean);
         appViewModel.setTaskListDialog(taskList);
         DialogUtils.INSTANCE.continuousCheckIn4Dialog(this, appViewModel, () -> onSigninDialogDone());
@@ -2332,7 +2332,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         }
         cocosBckground = false;
         boolean checkInOrNot = isSingIn(dailyAttendanceBean, taskList);
-        ((ConditionsBean) appViewModel.getConditionsBean().getValue()).setCheckInOrNot(checkInOrNot);
+        appViewModel.getConditionsBean().getValue().setCheckInOrNot(checkInOrNot);
         appViewModel.setDialogSignIn(dailyAttendanceBean);
         appViewModel.setTaskListDialog(taskList);
 
@@ -2340,7 +2340,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         // The check-in dialog appears only after the handbook guide has been shown, so the two
         // dialogs never stack on first launch. The check-in flag is cleared before it opens.
         if (checkInOrNot && guideShown) {
-            ((ConditionsBean) appViewModel.getConditionsBean().getValue()).setCheckInOrNot(false);
+            appViewModel.getConditionsBean().getValue().setCheckInOrNot(false);
             DialogUtils.INSTANCE.continuousCheckIn4Dialog(this, appViewModel, function);
         } else {
             function.invoke();
@@ -4444,7 +4444,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                 if (appViewModel.getBottomTab() == 1) {
                     foodState = "1";
                     appViewModel.setSaveFood((FreeInstantItem) o);
-                    ((Kitty) appViewModel.getKittyLiveData().getValue()).setFoodState("1");
+                    appViewModel.getKittyLiveData().getValue().setFoodState("1");
                     appViewModel.setupbottom(1);
                     CocosManager.INSTANCE.isCanUseProp(this, 1, ((FreeInstantItem) o).getId());
                     appViewModel.saveKitty();
@@ -4457,7 +4457,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                     isWarterCommit = true;
                     waterState = "1";
                     appViewModel.setSaveWater((FreeInstantItem) o);
-                    ((Kitty) appViewModel.getKittyLiveData().getValue()).setWaterState("1");
+                    appViewModel.getKittyLiveData().getValue().setWaterState("1");
                     appViewModel.setupbottom(2);
                     CocosManager.INSTANCE.isCanUseProp(this, 2, ((FreeInstantItem) o).getId());
                     appViewModel.saveKitty();
@@ -4479,7 +4479,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                 if (appViewModel.getBottomTab() == 1) {
                     foodState = "1";
                     appViewModel.setSaveFood((FreeInstantItem) o);
-                    ((Kitty) appViewModel.getKittyLiveData().getValue()).setFoodState("1");
+                    appViewModel.getKittyLiveData().getValue().setFoodState("1");
                     appViewModel.setupbottom(1);
                     CocosManager.INSTANCE.isCanUseProp(this, 1, ((FreeInstantItem) o).getId());
                     appViewModel.saveKitty();
@@ -4492,7 +4492,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                     isWarterCommit = true;
                     waterState = "1";
                     appViewModel.setSaveWater((FreeInstantItem) o);
-                    ((Kitty) appViewModel.getKittyLiveData().getValue()).setWaterState("1");
+                    appViewModel.getKittyLiveData().getValue().setWaterState("1");
                     appViewModel.setupbottom(2);
                     CocosManager.INSTANCE.isCanUseProp(this, 2, ((FreeInstantItem) o).getId());
                     appViewModel.saveKitty();
@@ -4707,8 +4707,8 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         // getString is called on the parsed map without a null check, so fitmentType must be
         // present in info.
         if (json.getString("fitmentType").equals("3002001")) {
-            ((Kitty) appViewModel.getKittyLiveData().getValue()).setFitmentType(json.getString("fitmentType"));
-            ((Kitty) appViewModel.getKittyLiveData().getValue()).setFitmentID(json.getString("fitmentID"));
+            appViewModel.getKittyLiveData().getValue().setFitmentType(json.getString("fitmentType"));
+            appViewModel.getKittyLiveData().getValue().setFitmentID(json.getString("fitmentID"));
             appViewModel.saveKitty();
         }
     }
@@ -4719,16 +4719,16 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
      * age in days.
      */
     private void refreshCatInfoUi() {
-        ((Kitty) appViewModel.getKittyLiveData().getValue()).getCatSleepInfo().setWakeUpTime("0");
-        ((Kitty) appViewModel.getKittyLiveData().getValue()).getCatSleepInfo().setTime(0);
-        ((Kitty) appViewModel.getKittyLiveData().getValue()).getKittyLocation().getStatus().setImageUrl("");
+        appViewModel.getKittyLiveData().getValue().getCatSleepInfo().setWakeUpTime("0");
+        appViewModel.getKittyLiveData().getValue().getCatSleepInfo().setTime(0);
+        appViewModel.getKittyLiveData().getValue().getKittyLocation().getStatus().setImageUrl("");
         catInfoByNative();
-        binding.fontTextView2.setText(((Kitty) appViewModel.getKittyLiveData().getValue()).getName());
+        binding.fontTextView2.setText(appViewModel.getKittyLiveData().getValue().getName());
 
-        int catHeadle = AppConfig.INSTANCE.getCatHeadle(((Kitty) appViewModel.getKittyLiveData().getValue()).getColor());
+        int catHeadle = AppConfig.INSTANCE.getCatHeadle(appViewModel.getKittyLiveData().getValue().getColor());
         binding.imageHead.setImageResource(catHeadle);
 
-        binding.fontTextView3.setText(getResources().getString(R.string.user_age) + "：" + DateUtils.INSTANCE.getOldContrastNew(((Kitty) appViewModel.getKittyLiveData().getValue()).getBirthDate()) + getResources().getString(R.string.text_day));
+        binding.fontTextView3.setText(getResources().getString(R.string.user_age) + "：" + DateUtils.INSTANCE.getOldContrastNew(appViewModel.getKittyLiveData().getValue().getBirthDate()) + getResources().getString(R.string.text_day));
 
     }
 

@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.example.rensaro.R;
 import com.example.rensaro.ad.AdUtils;
 import com.example.rensaro.api.CatMovementsApi;
-import com.example.rensaro.bean.Kitty;
 import com.example.rensaro.config.AppConfig;
 import com.example.rensaro.utils.UMEventObject;
 import com.example.rensaro.viewmodel.CocosManager;
@@ -199,7 +198,7 @@ public class DelayedActionThread extends Thread {
                 if (owner.appViewModel.getKittyLiveData().getValue() == null) {
                     break;
                 }
-                if (((Kitty) owner.appViewModel.getKittyLiveData().getValue()).getSecondFloor() == 0) {
+                if (owner.appViewModel.getKittyLiveData().getValue().getSecondFloor() == 0) {
                     CocosManager.INSTANCE.gpsAdReward(owner, owner.appViewModel);
                 } else {
                     ToastUtils.showShort(AppConfig.INSTANCE.getLanguageValueStr("失败"));
