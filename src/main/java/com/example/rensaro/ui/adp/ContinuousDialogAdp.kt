@@ -25,7 +25,7 @@ class ContinuousDialogAdp(var itemPosition: Int) :BaseQuickAdapter<Task, BaseVie
         holder.setText(R.id.text_day_no,"${holder.layoutPosition + 1}${context.resources.getString(R.string.text_day)}")
         // This cast assumes the first goods entry is a ConsumablesPool, and any other type throws
         // ClassCastException.
-        holder.setText(R.id.text_sum_one,"${(item.goodsList.first() as ConsumablesPool).number}")
+        holder.setText(R.id.text_sum_one,"${item.goodsList.first().number}")
         val view = holder.getView<ImageView>(R.id.image_state_one)
         val imageBg = holder.getView<ImageView>(R.id.image_bg)
         val textDayNo = holder.getView<TextView>(R.id.text_day_no)

@@ -41,7 +41,7 @@ open class CatIdCardDialogBinder(
         }
 
         //设置信息
-        (appViewModel.kittyLiveData.value as Kitty?)?.let { kitty ->
+        appViewModel.kittyLiveData.value?.let { kitty ->
             binding.imageHead.setImageResource(AppConfig.getCatHeadle2(kitty.color))
             binding.textName.text = activity.resources.getString(R.string.cat_name) + "：" + kitty.name
             // Two lines of text: breed, then age in days, e.g. "Age：12" followed by the day

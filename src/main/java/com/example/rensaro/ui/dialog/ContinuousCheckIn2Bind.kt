@@ -58,9 +58,8 @@ open class ContinuousCheckIn2Bind(
                 if (i <= 5)
                     adapter.addData(data.tasks[i])
             }
-            // The last task is shown as the day-seven slot. last() throws on an empty list, and
-            // the cast fails if the element is not a Task.
-            val item = data.tasks.last() as Task
+            // The last task is shown as the day-seven slot. last() throws on an empty list.
+            val item = data.tasks.last()
             //最后一个显示选中背景
             if (data.taskIndex == 6) {
                 imageDayBg.setImageResource(R.drawable.icon_7_select_day)
@@ -105,13 +104,13 @@ open class ContinuousCheckIn2Bind(
         }
         //判断如果是第七天并且已经领取显示对号
         if (data.taskIndex >= 6) {
-            if ((data.tasks[6] as Task).awardStatus == 2) {
+            if (data.tasks[6].awardStatus == 2) {
                 binding.element.llBottomTwo.visibility = View.GONE
                 binding.element.imageQiandao.visibility = View.GONE
                 binding.element.imageReceivedBottom.visibility = View.VISIBLE
                 binding.element.imageDingyueButton?.visibility = View.GONE
             }
-        } else if ((data.tasks[data.taskIndex] as Task).awardStatus == 2) {
+        } else if (data.tasks[data.taskIndex].awardStatus == 2) {
             binding.element.llBottomTwo.visibility = View.GONE
             binding.element.imageQiandao.visibility = View.GONE
             binding.element.imageReceivedBottom.visibility = View.VISIBLE
@@ -120,9 +119,9 @@ open class ContinuousCheckIn2Bind(
         // The task is read at click time, not at bind time. Its obtainType is carried in an IntRef
         // to the success handler, which uses it to choose the reward display.
         binding.element.imageQiandao.setOnClickListener {
-            val obtainTypeImg = (data.tasks[data.taskIndex] as Task).obtainType
+            val obtainTypeImg = data.tasks[data.taskIndex].obtainType
             //没有领取的任务
-            if ((data.tasks[data.taskIndex] as Task).awardStatus != 2) {
+            if (data.tasks[data.taskIndex].awardStatus != 2) {
                 //签到
                 appViewModel.dailyGain(
                     false,
@@ -141,9 +140,9 @@ open class ContinuousCheckIn2Bind(
             dialog?.dismiss()
         }
         binding.element.imageClaimRewardsSure.setOnClickListener {
-            val obtainTypeButton = (data.tasks[data.taskIndex] as Task).obtainType
+            val obtainTypeButton = data.tasks[data.taskIndex].obtainType
             //没有领取的任务
-            if ((data.tasks[data.taskIndex] as Task).awardStatus != 2) {
+            if (data.tasks[data.taskIndex].awardStatus != 2) {
                 //领取奖励
                 appViewModel.dailyGain(
                     false,
@@ -160,9 +159,9 @@ open class ContinuousCheckIn2Bind(
         // nothing else happens and no toast is shown.
         binding.element.imageDingyueButton?.setOnClickListener {
             CocosManager.rewardedVideoAdDidClose(activity)
-            val obtainTypeButton = (data.tasks[data.taskIndex] as Task).obtainType
+            val obtainTypeButton = data.tasks[data.taskIndex].obtainType
             //没有领取的任务
-            if ((data.tasks[data.taskIndex] as Task).awardStatus != 2) {
+            if (data.tasks[data.taskIndex].awardStatus != 2) {
                 //观看订阅领取
                 appViewModel.dailyGain(
                     true,
@@ -177,9 +176,9 @@ open class ContinuousCheckIn2Bind(
         }
         binding.element.imageTwoAdRight.setOnClickListener {
             CocosManager.rewardedVideoAdDidClose(activity)
-            val obtainTypeButton = (data.tasks[data.taskIndex] as Task).obtainType
+            val obtainTypeButton = data.tasks[data.taskIndex].obtainType
             //没有领取的任务
-            if ((data.tasks[data.taskIndex] as Task).awardStatus != 2) {
+            if (data.tasks[data.taskIndex].awardStatus != 2) {
                 //观看广告领取
                 UMEventObject.qiandaoad(activity)
                 // The reward is requested only when the ad reports closeAdState 1; any other state

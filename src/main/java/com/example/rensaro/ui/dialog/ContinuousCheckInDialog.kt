@@ -34,15 +34,15 @@ open class ContinuousCheckInDialog(private val attendance: DailyAttendanceBean,
         for (i in 0 until attendance.tasks.size) {
             // Each task must have at least one image and one goods entry, since first() throws on
             // an empty list.
-            val task =  attendance.tasks[i] as Task
+            val task =  attendance.tasks[i]
             when (i) {
                 0 -> {
                     binding.element.fontTextViewOne.text = task.name
                     // A null first image falls back to an empty path.
-                    GlideUtils.setImages(activity, (task.image.first() as String?) ?: "", binding.element.imageInventoryOne)
+                    GlideUtils.setImages(activity, task.image.first() ?: "", binding.element.imageInventoryOne)
                     // Shows the first reward's count, e.g. number 5 renders as "x5" followed by a
                     // tab.
-                    binding.element.textSumOne.text = "x" + (task.goodsList.first() as ConsumablesPool).number + "\t"
+                    binding.element.textSumOne.text = "x" + task.goodsList.first().number + "\t"
                     // The background depends on where the slot sits relative to today's task
                     // index.
                     binding.element.imageBgOne.setImageResource(DialogUtils.getResourceMipmap(attendance.taskIndex,i))
@@ -50,43 +50,43 @@ open class ContinuousCheckInDialog(private val attendance: DailyAttendanceBean,
                 }
                 1 -> {
                     binding.element.fontTextViewTwo.text = task.name
-                    GlideUtils.setImages(activity, (task.image.first() as String?) ?: "", binding.element.imageInventoryTwo)
-                    binding.element.textSumTwo.text = "x" + (task.goodsList.first() as ConsumablesPool).number + "\t"
+                    GlideUtils.setImages(activity, task.image.first() ?: "", binding.element.imageInventoryTwo)
+                    binding.element.textSumTwo.text = "x" + task.goodsList.first().number + "\t"
                     binding.element.imageBgTwo.setImageResource(DialogUtils.getResourceMipmap(attendance.taskIndex,i))
                     DialogUtils.getStateResourceMipmap(binding.element.imageStateTwo,task.awardStatus)
                 }
                 2 -> {
                     binding.element.fontTextViewThree.text = task.name
-                    GlideUtils.setImages(activity, (task.image.first() as String?) ?: "", binding.element.imageInventoryThree)
-                    binding.element.textSumThree.text = "x" + (task.goodsList.first() as ConsumablesPool).number + "\t"
+                    GlideUtils.setImages(activity, task.image.first() ?: "", binding.element.imageInventoryThree)
+                    binding.element.textSumThree.text = "x" + task.goodsList.first().number + "\t"
                     binding.element.imageBgThree.setImageResource(DialogUtils.getResourceMipmap(attendance.taskIndex,i))
                     DialogUtils.getStateResourceMipmap(binding.element.imageStateThree,task.awardStatus)
                 }
                 3 -> {
                     binding.element.fontTextViewFour.text = task.name
-                    GlideUtils.setImages(activity, (task.image.first() as String?) ?: "", binding.element.imageInventoryFour)
-                    binding.element.textSumFour.text = "x" + (task.goodsList.first() as ConsumablesPool).number + "\t"
+                    GlideUtils.setImages(activity, task.image.first() ?: "", binding.element.imageInventoryFour)
+                    binding.element.textSumFour.text = "x" + task.goodsList.first().number + "\t"
                     binding.element.imageBgFour.setImageResource(DialogUtils.getResourceMipmap(attendance.taskIndex,i))
                     DialogUtils.getStateResourceMipmap(binding.element.imageStateFour,task.awardStatus)
                 }
                 4 -> {
                     binding.element.fontTextViewFive.text = task.name
-                    GlideUtils.setImages(activity, (task.image.first() as String?) ?: "", binding.element.imageInventoryFive)
-                    binding.element.textSumFive.text = "x" + (task.goodsList.first() as ConsumablesPool).number + "\t"
+                    GlideUtils.setImages(activity, task.image.first() ?: "", binding.element.imageInventoryFive)
+                    binding.element.textSumFive.text = "x" + task.goodsList.first().number + "\t"
                     binding.element.imageBgFive.setImageResource(DialogUtils.getResourceMipmap(attendance.taskIndex,i))
                     DialogUtils.getStateResourceMipmap(binding.element.imageStateFive,task.awardStatus)
                 }
                 5 -> {
                     binding.element.fontTextViewSix.text = task.name
-                    GlideUtils.setImages(activity, (task.image.first() as String?) ?: "", binding.element.imageInventorySix)
-                    binding.element.textSumSix.text = "x" + (task.goodsList.first() as ConsumablesPool).number + "\t"
+                    GlideUtils.setImages(activity, task.image.first() ?: "", binding.element.imageInventorySix)
+                    binding.element.textSumSix.text = "x" + task.goodsList.first().number + "\t"
                     binding.element.imageBgSix.setImageResource(DialogUtils.getResourceMipmap(attendance.taskIndex,i))
                     DialogUtils.getStateResourceMipmap(binding.element.imageStateSix,task.awardStatus)
                 }
                 6 -> {
                     binding.element.fontTextViewSeven.text = task.name
-                    GlideUtils.setImages(activity, (task.image.first() as String?) ?: "", binding.element.imageInventorySeven)
-                    binding.element.textSumSeven.text = "x" + (task.goodsList.first() as ConsumablesPool).number + "\t"
+                    GlideUtils.setImages(activity, task.image.first() ?: "", binding.element.imageInventorySeven)
+                    binding.element.textSumSeven.text = "x" + task.goodsList.first().number + "\t"
                     // Passes the literal 6, which equals i in this branch.
                     binding.element.imageBgSeven.setImageResource(DialogUtils.getResourceMipmap(attendance.taskIndex,6))
                     DialogUtils.getStateResourceMipmap(binding.element.imageStateSeven,task.awardStatus)
@@ -94,7 +94,7 @@ open class ContinuousCheckInDialog(private val attendance: DailyAttendanceBean,
             }
         }
         // Award status 2: today's reward has already been received
-        if ((attendance.tasks[attendance.taskIndex] as Task).awardStatus == 2){
+        if (attendance.tasks[attendance.taskIndex].awardStatus == 2){
             // Already claimed: show the received marker, hide both claim buttons and mark today's
             // check-in done in the shared conditions.
             binding.element.imageReceivedBottom.visibility = View.VISIBLE
@@ -114,9 +114,9 @@ open class ContinuousCheckInDialog(private val attendance: DailyAttendanceBean,
             }else{
                 attendance.taskIndex
             }
-            var obtainType =   (attendance.tasks[attendance.taskIndex] as Task).obtainType
+            var obtainType =   attendance.tasks[attendance.taskIndex].obtainType
             // Re-checks the status so a claimed day sends no second request.
-            if ((attendance.tasks[attendance.taskIndex] as Task).awardStatus != 2){
+            if (attendance.tasks[attendance.taskIndex].awardStatus != 2){
                 appViewModel.dailyGain(false,CheckInDialog1BindSuccess(dialog,activity,appViewModel,Ref.IntRef().apply { element = obtainType }),CheckInDialog1BindError)
             }
         }
@@ -134,8 +134,8 @@ open class ContinuousCheckInDialog(private val attendance: DailyAttendanceBean,
                         }else{
                             attendance.taskIndex
                         }
-                        var obtainType =   (attendance.tasks[attendance.taskIndex] as Task).obtainType
-                        if ((attendance.tasks[attendance.taskIndex] as Task).awardStatus != 2){
+                        var obtainType =   attendance.tasks[attendance.taskIndex].obtainType
+                        if (attendance.tasks[attendance.taskIndex].awardStatus != 2){
                             // On success the dialog closes and the gained items, if any, are shown
                             // under today's obtain type.
                             appViewModel.dailyGain(true,object : RequestInterface{ override fun success(gainList: ArrayList<ConsumablesPool>?) {

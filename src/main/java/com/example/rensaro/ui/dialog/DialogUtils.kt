@@ -184,7 +184,7 @@ object DialogUtils {
             // 3x2 grid plus that separate cell.
             for (i in signIn.tasks.indices) {
                 if (i <= 5) {
-                    val task1 = signIn.tasks[i] as Task
+                    val task1 = signIn.tasks[i]
                     tasksAdp.addData(task1)
                 }
             }
@@ -194,7 +194,7 @@ object DialogUtils {
             // The standalone cell always takes the last element of tasks, while later checks index
             // tasks[6] directly. Both point at the same entry only when the list has exactly seven
             // items, and an empty list throws here.
-            val task = signIn.tasks.last() as Task
+            val task = signIn.tasks.last()
             if (signIn.taskIndex == 6) {
                 binding.imageDayBg.setImageResource(R.drawable.icon_7_select_day)
             } else {
@@ -254,7 +254,7 @@ object DialogUtils {
             // taskIndex picks the entry directly. If the entry for the current day already has
             // awardStatus 2, every claim button is hidden and only the received marker is left.
             if (signIn.taskIndex >= 6) {
-                val currentTask = signIn.tasks[6] as Task
+                val currentTask = signIn.tasks[6]
                 if (currentTask.awardStatus == 2) {
                     binding.llBottomTwo.visibility = View.GONE
                     binding.imageQiandao.visibility = View.GONE
@@ -262,7 +262,7 @@ object DialogUtils {
                     binding.imageDingyueButton.visibility = View.GONE
                 }
             } else {
-                val currentTask = signIn.tasks[signIn.taskIndex] as Task
+                val currentTask = signIn.tasks[signIn.taskIndex]
                 if (currentTask.awardStatus == 2) {
                     binding.llBottomTwo.visibility = View.GONE
                     binding.imageQiandao.visibility = View.GONE
@@ -274,8 +274,8 @@ object DialogUtils {
                 CatMovementsApi.catMovementsApi6(appViewModel)
                 // These handlers read tasks[taskIndex] without the clamp used above. A taskIndex
                 // past the end of the list throws here on click.
-                val typeId = (signIn.tasks[signIn.taskIndex] as Task).obtainType
-                val taskStatus = (signIn.tasks[signIn.taskIndex] as Task).awardStatus
+                val typeId = signIn.tasks[signIn.taskIndex].obtainType
+                val taskStatus = signIn.tasks[signIn.taskIndex].awardStatus
                 if (taskStatus != 2) {
                     if (adTag7) {
                         AdUtils.incentiveAd(activity, appViewModel) {
@@ -319,8 +319,8 @@ object DialogUtils {
             }
             binding.imageClaimRewardsSure.setOnClickListener {
                 CatMovementsApi.catMovementsApi6(appViewModel)
-                val typeId = (signIn.tasks[signIn.taskIndex] as Task).obtainType
-                val taskStatus = (signIn.tasks[signIn.taskIndex] as Task).awardStatus
+                val typeId = signIn.tasks[signIn.taskIndex].obtainType
+                val taskStatus = signIn.tasks[signIn.taskIndex].awardStatus
                 if (taskStatus != 2) {
                     appViewModel.dailyGain(false, {
                         appViewModel.onReciveNativeDayRefresh()
@@ -343,8 +343,8 @@ object DialogUtils {
             binding.imageDingyueButton.setOnClickListener {
                 CatMovementsApi.catMovementsApi6(appViewModel)
                 CocosManager.rewardedVideoAdDidClose(activity)
-                val typeId = (signIn.tasks[signIn.taskIndex] as Task).obtainType
-                val taskStatus = (signIn.tasks[signIn.taskIndex] as Task).awardStatus
+                val typeId = signIn.tasks[signIn.taskIndex].obtainType
+                val taskStatus = signIn.tasks[signIn.taskIndex].awardStatus
                 if (taskStatus != 2) {
                     appViewModel.dailyGain(true, {
                         appViewModel.onReciveNativeDayRefresh()
@@ -364,8 +364,8 @@ object DialogUtils {
                 // Subscribed or no-ad users claim the reward directly with dailyGain(true, ...),
                 // and no ad is shown first.
                 if (appViewModel.isSubscribeTo() || appViewModel.isNoAd()) {
-                    val typeId = (signIn.tasks[signIn.taskIndex] as Task).obtainType
-                    val taskStatus = (signIn.tasks[signIn.taskIndex] as Task).awardStatus
+                    val typeId = signIn.tasks[signIn.taskIndex].obtainType
+                    val taskStatus = signIn.tasks[signIn.taskIndex].awardStatus
                     if (taskStatus != 2) {
                         appViewModel.dailyGain(true, {
                             appViewModel.onReciveNativeDayRefresh()

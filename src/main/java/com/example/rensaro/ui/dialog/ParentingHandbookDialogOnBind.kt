@@ -39,7 +39,7 @@ open class ParentingHandbookDialogOnBind(
      */
     @RequiresApi(Build.VERSION_CODES.M)
     override fun onBind(dialog: CustomDialog?, v: View?) {
-        val bean = appViewModel.kittyLiveData.value as Kitty?
+        val bean = appViewModel.kittyLiveData.value
         val parentingImageUrlS = bean?.parentingImageUrlS
         // Index of the last page. Five images give 4, and a null list gives -1. Every pager button
         // compares page against this value.
