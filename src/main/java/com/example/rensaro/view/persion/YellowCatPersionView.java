@@ -62,7 +62,7 @@ public class YellowCatPersionView extends BasePersonView {
         if (frameIndex >= frameBitmaps.size() - 1) {
             drawFrame(canvas, frameBitmaps.get(frameIndex), drawMatrix, paint);
             // 循环执行空闲动作
-            loadAction(18);
+            loadAction(KittyBitmapLoader.EFFECT_EDGE_LOOP);
         } else {
             drawFrame(canvas, frameBitmaps.get(frameIndex), drawMatrix, paint);
         }
@@ -100,7 +100,7 @@ public class YellowCatPersionView extends BasePersonView {
             Log.d("zdl", "=====rightView======" + rightView);
             //如果停在屏幕边缘，则切换到固定动作
             if (leftView || rightView) {
-                loadAction((15));
+                loadAction(KittyBitmapLoader.EFFECT_EDGE);
             } else {
                 //随机选择一个动作
                 pickRandomAction();
@@ -192,16 +192,16 @@ public class YellowCatPersionView extends BasePersonView {
         // 平移，使整体物体处于屏幕的中心
         drawMatrix.postTranslate(-offset, -offset);
         switch (currentAction) {
-            case 15:
+            case KittyBitmapLoader.EFFECT_EDGE:
                 drawPlayingFrame(canvas, paint);
                 break;
-            case 16:
+            case KittyBitmapLoader.EFFECT_UP:
                 drawBounceFrame(canvas, paint);
                 break;
-            case 17:
+            case KittyBitmapLoader.EFFECT_DOWN:
                 drawReleaseFrame(canvas, paint);
                 break;
-            case 18:
+            case KittyBitmapLoader.EFFECT_EDGE_LOOP:
                 drawIdleFrame(canvas, paint);
                 break;
             default:
@@ -237,18 +237,18 @@ public class YellowCatPersionView extends BasePersonView {
         // Only actions 0 to 11 are random candidates; 15 to 18 are entered only by touch and
         // playback.
         actions = new ArrayList<>();
-        actions.add(0);
-        actions.add(1);
-        actions.add(2);
-        actions.add(3);
-        actions.add(4);
-        actions.add(5);
-        actions.add(6);
-        actions.add(7);
-        actions.add(8);
-        actions.add(9);
-        actions.add(10);
-        actions.add(11);
+        actions.add(KittyBitmapLoader.ACTION_SCRATCH);
+        actions.add(KittyBitmapLoader.ACTION_WALK_IDLE);
+        actions.add(KittyBitmapLoader.ACTION_BALL_PLAY);
+        actions.add(KittyBitmapLoader.ACTION_LICK_FUR);
+        actions.add(KittyBitmapLoader.ACTION_LICK_BUTT);
+        actions.add(KittyBitmapLoader.ACTION_SLEEP_SOAK);
+        actions.add(KittyBitmapLoader.ACTION_SIT_ON_BED);
+        actions.add(KittyBitmapLoader.ACTION_WATCH_TV_SLEEP);
+        actions.add(KittyBitmapLoader.ACTION_MPJ_SLEEP);
+        actions.add(KittyBitmapLoader.ACTION_LICK_FLOOR);
+        actions.add(KittyBitmapLoader.ACTION_PAW_CLIMB);
+        actions.add(KittyBitmapLoader.ACTION_BUTT_UP);
         //默认随机播放一个动作
         pickRandomAction();
     }
@@ -290,7 +290,7 @@ public class YellowCatPersionView extends BasePersonView {
     public void pickRandomAction() {
         // No random pick while pinned to an edge or being dragged (16). actions must be non-empty,
         // since a size of 0 makes the modulo divide by zero.
-        if (!leftView && !rightView && currentAction != 16) {
+        if (!leftView && !rightView && currentAction != KittyBitmapLoader.EFFECT_UP) {
             int sListSize = actions.size();
             int action = (int) (Math.random() * sListSize);
             loadAction(actions.get(action % actions.size()));
@@ -331,7 +331,7 @@ public class YellowCatPersionView extends BasePersonView {
                 }
                 // Starting 16 resets frameIndex so the bounce begins upright. touchOffsetY is the
                 // view's screen top minus posY.
-                loadAction(16);
+                loadAction(KittyBitmapLoader.EFFECT_UP);
                 // 记录当前点击的坐标
                 lastTouchX = touchX;
                 // 通过和构架左上角的距离来计算
@@ -355,7 +355,7 @@ public class YellowCatPersionView extends BasePersonView {
                     touchState = 0;
                 }
                 // When 17 ends, drawReleaseFrame chooses the next action.
-                loadAction(17);
+                loadAction(KittyBitmapLoader.EFFECT_DOWN);
                 touchOffsetY = 0;
                 if (releaseEnabled) {
                     releaseTriggered = true;
