@@ -229,7 +229,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             // Guest login runs whether or not every permission was granted.
-            10012 -> {
+            ActivityRequestHelper.permissionRequestCode -> {
                 if (ActivityRequestHelper.allGranted(grantResults)) {
                     //登录
                     mViewModel.touristLogin(this)

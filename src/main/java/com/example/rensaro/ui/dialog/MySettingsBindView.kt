@@ -13,6 +13,7 @@ import com.example.rensaro.ui.adp.MySettingsAdp
 import com.example.rensaro.ui.adp.listSettingsMyTab
 import com.example.rensaro.ui.aty.FeedbackActivity
 import com.example.rensaro.utils.DateUtils
+import com.example.rensaro.utils.MarketUtils
 import com.example.rensaro.viewmodel.AppViewModel
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
@@ -121,7 +122,7 @@ open class MySettingsBindView(
 					// With no app store installed, startActivity throws, and the catch shows a
 					// toast instead of crashing.
 					try {
-						val mAddress = "market://details?id=" + activity.packageName
+						val mAddress = MarketUtils.schemaUrl + activity.packageName
 						val intent1 = Intent("android.intent.action.VIEW", Uri.parse(mAddress))
 						intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 						activity.startActivity(intent1)

@@ -169,9 +169,9 @@ open class ParentingHandbookDialogOnBind(
                 }
                 radioButtonLeft.setOnClickListener {
                     // Each widget size option requests this permission before switching the
-                    // preview. The request code is 10012 for all three.
+                    // preview. The request code is permissionRequestCode for all three.
                     ActivityRequestHelper.requestPermissionsIfNeeded(activity,
-                        ActivityRequestHelper.phoneAndStoragePermissions, 10012)
+                        ActivityRequestHelper.phoneAndStoragePermissions, ActivityRequestHelper.permissionRequestCode)
                     tagWidget = 1
                     radioButtonLeft.isSelected = true
                     radioButtonCenter.isSelected = false
@@ -184,7 +184,7 @@ open class ParentingHandbookDialogOnBind(
                 }
                 radioButtonCenter.setOnClickListener {
                     ActivityRequestHelper.requestPermissionsIfNeeded(activity,
-                        ActivityRequestHelper.phoneAndStoragePermissions, 10012)
+                        ActivityRequestHelper.phoneAndStoragePermissions, ActivityRequestHelper.permissionRequestCode)
                     tagWidget = 2
                     radioButtonLeft.isSelected = false
                     radioButtonCenter.isSelected = true
@@ -197,7 +197,7 @@ open class ParentingHandbookDialogOnBind(
                 }
                 radioButtonRight.setOnClickListener {
                     ActivityRequestHelper.requestPermissionsIfNeeded(activity,
-                        ActivityRequestHelper.phoneAndStoragePermissions, 10012)
+                        ActivityRequestHelper.phoneAndStoragePermissions, ActivityRequestHelper.permissionRequestCode)
                     tagWidget = 3
                     radioButtonLeft.isSelected = false
                     radioButtonCenter.isSelected = false

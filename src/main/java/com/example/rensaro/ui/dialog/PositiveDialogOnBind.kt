@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.example.rensaro.R
 import com.example.rensaro.databinding.DialogPositiveBinding
 import com.example.rensaro.ui.aty.FeedbackActivity
+import com.example.rensaro.utils.MarketUtils
 import com.example.rensaro.utils.SpUtils
 import com.kongzue.baseokhttp.util.JsonMap
 import com.kongzue.dialogx.dialogs.CustomDialog
@@ -36,7 +37,7 @@ open class PositiveDialogOnBind(
             //调用appstore
             try {
                 // 跳转到应用商店
-                val uri: Uri = Uri.parse("market://details?id=$pkName")
+                val uri: Uri = Uri.parse("${MarketUtils.schemaUrl}$pkName")
                 val intent = Intent(Intent.ACTION_VIEW,uri)
                 // NEW_TASK lets the store open in its own task instead of on top of this
                 // activity's back stack.
