@@ -27,174 +27,174 @@ object CatMovementsApi {
     }
 
     fun catMovementsApi1(appViewModel: AppViewModel) {
-        milieuFlinchApi(1, 1, appViewModel)
+        syncCatAct(1, 1, appViewModel)
     }
 
     fun catMovementsApi2(appViewModel: AppViewModel) {
-        milieuFlinchApi(2, 1, appViewModel)
+        syncCatAct(2, 1, appViewModel)
     }
 
     fun catMovementsApi3(appViewModel: AppViewModel) {
-        milieuFlinchApi(3, 1, appViewModel)
+        syncCatAct(3, 1, appViewModel)
     }
 
     fun catMovementsApi4(appViewModel: AppViewModel) {
         // Sends two reports, actType 1 and then actType 4. Each one gets its own async request, so
         // the two replies can arrive in either order.
         catMovementsApi18()
-        milieuFlinchApi(4, 1, appViewModel)
+        syncCatAct(4, 1, appViewModel)
     }
 
     fun catMovementsApi5(appViewModel: AppViewModel) {
         // Sends two reports, actType 19 and then actType 5. Only the actType 5 report refreshes
         // the ad list.
         catMovementsApi19()
-        milieuFlinchApi(5, 1, appViewModel)
+        syncCatAct(5, 1, appViewModel)
     }
 
     fun catMovementsApi6(appViewModel: AppViewModel) {
-        milieuFlinchApi(31, 1, appViewModel)
+        syncCatAct(31, 1, appViewModel)
     }
 
     fun catMovementsApi7(appViewModel: AppViewModel) {
-        milieuFlinchApi(24, 1, appViewModel)
+        syncCatAct(24, 1, appViewModel)
     }
 
     fun catMovementsApi8(appViewModel: AppViewModel) {
-        milieuFlinchApi(32, 1, appViewModel)
+        syncCatAct(32, 1, appViewModel)
     }
 
     fun catMovementsApi9(appViewModel: AppViewModel) {
-        milieuFlinchApi(9, 1, appViewModel)
+        syncCatAct(9, 1, appViewModel)
     }
 
     fun catMovementsApi10() {
         // A null view model means a success does not refresh the ad list.
-        milieuFlinchApi(10, 1,null)
+        syncCatAct(10, 1,null)
     }
 
     fun catMovementsApi11(appViewModel: AppViewModel) {
-        milieuFlinchApi(11, 1, appViewModel)
+        syncCatAct(11, 1, appViewModel)
     }
 
     fun catMovementsApi12(appViewModel: AppViewModel) {
-        milieuFlinchApi(12, 1, appViewModel)
+        syncCatAct(12, 1, appViewModel)
     }
 
     fun catMovementsApi13(appViewModel: AppViewModel) {
-        milieuFlinchApi(13, 1, appViewModel)
+        syncCatAct(13, 1, appViewModel)
     }
 
     fun catMovementsApi14(appViewModel: AppViewModel) {
-        milieuFlinchApi(14, 1, appViewModel)
+        syncCatAct(14, 1, appViewModel)
     }
 
     fun catMovementsApi15(appViewModel: AppViewModel) {
-        milieuFlinchApi(15, 1, appViewModel)
+        syncCatAct(15, 1, appViewModel)
     }
 
     fun catMovementsApi16(appViewModel: AppViewModel) {
-        milieuFlinchApi(16, 1, appViewModel)
+        syncCatAct(16, 1, appViewModel)
     }
 
     fun catMovementsApi17(catAct:Int,appViewModel: AppViewModel) {
         // This is the only wrapper that passes a caller-chosen catAct. Its actType 17 is also
         // excluded from the ad-list refresh below.
-        milieuFlinchApi(17, catAct, appViewModel)
+        syncCatAct(17, catAct, appViewModel)
     }
 
     fun catMovementsApi18() {
-        milieuFlinchApi(1, 1,null)
+        syncCatAct(1, 1,null)
     }
 
     fun catMovementsApi19() {
-        milieuFlinchApi(19, 1,null)
+        syncCatAct(19, 1,null)
     }
 
 
     fun catMovementsApi20(appViewModel: AppViewModel) {
-        milieuFlinchApi(20, 1, appViewModel)
+        syncCatAct(20, 1, appViewModel)
     }
 
     fun catMovementsApi21(appViewModel: AppViewModel) {
-        milieuFlinchApi(21, 1, appViewModel)
+        syncCatAct(21, 1, appViewModel)
     }
 
     fun catMovementsApi22(appViewModel: AppViewModel) {
-        milieuFlinchApi(22, 1, appViewModel)
+        syncCatAct(22, 1, appViewModel)
     }
 
     fun catMovementsApi23(appViewModel: AppViewModel) {
-        milieuFlinchApi(23, 1, appViewModel)
+        syncCatAct(23, 1, appViewModel)
     }
 
     fun catMovementsApi25(appViewModel: AppViewModel) {
-        milieuFlinchApi(25, 1, appViewModel)
+        syncCatAct(25, 1, appViewModel)
     }
 
     fun catMovementsApi26(appViewModel: AppViewModel) {
-        milieuFlinchApi(26, 1, appViewModel)
+        syncCatAct(26, 1, appViewModel)
     }
 
     fun catMovementsApi27(appViewModel: AppViewModel) {
-        milieuFlinchApi(27, 1, appViewModel)
+        syncCatAct(27, 1, appViewModel)
     }
 
     fun catMovementsApi28(appViewModel: AppViewModel) {
-        milieuFlinchApi(28, 1, appViewModel)
+        syncCatAct(28, 1, appViewModel)
     }
 
     fun catMovementsApi29(appViewModel: AppViewModel) {
-        milieuFlinchApi(29, 1, appViewModel)
+        syncCatAct(29, 1, appViewModel)
     }
 
     fun catMovementsApi30(appViewModel: AppViewModel) {
-        milieuFlinchApi(30, 1, appViewModel)
+        syncCatAct(30, 1, appViewModel)
     }
 
     fun catMovementsApi33(appViewModel: AppViewModel) {
-        milieuFlinchApi(33, 1, appViewModel)
+        syncCatAct(33, 1, appViewModel)
     }
 
     fun catMovementsApi35(appViewModel: AppViewModel) {
-        milieuFlinchApi(35, 1, appViewModel)
+        syncCatAct(35, 1, appViewModel)
     }
 
     fun catMovementsApi36(appViewModel: AppViewModel) {
-        milieuFlinchApi(36, 1, appViewModel)
+        syncCatAct(36, 1, appViewModel)
     }
 
     fun catMovementsApi37(appViewModel: AppViewModel) {
-        milieuFlinchApi(37, 1, appViewModel)
+        syncCatAct(37, 1, appViewModel)
     }
 
     fun catMovementsApi39(appViewModel: AppViewModel) {
-        milieuFlinchApi(39, 1, appViewModel)
+        syncCatAct(39, 1, appViewModel)
     }
 
     fun catMovementsApi40(appViewModel: AppViewModel) {
-        milieuFlinchApi(40, 1, appViewModel)
+        syncCatAct(40, 1, appViewModel)
     }
 
 
 
     // Reports a cat action to the server; on success the ad list is refreshed, except for type 17
-    fun milieuFlinchApi(
-        value: Int,
+    fun syncCatAct(
+        actType: Int,
         catAct: Int,
         appViewModel: AppViewModel?
     ) {
-        val paramMaps3 = JsonMap()
-        paramMaps3.put("actType", value)
-        paramMaps3.put("catAct", catAct)
-        LogUtils.debugInfo("srh", "milieuFlinchApi:=====" + value + ", " + catAct)
+        val params = JsonMap()
+        params.put("actType", actType)
+        params.put("catAct", catAct)
+        LogUtils.debugInfo("srh", "syncCatAct:=====" + actType + ", " + catAct)
         // The body is a JSON object such as {"actType":12,"catAct":1}.
-        val body = RequestBody.create("application/json".toMediaTypeOrNull(),paramMaps3.toString())
+        val body = RequestBody.create("application/json".toMediaTypeOrNull(),params.toString())
         apiService.catActSync(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                if (value != 17) {
+                if (actType != 17) {
                     appViewModel?.adList()
                 }
             }, { })
