@@ -83,11 +83,11 @@ class RensaRoApplication : Application() {
         // Migration runs only while the old preferences still hold data. Because they are cleared
         // right after importing, later launches skip it.
         if (!maps.isEmpty()) {
-            val mKKVShareData = MMKV.mmkvWithID(
+            val mmkvShareData = MMKV.mmkvWithID(
                 "mmkv_share_data", MMKV.MULTI_PROCESS_MODE
             )
             // 执行数据迁移SP  To MMKV
-            mKKVShareData.importFromSharedPreferences(sourceSharedPreferences)
+            mmkvShareData.importFromSharedPreferences(sourceSharedPreferences)
             // 然后清除原SP中的数据
             sourceSharedPreferences.edit().clear().commit()
         }

@@ -17,7 +17,7 @@ public class GuideAnimatorDialog extends GuideDialog {
      * Builds (does not show) the guide with the given tip image; the name AppActivity's guide
      * steps call.
      */
-    public static GuideAnimatorDialog i3(int tipImageResId) {
+    public static GuideAnimatorDialog build(int tipImageResId) {
         return new GuideAnimatorDialog(tipImageResId);
     }
 }

@@ -482,8 +482,8 @@ class AppViewModel : BaseViewModel() {
                             val duration1 = randomLong.toDuration(DurationUnit.MINUTES)
                             // wakeUpTime is stored in epoch seconds, not milliseconds. catSleep
                             // writes it the same way.
-                            val i1 = (System.currentTimeMillis() / 1000 + duration1.inWholeSeconds)
-                            kittyLiveData.value?.catSleepInfo?.wakeUpTime = i1.toString()
+                            val wakeUpSeconds = (System.currentTimeMillis() / 1000 + duration1.inWholeSeconds)
+                            kittyLiveData.value?.catSleepInfo?.wakeUpTime = wakeUpSeconds.toString()
                             kittyLiveData.value?.catSleepInfo?.time = randomLong
                             kittyLiveData.value?.kittyLocation?.status?.imageUrl = "bubble_sleep"
 
@@ -495,8 +495,8 @@ class AppViewModel : BaseViewModel() {
                         if (groupListBean >= Random().nextInt(100)) {
                             val randomLong = DateUtils.getRandomLong2()
                             val duration1 = randomLong.toDuration(DurationUnit.MINUTES)
-                            val i1 = (System.currentTimeMillis() / 1000 + duration1.inWholeSeconds)
-                            kittyLiveData.value?.catSleepInfo?.wakeUpTime = i1.toString()
+                            val wakeUpSeconds = (System.currentTimeMillis() / 1000 + duration1.inWholeSeconds)
+                            kittyLiveData.value?.catSleepInfo?.wakeUpTime = wakeUpSeconds.toString()
                             kittyLiveData.value?.catSleepInfo?.time = randomLong
                             kittyLiveData.value?.kittyLocation?.status?.imageUrl = "bubble_sleep"
 
@@ -725,8 +725,8 @@ class AppViewModel : BaseViewModel() {
         }
         val randomLong = DateUtils.getRandomLong2()
         val duration1 = randomLong.toDuration(DurationUnit.MINUTES)
-        val i1 = (System.currentTimeMillis() / 1000 + duration1.inWholeSeconds)
-        kittyLiveData.value?.catSleepInfo?.wakeUpTime = i1.toString()
+        val wakeUpSeconds = (System.currentTimeMillis() / 1000 + duration1.inWholeSeconds)
+        kittyLiveData.value?.catSleepInfo?.wakeUpTime = wakeUpSeconds.toString()
         kittyLiveData.value?.catSleepInfo?.time = randomLong
         kittyLiveData.value?.kittyLocation?.status?.imageUrl = "bubble_sleep"
         isStateBooleanUpdate()
@@ -978,11 +978,11 @@ class AppViewModel : BaseViewModel() {
         if (TextUtils.isEmpty(SpUtils.getString("kitty", ""))) return
 
         request({ dailyAttendanceRequest() },
-            { itDait ->
-                val isSign = if (itDait.taskIndex >= 6) {
-                    itDait.tasks[6].awardStatus
+            { attendance ->
+                val isSign = if (attendance.taskIndex >= 6) {
+                    attendance.tasks[6].awardStatus
                 } else {
-                    itDait.tasks[itDait.taskIndex].awardStatus
+                    attendance.tasks[attendance.taskIndex].awardStatus
                 }
                 val requestBody: RequestBody = RequestBody.create(
                     "application/json".toMediaTypeOrNull(),
@@ -1015,7 +1015,7 @@ class AppViewModel : BaseViewModel() {
                 // combine them.
                 request(
                     { dailyListRequest(requestBody) },
-                    DailyListSuccessHandler(this, itDait), DailyListErrorHandler(this)
+                    DailyListSuccessHandler(this, attendance), DailyListErrorHandler(this)
                 )
             }, {
                 LogUtils.debugLongInfo("tokenOut", "daily2List===app======error=====$it")
@@ -1157,14 +1157,14 @@ class AppViewModel : BaseViewModel() {
                         // time is scaled up before subtracting; the result is whole minutes
                         // between returning home and the trip end, e.g. (1000 s * 1000 - 940000
                         // ms) / 1000 / 60 = 1 minute.
-                        val aaa=(travelEndTime * 1000 - homeTime) / 1000 / 60
+                        val minutesToTripEnd=(travelEndTime * 1000 - homeTime) / 1000 / 60
 
-                        Log.d("zdl", "===========aaa=====" + aaa)
-                        if(aaa!=0L){
+                        Log.d("zdl", "===========minutesToTripEnd=====" + minutesToTripEnd)
+                        if(minutesToTripEnd!=0L){
                         // One youlizhidijian() call is replayed per full catFeedRatio.minute
                         // interval elapsed, e.g. 90 minutes with minute = 30 gives 3 calls; a
                         // minute of 0 counts as less than one full interval.
-                        var size=if (minute != 0) aaa / minute else 0L
+                        var size=if (minute != 0) minutesToTripEnd / minute else 0L
                         Log.d("zdl", "===========结束循环几次=====" + size)
 
                         if (size > 0) {
@@ -1789,17 +1789,17 @@ class AppViewModel : BaseViewModel() {
             {
                 dailyAttendanceRequest()
             },
-            { itDait ->
-                LogUtils.debugLongInfo("tokenOut", "daily2List===app======success=====$itDait")
+            { attendance ->
+                LogUtils.debugLongInfo("tokenOut", "daily2List===app======success=====$attendance")
                 var num = 1
                 // Indices from 6 upward read tasks[6], so tasks must hold at least 7 entries. When
                 // taskIndex is below 6, that entry must exist too.
-                if (itDait.taskIndex >= 6) {
-                    if (itDait.tasks[6].awardStatus == 2) {
+                if (attendance.taskIndex >= 6) {
+                    if (attendance.tasks[6].awardStatus == 2) {
                         num = 0
                     }
                 } else {
-                    if (itDait.tasks[itDait.taskIndex].awardStatus == 2) {
+                    if (attendance.tasks[attendance.taskIndex].awardStatus == 2) {
                         num = 0
                     }
                 }
@@ -1844,7 +1844,7 @@ class AppViewModel : BaseViewModel() {
                 if (num == 1) {
                     request(
                         { dailyListRequest(body) },
-                        DailyListSuccessCallback(this, itDait, activity), DailyListErrorCallback(this, activity))
+                        DailyListSuccessCallback(this, attendance, activity), DailyListErrorCallback(this, activity))
                 } else {
                     order3(activity)
                 }
@@ -2119,14 +2119,14 @@ class AppViewModel : BaseViewModel() {
                     try {
                         // If floatViewService was never set, nothing starts, but the preference
                         // and event above are still recorded.
-                        floatViewService?.let { catDojo ->
+                        floatViewService?.let { serviceIntent ->
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 // From API 26 a background start needs startForegroundService, and
                                 // the service must then call startForeground soon after, or the
                                 // system stops it.
-                                me.startForegroundService(catDojo)
+                                me.startForegroundService(serviceIntent)
                             } else {
-                                me.startService(catDojo)
+                                me.startService(serviceIntent)
                             }
                         }
                     } catch (e: Exception) {

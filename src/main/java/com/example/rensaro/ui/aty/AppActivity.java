@@ -151,7 +151,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
     public boolean isBottomTab = false;
     boolean  isContent=true;
     boolean  isContent2=true;
-    String valueCaset;
+    String pendingWidgetAction;
     ObjectAnimator objectAnimatorCloset, objectAnimatorSigninBtn;
     ObjectAnimator objectAnimatorGame, objectAnimatorTurntable;
     Vibrator vibrator;
@@ -2677,33 +2677,33 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                 }
             }.start();
         }
-        // valueCaset holds an operation carried over from the widget; it is ignored while
+        // pendingWidgetAction holds an operation carried over from the widget; it is ignored while
         // homeBoolean() is true and stays set for a later call.
-        if (!TextUtils.isEmpty(valueCaset)) {
+        if (!TextUtils.isEmpty(pendingWidgetAction)) {
             if (appViewModel.homeBoolean()) {
                 return;
             }
             // Feed and drink open their tab after 500 ms. The other two actions wait 4000 ms,
             // presumably so the scene is fully ready before loading a new scene. Each branch
-            // clears valueCaset only on success; on an early return the value is kept.
+            // clears pendingWidgetAction only on success; on an early return the value is kept.
             new Thread() {
                 @Override
                 public void run() {
                     super.run();
                     try {
-                        if (valueCaset.equals("\u5582\u98df")) {
+                        if (pendingWidgetAction.equals("\u5582\u98df")) {
                             Thread.sleep(500L);
                             runOnUiThread(() -> {
                                 bottomTab(1, false);
-                                valueCaset = "";
+                                pendingWidgetAction = "";
                             });
-                        } else if (valueCaset.equals("\u559d\u6c34")) {
+                        } else if (pendingWidgetAction.equals("\u559d\u6c34")) {
                             Thread.sleep(500L);
                             runOnUiThread(() -> {
                                 bottomTab(2, false);
-                                valueCaset = "";
+                                pendingWidgetAction = "";
                             });
-                        } else if (valueCaset.equals("\u63c9\u732b")) {
+                        } else if (pendingWidgetAction.equals("\u63c9\u732b")) {
                             Thread.sleep(4000L);
                             runOnUiThread(() -> {
                                 if (appViewModel.sleepBoolean()) {
@@ -2749,9 +2749,9 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                                 binding.waveCircleViewFood.setViewAlpha(true);
                                 binding.waveCircleViewWater.setViewAlpha(true);
                                 binding.waveCircleViewBathe.setViewAlpha(true);
-                                valueCaset = "";
+                                pendingWidgetAction = "";
                             });
-                        } else if (valueCaset.equals("\u6d17\u6fa1")) {
+                        } else if (pendingWidgetAction.equals("\u6d17\u6fa1")) {
                             Thread.sleep(4000L);
                             runOnUiThread(() -> {
                                 if (appViewModel.sleepBoolean()) {
@@ -2795,7 +2795,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                                 binding.waveCircleViewFood.setViewAlpha(true);
                                 binding.waveCircleViewWater.setViewAlpha(true);
                                 binding.waveCircleViewBathe.setViewAlpha(false);
-                                valueCaset = "";
+                                pendingWidgetAction = "";
                             });
                         }
                     } catch (InterruptedException e) {
@@ -2828,7 +2828,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                                 //什吗也不干
                             });
                             try {
-                                GuideAnimatorDialog.i3(R.mipmap.icon_new_gravity)
+                                GuideAnimatorDialog.build(R.mipmap.icon_new_gravity)
                                         .setAlignBaseViewGravity(binding.waveCircleViewFood, Gravity.TOP | Gravity.CENTER_HORIZONTAL)
                                         .setAlign(CustomDialog.ALIGN.BOTTOM)
                                         .setBaseViewMarginBottom(dip2px(20))
@@ -2885,7 +2885,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                 try {
                     Thread.sleep(500L);
                     runOnUiThread(() -> {
-                        GuideAnimatorDialog.i3(R.mipmap.icon_new_gravity)
+                        GuideAnimatorDialog.build(R.mipmap.icon_new_gravity)
                                 .setAlignBaseViewGravity(binding.includeLast.iamgeGray, Gravity.TOP | Gravity.CENTER_HORIZONTAL)
                                 .setAlign(CustomDialog.ALIGN.BOTTOM)
                                 .setBaseViewMarginBottom(dip2px(20))
@@ -2921,7 +2921,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                     // the next prompt; step five uses the same wait after drinking.
                     Thread.sleep(4000L);
                     runOnUiThread(() -> {
-                        GuideAnimatorDialog.i3(R.mipmap.icon_new_gravity)
+                        GuideAnimatorDialog.build(R.mipmap.icon_new_gravity)
                                 .setAlignBaseViewGravity(binding.imageWater, Gravity.TOP | Gravity.CENTER_HORIZONTAL)
                                 .setAlign(CustomDialog.ALIGN.BOTTOM)
                                 .setBaseViewMarginBottom(dip2px(20))
@@ -2952,7 +2952,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                 try {
                     Thread.sleep(1000L);
                     runOnUiThread(() -> {
-                        GuideAnimatorDialog.i3(R.mipmap.icon_new_gravity)
+                        GuideAnimatorDialog.build(R.mipmap.icon_new_gravity)
                                 .setAlignBaseViewGravity(binding.includeLast.iamgeGray, Gravity.TOP | Gravity.CENTER_HORIZONTAL)
                                 .setAlign(CustomDialog.ALIGN.BOTTOM)
                                 .setBaseViewMarginBottom(dip2px(20))
@@ -2984,7 +2984,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                 try {
                     Thread.sleep(4000);
                     runOnUiThread(() -> {
-                        GuideAnimatorDialog.i3(R.mipmap.icon_new_gravity)
+                        GuideAnimatorDialog.build(R.mipmap.icon_new_gravity)
                                 .setAlignBaseViewGravity(binding.imageBathe, Gravity.TOP | Gravity.CENTER_HORIZONTAL)
                                 .setAlign(CustomDialog.ALIGN.BOTTOM)
                                 .setBaseViewMarginBottom(dip2px(20))
@@ -3015,7 +3015,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
                 try {
                     Thread.sleep(1000);
                     runOnUiThread(() -> {
-                        GuideAnimatorDialog.i3(R.mipmap.icon_new_gravity)
+                        GuideAnimatorDialog.build(R.mipmap.icon_new_gravity)
                                 .setAlignBaseViewGravity(binding.includeTwo.iamgeGray, Gravity.TOP | Gravity.CENTER_HORIZONTAL)
                                 .setAlign(CustomDialog.ALIGN.BOTTOM)
                                 .setBaseViewMarginBottom(dip2px(20))
@@ -3081,12 +3081,12 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         changeOrientation(getResources().getConfiguration().orientation);
 
 
-        valueCaset = getIntent().getStringExtra("value");
+        pendingWidgetAction = getIntent().getStringExtra("value");
         cocosBckground = true;
 
         isCompleted = true;
         isInitBool = false;
-        valueCaset = getIntent().getStringExtra("value");
+        pendingWidgetAction = getIntent().getStringExtra("value");
         // Defaults to false when the extra is absent. The field is static, so the latest activity
         // instance decides its value for every reader.
         isFromComponent = getIntent().getBooleanExtra("isFromComponent", false);
@@ -3159,7 +3159,7 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         // new intent.
         setIntent(intent);
 
-        valueCaset = getIntent().getStringExtra("value");
+        pendingWidgetAction = getIntent().getStringExtra("value");
         isFromComponent = getIntent().getBooleanExtra("isFromComponent", false);
         Uri data = getIntent().getData();
 

@@ -143,7 +143,7 @@ public class DelayedActionThread extends Thread {
                         owner.binding.waveCircleViewWater.setViewAlpha(true);
                         owner.binding.waveCircleViewBathe.setViewAlpha(false);
 
-                        owner.valueCaset = "";
+                        owner.pendingWidgetAction = "";
                     }
                 }
                 break;
@@ -181,7 +181,7 @@ public class DelayedActionThread extends Thread {
                         owner.binding.waveCircleViewWater.setViewAlpha(true);
                         owner.binding.waveCircleViewBathe.setViewAlpha(true);
 
-                        owner.valueCaset = "";
+                        owner.pendingWidgetAction = "";
                     }
                 }
                 break;
