@@ -174,7 +174,7 @@ class WidgetServiceMiddle : Service() {
         // entries. A shorter list throws here, and the timer task catches that.
         val src = listMipmap[position]
         val remoteViews = RemoteViews(context.packageName, R.layout.widget_middle)
-        val ids = ComponentName(this, WidgetMiddle::class.java)
+        val componentName = ComponentName(this, WidgetMiddle::class.java)
         // isHome true uses the resource id list and the image_cat_10 view, and widgetBgNum is not
         // checked.
         if (itKitty?.catGoOutInfo?.isHome == true) {
@@ -246,7 +246,7 @@ class WidgetServiceMiddle : Service() {
         // Updating by ComponentName pushes the same RemoteViews to every placed instance of
         // WidgetMiddle.
         val appWidgetManager = AppWidgetManager.getInstance(this)
-        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(ids), remoteViews)
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), remoteViews)
     }
 
     //定时刷新
@@ -311,7 +311,7 @@ class WidgetServiceMiddle : Service() {
     private fun updateStaticView(context: Context) {
         actionName = SpUtils.getString("actionName", "zou_lu_dai_ji")
         val remoteViews = RemoteViews(context.packageName, R.layout.widget_middle)
-        val ids = ComponentName(this, WidgetMiddle::class.java)
+        val componentName = ComponentName(this, WidgetMiddle::class.java)
         //隐藏所有视图
         remoteViews.setViewVisibility(R.id.fl_normal, View.INVISIBLE)
         // Each update sends a new full RemoteViews. Every scene container is hidden first, so only
@@ -904,7 +904,7 @@ class WidgetServiceMiddle : Service() {
         // The scene is pushed only after every branch above has set its views, as one update to
         // all WidgetMiddle instances.
         val appWidgetManager = AppWidgetManager.getInstance(this)
-        appWidgetManager.updateAppWidget(ids, remoteViews)
+        appWidgetManager.updateAppWidget(componentName, remoteViews)
     }
 
     /**

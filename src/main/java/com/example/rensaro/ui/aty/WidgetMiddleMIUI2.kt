@@ -57,7 +57,7 @@ class WidgetMiddleMIUI2 : AppWidgetProvider() {
         // 获取RemoteViews
         val views = RemoteViews(context.packageName, R.layout.widget_middle_miui2)
         // 获取当前AppWidget
-        val name = ComponentName(context, WidgetMiddleMIUI2::class.java)
+        val componentName = ComponentName(context, WidgetMiddleMIUI2::class.java)
         // While the cat is out (isHome is true), only the travel image is updated, from
         // listMipmap. The scene-specific cat views are left alone.
         if (itKitty?.catGoOutInfo?.isHome == true) {
@@ -180,7 +180,7 @@ class WidgetMiddleMIUI2 : AppWidgetProvider() {
         val appManager = AppWidgetManager.getInstance(context)
         // The update uses the provider ComponentName, so it applies to every placed instance of
         // this widget.
-        appManager.partiallyUpdateAppWidget(appManager.getAppWidgetIds(name), views)
+        appManager.partiallyUpdateAppWidget(appManager.getAppWidgetIds(componentName), views)
     }
 
     /**
@@ -241,7 +241,7 @@ class WidgetMiddleMIUI2 : AppWidgetProvider() {
         // 获取RemoteViews
         val views = RemoteViews(context.packageName, R.layout.widget_middle_miui2)
         // 获取当前AppWidget
-        val name = ComponentName(context, WidgetMiddleMIUI2::class.java)
+        val componentName = ComponentName(context, WidgetMiddleMIUI2::class.java)
         // Every scene container and overlay starts hidden. Exactly one set is then shown below for
         // the current widgetBgNum. A scene added to the layout must be added both here and in the
         // when below, or two scenes can overlap.
@@ -1157,7 +1157,7 @@ class WidgetMiddleMIUI2 : AppWidgetProvider() {
         }
         // 更新AppWidget
         val appManager = AppWidgetManager.getInstance(context)
-        appManager.updateAppWidget(name, views)
+        appManager.updateAppWidget(componentName, views)
 
 
     }
@@ -1175,7 +1175,7 @@ class WidgetMiddleMIUI2 : AppWidgetProvider() {
             // 获取RemoteViews
             val views = RemoteViews(context.packageName, R.layout.widget_middle_miui2)
             // 获取当前AppWidget
-            val name = ComponentName(context, WidgetMiddleMIUI2::class.java)
+            val componentName = ComponentName(context, WidgetMiddleMIUI2::class.java)
             views.setViewVisibility(R.id.lv_changjing_1, View.VISIBLE)
             views.setViewVisibility(R.id.lv_changjing_2, View.INVISIBLE)
             views.setViewVisibility(R.id.lv_changjing_3, View.INVISIBLE)
@@ -1185,7 +1185,7 @@ class WidgetMiddleMIUI2 : AppWidgetProvider() {
             views.setViewVisibility(R.id.image_cat, View.INVISIBLE)
             // 更新AppWidget
             val appManager = AppWidgetManager.getInstance(context)
-            appManager.updateAppWidget(name, views)
+            appManager.updateAppWidget(componentName, views)
             return
         }
         // The order matters. catState fills the frame lists and state fields that both the timer

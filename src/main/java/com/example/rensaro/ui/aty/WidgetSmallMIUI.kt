@@ -126,7 +126,7 @@ class WidgetSmallMIUI : AppWidgetProvider() {
         val catFilePath: String = listPathFile[catAnim]
         val catYouliRes = listMipmap[catAnim]
         val views = RemoteViews(context.packageName, com.example.rensaro.R.layout.widget_small_miui)
-        val thisWiget = ComponentName(context, WidgetSmallMIUI::class.java)
+        val componentName = ComponentName(context, WidgetSmallMIUI::class.java)
         // When isHome is true, the mipmap frame goes to image_cat_10 and the file frames are not
         // used for this tick.
         val goOut = itKitty?.catGoOutInfo?.isHome ?: false        //是否外出
@@ -198,7 +198,7 @@ class WidgetSmallMIUI : AppWidgetProvider() {
         // Only the image set here is merged into the current layout, so the scene, stats and
         // click intents pushed by updateStaticView stay in place.
         val manager = AppWidgetManager.getInstance(context)
-        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(thisWiget), views)
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(componentName), views)
     }
 
 
@@ -208,7 +208,7 @@ class WidgetSmallMIUI : AppWidgetProvider() {
     private fun updateStaticView(context: Context) {
         actionName = SpUtils.getString("actionName", "zou_lu_dai_ji")
         val views = RemoteViews(context.packageName, com.example.rensaro.R.layout.widget_small_miui)
-        val thisWiget = ComponentName(context, WidgetSmallMIUI::class.java)
+        val componentName = ComponentName(context, WidgetSmallMIUI::class.java)
         /*默认背景*/
         views.setViewVisibility(com.example.rensaro.R.id.fl_normal, View.INVISIBLE)
         views.setViewVisibility(com.example.rensaro.R.id.fl_normal_maomi1, View.INVISIBLE)
@@ -889,7 +889,7 @@ class WidgetSmallMIUI : AppWidgetProvider() {
         }
         // This pushes the complete static layout for every instance and replaces any frame pushed
         // earlier by updateCatAnim.
-        AppWidgetManager.getInstance(context).updateAppWidget(thisWiget, views)
+        AppWidgetManager.getInstance(context).updateAppWidget(componentName, views)
     }
 
 
@@ -904,7 +904,7 @@ class WidgetSmallMIUI : AppWidgetProvider() {
         val sdfile = SpUtils.getString("sdcard", "")
         if (sdfile.length == 0) {
             val views = RemoteViews(context.packageName, com.example.rensaro.R.layout.widget_small_miui)
-            val thisWiget = ComponentName(context, WidgetSmallMIUI::class.java)
+            val componentName = ComponentName(context, WidgetSmallMIUI::class.java)
             views.setViewVisibility(com.example.rensaro.R.id.lv_changjing_1, View.VISIBLE)
             views.setViewVisibility(com.example.rensaro.R.id.lv_changjing_2, View.INVISIBLE)
             views.setViewVisibility(com.example.rensaro.R.id.lv_changjing_3, View.INVISIBLE)
@@ -919,7 +919,7 @@ class WidgetSmallMIUI : AppWidgetProvider() {
                 context.resources.getString(R.string.user_age) + ":\n--" + context.resources.getString(
                     com.example.rensaro.R.string.text_day
                 ))
-            AppWidgetManager.getInstance(context).updateAppWidget(thisWiget, views)
+            AppWidgetManager.getInstance(context).updateAppWidget(componentName, views)
         } else {
             // Order matters: catState fills the lists and fields that both the timer and the
             // static view read.

@@ -115,7 +115,7 @@ class WidgetSmallMIUI2 : AppWidgetProvider() {
         val catIcon = listPathFile[day]
         val catResId = listMipmap[day]
         val remoteViews = RemoteViews(context.packageName, R.layout.widget_small_miui2)
-        val watchWidget = ComponentName(context, WidgetSmallMIUI2::class.java)
+        val componentName = ComponentName(context, WidgetSmallMIUI2::class.java)
 
         // 检查父元素 fl_normal_10  是否显示
         val isFlNormalDisplayed = itKitty?.catGoOutInfo?.isHome == true
@@ -256,7 +256,7 @@ class WidgetSmallMIUI2 : AppWidgetProvider() {
         }
 
         //更新猫的位置
-        AppWidgetManager.getInstance(context).let { it.partiallyUpdateAppWidget(it.getAppWidgetIds(watchWidget), remoteViews) }
+        AppWidgetManager.getInstance(context).let { it.partiallyUpdateAppWidget(it.getAppWidgetIds(componentName), remoteViews) }
 
     }
 
@@ -270,7 +270,7 @@ class WidgetSmallMIUI2 : AppWidgetProvider() {
         // fl_normal and fl_normal_maomi1 containers.
         actionName = SpUtils.getString("actionName", "zou_lu_dai_ji")
         val remoteViews = RemoteViews(context.packageName, R.layout.widget_small_miui2)
-        val watchWidget = ComponentName(context, WidgetSmallMIUI2::class.java)
+        val componentName = ComponentName(context, WidgetSmallMIUI2::class.java)
 
         //            还原父元素和子元素的可见状态
         remoteViews.setViewVisibility(R.id.fl_normal, View.INVISIBLE)
@@ -1249,7 +1249,7 @@ class WidgetSmallMIUI2 : AppWidgetProvider() {
         }
 
         //更新猫的位置
-        AppWidgetManager.getInstance(context).updateAppWidget(watchWidget, remoteViews)
+        AppWidgetManager.getInstance(context).updateAppWidget(componentName, remoteViews)
     }
 
     /**
@@ -1259,7 +1259,7 @@ class WidgetSmallMIUI2 : AppWidgetProvider() {
     private fun updateWidgetPeriodic(intent: Intent?) {
         if (SpUtils.getString("sdcard", "").isEmpty()) {
             val remoteViews = RemoteViews(context.packageName, R.layout.widget_small_miui2)
-            val watchWidget = ComponentName(context, WidgetSmallMIUI2::class.java)
+            val componentName = ComponentName(context, WidgetSmallMIUI2::class.java)
             remoteViews.setViewVisibility(R.id.lv_changjing_1, View.VISIBLE)
             remoteViews.setViewVisibility(R.id.lv_changjing_2, View.INVISIBLE)
             remoteViews.setViewVisibility(R.id.lv_changjing_3, View.INVISIBLE)
@@ -1268,7 +1268,7 @@ class WidgetSmallMIUI2 : AppWidgetProvider() {
             remoteViews.setViewVisibility(R.id.image_cat, View.INVISIBLE)
 
             //更新猫的位置
-            AppWidgetManager.getInstance(context).updateAppWidget(watchWidget, remoteViews)
+            AppWidgetManager.getInstance(context).updateAppWidget(componentName, remoteViews)
             return
         }
         // The order matters. catState must fill listPathFile, listMipmap and animationList before
