@@ -48,7 +48,7 @@ public class KittyBitmapLoader {
 
     public static ArrayList<Bitmap> getFrames(int actionId,int catColor) {
         // Unknown ids fall through to default and get this empty list, never null.
-        ArrayList<Bitmap> bs = new ArrayList<>();
+        ArrayList<Bitmap> frames = new ArrayList<>();
         switch (actionId) {
             case ACTION_SCRATCH:
             case ACTION_WALK_IDLE:
@@ -62,41 +62,41 @@ public class KittyBitmapLoader {
             case ACTION_LICK_FLOOR:
             case ACTION_PAW_CLIMB:
             case ACTION_BUTT_UP:
-                bs = loadActionFrames(actionId,catColor);
+                frames = loadActionFrames(actionId,catColor);
                 break;
             case EFFECT_EDGE:
             case EFFECT_UP:
             case EFFECT_DOWN:
             case EFFECT_EDGE_LOOP:
-                bs = loadEffectFrames(actionId,catColor);
+                frames = loadEffectFrames(actionId,catColor);
                 break;
             default:
                 break;
         }
-        return bs;
+        return frames;
     }
 
 
 
     private static ArrayList<Bitmap> loadActionFrames(int actionId,int catColor) {
         SpUtils instance = SpUtils.INSTANCE;
-        String kitty = instance.getString("kitty", "");
+        String kittyJson = instance.getString("kitty", "");
         // An empty or missing "kitty" value gives a null Kitty here, so both fields below fall
         // back to defaults.
-        Kitty kitty1 = GsonUtils.getInstance().getGson().fromJson(kitty, Kitty.class);
+        Kitty kitty = GsonUtils.getInstance().getGson().fromJson(kittyJson, Kitty.class);
 
         int baseName = 0;
         String dress;
-        if (kitty1 == null) {
+        if (kitty == null) {
             baseName = 0;
         } else {
-            baseName = kitty1.getBathDecrementStage();
+            baseName = kitty.getBathDecrementStage();
         }
-        if (kitty1 == null) {
+        if (kitty == null) {
             dress = "00000000";
         }else{
             // If the costume id is null, String.valueOf later puts the text "null" into the path.
-            dress= kitty1.getCostumeID();
+            dress= kitty.getCostumeID();
         }
         String cat="cat_";
         String xj="00@";
@@ -288,8 +288,8 @@ public class KittyBitmapLoader {
             if (context ==null){
                 break;
             }
-            Bitmap bb = decodeMipmap(context,names.get(i));
-            Log.d("zdl", (bb==null)+"==========onActionChange1======");
+            Bitmap bitmap = decodeMipmap(context,names.get(i));
+            Log.d("zdl", (bitmap==null)+"==========onActionChange1======");
 
             //最后五帧重复次数减半
             int temp = 5;
@@ -301,7 +301,7 @@ public class KittyBitmapLoader {
             for (int j = 0; j < temp; j++) {
                 // A frame that failed to decode is still added, so this list can hold null
                 // entries.
-                bitmaps.add(bb);
+                bitmaps.add(bitmap);
             }
         }
         return bitmaps;
