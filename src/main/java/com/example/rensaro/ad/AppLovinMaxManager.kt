@@ -134,20 +134,20 @@ object AppLovinMaxManager {
         // Each call replaces the listener, so callbacks reach only the most recent adv and
         // forceShow; an earlier caller waiting on a load gets no callback.
         rewardedAd?.setListener(object : MaxRewardedAdListener {
-            override fun onAdLoaded(p0: MaxAd) {
+            override fun onAdLoaded(ad: MaxAd) {
                 adv?.onLoadSuccess()
                 if (rewardedAd?.isReady == true && forceShow) {
                     rewardedAd?.showAd(act)
                 }
             }
 
-            override fun onAdDisplayed(p0: MaxAd) {
+            override fun onAdDisplayed(ad: MaxAd) {
                 UMEventObject.adShow(act, rewardPostId)
-                onAdShow(p0, act,adType = 2)
+                onAdShow(ad, act,adType = 2)
                 adv?.onAdShow()
             }
 
-            override fun onAdHidden(p0: MaxAd) {
+            override fun onAdHidden(ad: MaxAd) {
                 adv?.onAdClose()
                 // The listener is cleared before reloading, so the preloaded ad that follows
                 // reports nothing to this adv, and a later show call must set a new listener
@@ -156,7 +156,7 @@ object AppLovinMaxManager {
                 rewardedAd?.loadAd()
             }
 
-            override fun onAdClicked(p0: MaxAd) {
+            override fun onAdClicked(ad: MaxAd) {
                 adv?.onAdClick()
                 // Clicks on every ad type are reported to TikTok as the same in-app ad click
                 // event, without the ad unit or type.
@@ -165,18 +165,18 @@ object AppLovinMaxManager {
 
             // Load failures only notify adv; nothing retries here, so another show call is needed
             // to try again.
-            override fun onAdLoadFailed(p0: String, error: MaxError) {
+            override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
                 adv?.onError(error.code, error.message)
             }
 
             // After a failed display the ad is reloaded so a later call can find it ready.
-            override fun onAdDisplayFailed(p0: MaxAd, error: MaxError) {
+            override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
                 adv?.onError(error.code, error.message)
                 rewardedAd?.setListener(null)
                 rewardedAd?.loadAd()
             }
 
-            override fun onUserRewarded(p0: MaxAd, p1: MaxReward) {
+            override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
                 adv?.onRewardVerify()
             }
 
@@ -208,7 +208,7 @@ object AppLovinMaxManager {
         interstitialAd = MaxInterstitialAd(postId, act_)
         interstitialAd?.setListener(object : MaxAdListener {
 
-            override fun onAdLoaded(p0: MaxAd) {
+            override fun onAdLoaded(ad: MaxAd) {
                 LogUtils.debugLongInfo("srh", "onAdLoaded")
                 adv?.onLoadSuccess()
                 if (interstitialAd?.isReady == true && forceShow) {
@@ -216,35 +216,35 @@ object AppLovinMaxManager {
                 }
             }
 
-            override fun onAdDisplayed(p0: MaxAd) {
+            override fun onAdDisplayed(ad: MaxAd) {
                 LogUtils.debugLongInfo("srh", "onAdDisplayed")
                 UMEventObject.adShow(act_, postId)
-                onAdShow(p0,act_,adType = 1)
+                onAdShow(ad,act_,adType = 1)
                 adv?.onAdShow()
             }
 
-            override fun onAdHidden(p0: MaxAd) {
+            override fun onAdHidden(ad: MaxAd) {
                 LogUtils.debugLongInfo("srh", "onAdHidden")
                 adv?.onAdClose()
                 interstitialAd?.setListener(null)
                 interstitialAd?.loadAd()
             }
 
-            override fun onAdClicked(p0: MaxAd) {
+            override fun onAdClicked(ad: MaxAd) {
                 LogUtils.debugLongInfo("srh", "onAdClicked")
                 adv?.onAdClick()
                 TikTokBusinessSdk.trackTTEvent(EventName.IN_APP_AD_CLICK)
             }
 
-            override fun onAdLoadFailed(p0: String, error: MaxError) {
-                LogUtils.debugLongInfo("srh", "onAdLoadFailed====" + p0 + "====" + error.message)
+            override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
+                LogUtils.debugLongInfo("srh", "onAdLoadFailed====" + adUnitId + "====" + error.message)
                 adv?.onError(error.code, error.message)
             }
 
-            override fun onAdDisplayFailed(p0: MaxAd, error: MaxError) {
+            override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
                 LogUtils.debugLongInfo(
                     "srh",
-                    "onAdDisplayFailed====" + p0 + "====" + error.message
+                    "onAdDisplayFailed====" + ad + "====" + error.message
                 )
                 adv?.onError(error.code, error.message)
                 interstitialAd?.setListener(null)
@@ -270,36 +270,36 @@ object AppLovinMaxManager {
             appOpenAd = MaxAppOpenAd(id, act_)
         }
         appOpenAd?.setListener(object : MaxAdListener {
-            override fun onAdLoaded(p0: MaxAd) {
+            override fun onAdLoaded(ad: MaxAd) {
                 adv?.onLoadSuccess()
                 if (appOpenAd?.isReady == true && forceShow) {
                     appOpenAd?.showAd()
                 }
             }
 
-            override fun onAdDisplayed(p0: MaxAd) {
+            override fun onAdDisplayed(ad: MaxAd) {
                 UMEventObject.adShow(act_, id)
-                onAdShow(p0, act_,adType = 0)
+                onAdShow(ad, act_,adType = 0)
                 adv?.onAdShow()
             }
 
-            override fun onAdHidden(p0: MaxAd) {
+            override fun onAdHidden(ad: MaxAd) {
                 adv?.onAdClose()
                 appOpenAd?.setListener(null)
                 appOpenAd?.loadAd()
             }
 
-            override fun onAdClicked(p0: MaxAd) {
+            override fun onAdClicked(ad: MaxAd) {
                 adv?.onAdClick()
                 TikTokBusinessSdk.trackTTEvent(EventName.IN_APP_AD_CLICK)
             }
 
-            override fun onAdLoadFailed(p0: String, error: MaxError) {
+            override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
                 adv?.onError(error.code, error.message)
             }
 
-            override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) {
-                adv?.onError(p1.code, p1.message)
+            override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
+                adv?.onError(error.code, error.message)
                 appOpenAd?.setListener(null)
                 appOpenAd?.loadAd()
             }
