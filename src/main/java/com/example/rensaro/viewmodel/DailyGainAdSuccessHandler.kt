@@ -4,7 +4,7 @@ import com.example.rensaro.bean.ConsumablesPool
 
 internal class DailyGainAdSuccessHandler(
     private val model: AppViewModel,
-    private val ri: RequestInterface,
+    private val requestInterface: RequestInterface,
 ) : (ArrayList<ConsumablesPool>) -> Unit {
 
     /**
@@ -17,6 +17,6 @@ internal class DailyGainAdSuccessHandler(
         model.conditionsBean.value?.checkInOrNot = true
         model.catActionInterface?.checkInOrNoUI()
         model.saveKitty()
-        ri.success(it)
+        requestInterface.success(it)
     }
 }

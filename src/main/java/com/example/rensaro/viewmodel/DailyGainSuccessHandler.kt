@@ -4,7 +4,7 @@ import com.example.rensaro.bean.ConsumablesPool
 
 internal class DailyGainSuccessHandler(
     private val model: AppViewModel,
-    private val ri: RequestInterface,
+    private val requestInterface: RequestInterface,
 ) : (ArrayList<ConsumablesPool>) -> Unit {
 
     /**
@@ -15,6 +15,6 @@ internal class DailyGainSuccessHandler(
         model.conditionsBean.value?.checkInOrNot = true
         model.catActionInterface?.checkInOrNoUI()
         model.saveKitty()
-        ri.success(it)
+        requestInterface.success(it)
     }
 }
