@@ -1,7 +1,6 @@
 package com.example.rensaro.viewmodel
 
 import com.example.rensaro.bean.ComeBackGainBean
-import com.example.rensaro.bean.ConsumablesPool
 
 /**
  * Hands the last element of the result to the request interface as a list.
@@ -11,8 +10,7 @@ internal class ComebackGainAdSuccess(
 ) : Function1<ComeBackGainBean, Unit> {
 
     override fun invoke(t: ComeBackGainBean) {
-        val rl = t.last()
-        // The cast throws ClassCastException when that element is not an ArrayList.
-        requestInterface.success(rl as ArrayList<ConsumablesPool>)
+        val lastRewards = t.last()
+        requestInterface.success(lastRewards)
     }
 }
