@@ -33,7 +33,7 @@ open class CatSettingsBindView(
 		// here.
 		binding.textCatUserId.text="猫咪的userId:${appViewModel.loginforBean.value?.cat?.userId}"
 		
-		// Each button runs its action and closes the dialog through L0, except the invite,
+		// Each button runs its action and closes the dialog (dismiss), except the invite,
 		// floating window and ad buttons, which keep it open.
 		binding.buttonSleep.setOnClickListener {
 			appViewModel.catSleep()

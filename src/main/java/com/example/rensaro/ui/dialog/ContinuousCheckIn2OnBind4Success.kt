@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * obtaintype is a shared Ref, so its value is read when success runs, not when this object is
- * built. L0 runs even when list is null, and then no reward dialog follows.
+ * built. dialog?.dismiss() runs even when list is null, and then no reward dialog follows.
  */
 class ContinuousCheckIn2OnBind4Success(
     private val dialog: CustomDialog?,

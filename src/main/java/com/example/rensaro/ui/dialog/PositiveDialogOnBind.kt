@@ -29,7 +29,7 @@ open class PositiveDialogOnBind(
         val jsonMap = JsonMap()
         val pkName: String = activity.packageName
         binding.textPositive.setOnClickListener {
-            // L0 is called before the store intent starts, so the dialog is closed even when no
+            // The dialog is dismissed before the store intent starts, so it is closed even when no
             // store app can handle the link.
             dialog?.dismiss()
             jsonMap.put("isButton", true)
