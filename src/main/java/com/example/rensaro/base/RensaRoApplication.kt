@@ -78,13 +78,13 @@ class RensaRoApplication : Application() {
 
     private fun spToMMKV() {
         val sourceSharedPreferences =
-            getSharedPreferences("bm_share_data", MODE_PRIVATE)
+            getSharedPreferences(SpUtils.SP_NAME, MODE_PRIVATE)
         val maps: Map<String, *> = sourceSharedPreferences.all
         // Migration runs only while the old preferences still hold data. Because they are cleared
         // right after importing, later launches skip it.
         if (!maps.isEmpty()) {
             val mmkvShareData = MMKV.mmkvWithID(
-                "mmkv_share_data", MMKV.MULTI_PROCESS_MODE
+                SpUtils.MMKV_NAME, MMKV.MULTI_PROCESS_MODE
             )
             // 执行数据迁移SP  To MMKV
             mmkvShareData.importFromSharedPreferences(sourceSharedPreferences)

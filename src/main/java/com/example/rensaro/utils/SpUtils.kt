@@ -12,9 +12,7 @@ object SpUtils {
      * processes see the same data.
      */
     private fun getInstance(): MMKV {
-        // 2 = multi-process mode
-        val shareDataMain = MMKV.mmkvWithID(MMKV_NAME, 2)
-        return shareDataMain
+        return MMKV.mmkvWithID(MMKV_NAME, MMKV.MULTI_PROCESS_MODE)
     }
 
 

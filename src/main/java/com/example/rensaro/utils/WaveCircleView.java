@@ -407,11 +407,10 @@ public class WaveCircleView extends View {
 
         if (cornerMarkNum != 0) {//右上角标签
 
-            RectF oval = badgeRect;
-            canvas.drawRoundRect(oval, badgeHeight / 2f, badgeHeight / 2f, badgePaint);
+            canvas.drawRoundRect(badgeRect, badgeHeight / 2f, badgeHeight / 2f, badgePaint);
             // The badge shows at most 99.
-            int var = cornerMarkNum > 99 ? 99 : cornerMarkNum;
-            canvas.drawText(String.valueOf(var), ringWidth * 2 + circleSize
+            int badgeCount = cornerMarkNum > 99 ? 99 : cornerMarkNum;
+            canvas.drawText(String.valueOf(badgeCount), ringWidth * 2 + circleSize
                     , dp2px(getContext(), 9), badgeTextPaint);
         }
 

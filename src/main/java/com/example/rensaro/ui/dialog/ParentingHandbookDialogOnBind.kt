@@ -283,15 +283,15 @@ open class ParentingHandbookDialogOnBind(
                 // items are added.
                 var positon = SpUtils.getInt("sizePostion", 1)
                 binding.recyclerSize.layoutManager = GridLayoutManager(activity, 3)
-                val wsa = WidgetSizeAdp()
-                binding.recyclerSize.adapter = wsa
-                wsa.setPositionItem(positon)
-                wsa.addData(activity.resources.getString(R.string.size_small))
-                wsa.addData(activity.resources.getString(R.string.size_middle))
-                wsa.addData(activity.resources.getString(R.string.size_large))
+                val widgetSizeAdapter = WidgetSizeAdp()
+                binding.recyclerSize.adapter = widgetSizeAdapter
+                widgetSizeAdapter.setPositionItem(positon)
+                widgetSizeAdapter.addData(activity.resources.getString(R.string.size_small))
+                widgetSizeAdapter.addData(activity.resources.getString(R.string.size_middle))
+                widgetSizeAdapter.addData(activity.resources.getString(R.string.size_large))
                 // Positions 1 and 2 map to 0.8 and 1.0. Any other value, including 0 for the small
                 // item, maps to 0.6.
-                wsa.setOnItemClickListener { _, _, num ->
+                widgetSizeAdapter.setOnItemClickListener { _, _, num ->
                     when (num) {
                         1 -> {
                             SpUtils.putFloat("sizeCat", 0.8f)
@@ -311,7 +311,7 @@ open class ParentingHandbookDialogOnBind(
                     var scale = SpUtils.getFloat("sizeCat", 1.0f)
                     // Stores the position so the next dialog opens with the same item highlighted.
                     SpUtils.putInt("sizePostion", num)
-                    wsa.setPositionItem(num)
+                    widgetSizeAdapter.setPositionItem(num)
                     // Rescale the cat preview to the chosen size
                     val icon = activity.resources.getDrawable(R.mipmap.yellow_up_2)
                     val bitmapDrawable = icon as BitmapDrawable
