@@ -1,5 +1,6 @@
 package com.example.rensaro.api
 
+import com.example.rensaro.BuildInfo
 import com.example.rensaro.base.RensaRoApplication
 import com.example.rensaro.bean.LoginInforBean
 import com.example.rensaro.config.AppConfig
@@ -23,7 +24,7 @@ class MyHeadInterceptor : Interceptor {
                 if (AppConfig.ANDROID_CHANNEL == "China") "2" else "4"
             )
             .addHeader("version", "20.0.9")
-            .addHeader("versionCode", "42")
+            .addHeader("versionCode", BuildInfo.VERSION_CODE.toString())
             .addHeader(
                 "channel",
                 if (RensaRoApplication.channel.isNotEmpty()) {

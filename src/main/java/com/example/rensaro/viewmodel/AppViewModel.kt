@@ -13,6 +13,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.annotation.RequiresApi
 import androidx.lifecycle.MutableLiveData
+import com.example.rensaro.BuildInfo
 import com.example.rensaro.base.BaseViewModel
 import com.example.rensaro.base.RensaRoApplication
 import com.example.rensaro.bean.CatNewInitInfo
@@ -2321,8 +2322,8 @@ class AppViewModel : BaseViewModel() {
                 put("pt", DeviceInfoUtils.getPlatform())
                 put("sv", DeviceInfoUtils.getSystemVersion())
                 put("nt", NetworkTypeUtils.getNetworkType(activity).toString())
-                put("versionCode", 42)
-                put("versionName", "1.6.1")
+                put("versionCode", BuildInfo.VERSION_CODE)
+                put("versionName", BuildInfo.VERSION_NAME)
                 put("pack", activity.getPackageName())
                 put("cid", RensaRoApplication.channel)
                 put("scid", "")
