@@ -504,15 +504,6 @@ public class SuspensionService extends Service {
             } catch (Exception ignored) {
             }
         }
-
-        /* 启动服务 */
-        private static void startServiceDelayed(Context context) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                context.startForegroundService(new Intent(context, SuspensionService.class));
-            } else {
-                context.startService(new Intent(context, SuspensionService.class));
-            }
-        }
     }
 
     /**

@@ -381,8 +381,6 @@ public class WaveCircleView extends View {
         //canvas和波形阴影起点
         int sc = canvas.saveLayer(ringWidth, ringWidth + topOffset // 图层，包含多个叠加的图层
                 , circleSize + ringWidth, circleSize + topOffset + ringWidth, null, Canvas.ALL_SAVE_FLAG);
-        //比例
-        float ratio = waveProgress / 100f;
         //阴影左上角
         for (int i = 0; i < circleSize; i++) {
             canvas.drawRect(ringWidth + i

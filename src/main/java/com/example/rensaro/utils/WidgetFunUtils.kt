@@ -605,10 +605,11 @@ object WidgetFunUtils {
     }
 
 
-    //外出时 按间隔递减各项数值
-    fun waichuValue(kitty: Kitty?) {
-        // The trip configuration is loaded lazily from the "youli" preference and cached in the
-        // travelBean field.
+    /**
+     * The trip configuration is loaded lazily from the "youli" preference and cached in the
+     * travelBean field.
+     */
+    private fun loadTravelBean() {
         if (travelBean == null) {
             val rewardInfo = SpUtils.getString("youli", "")
             if (rewardInfo.isNotEmpty()) {
@@ -616,6 +617,11 @@ object WidgetFunUtils {
                     GsonUtils.getInstance().gson.fromJson(rewardInfo, TravelBean::class.java)
             }
         }
+    }
+
+    //外出时 按间隔递减各项数值
+    fun waichuValue(kitty: Kitty?) {
+        loadTravelBean()
         if (travelBean != null) {
             // The interval in minutes comes from the trip's feed ratio and defaults to 30.
             val intValue = travelBean?.catFeedRatio?.minute
@@ -1076,13 +1082,7 @@ object WidgetFunUtils {
     //游历结束
     fun endYouli(itKitty: Kitty) {
         if (itKitty.catGoOutInfo?.isHome == true) {
-            if (travelBean == null) {
-                val rewardInfo = SpUtils.getString("youli", "")
-                if (rewardInfo.isNotEmpty()) {
-                    travelBean =
-                        GsonUtils.getInstance().gson.fromJson(rewardInfo, TravelBean::class.java)
-                }
-            }
+            loadTravelBean()
             val intValue = travelBean?.catFeedRatio?.minute ?: 0
             val startTime = travelBean?.travelStartTime ?: 0L
             val endTime = travelBean?.travelEndTime ?: 0L
