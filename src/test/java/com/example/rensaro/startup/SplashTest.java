@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The splash screen's first-run language choice, its update check and its routing by token and cat. */
+/** The splash screen's privacy consent and first-run language choice, its update check and its routing by token and cat. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private final SpUtils sp = SpUtils.INSTANCE;
@@ -38,8 +38,13 @@ public class SplashTest {
     }
 
     @Test
-    public void firstStartOffersLanguagesThenGuestLoginOpensAdoption() {
+    public void firstStartAsksPrivacyConsentThenOffersLanguagesThenGuestLoginOpensAdoption() {
         SpreadActivity spread = Robolectric.buildActivity(SpreadActivity.class).setup().get();
+        TestUi.until(5, () -> TestUi.view(R.id.tv_confirm) != null);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(sp.getBoolean("agreement", false));
+        TestUi.tap(R.id.tv_confirm);
+        assertTrue(sp.getBoolean("agreement", false));
         Dialog languages = ShadowDialog.getLatestDialog();
         assertTrue(languages.isShowing());
         RecyclerView list = languages.findViewById(R.id.recycler_view);
@@ -63,6 +68,7 @@ public class SplashTest {
 
     @Test
     public void guestLoginOfADeviceWithACatSyncsItAndOpensTheGame() throws Exception {
+        sp.putBoolean("agreement", true);
         sp.putBoolean("showChooseLanguage", true);
         sp.putString("deviceId", "splash-returning");
         Flow.adoptedBefore("splash-returning", "Mimi");
@@ -79,6 +85,7 @@ public class SplashTest {
 
     @Test
     public void storedTokenGoesToAdoptionWithoutACatAndToTheGameWithOne() {
+        sp.putBoolean("agreement", true);
         sp.putBoolean("showChooseLanguage", true);
         sp.putString("token", "stored-token");
         SpreadActivity spread = Robolectric.buildActivity(SpreadActivity.class).setup().get();
@@ -94,6 +101,7 @@ public class SplashTest {
 
     @Test
     public void newerVersionOffersAnUpdateThatLaterPutsOffFor72Hours() {
+        sp.putBoolean("agreement", true);
         sp.putBoolean("showChooseLanguage", true);
         sp.putString("token", "stored-token");
         sp.putString("kitty", "{\"name\":\"Mimi\"}");

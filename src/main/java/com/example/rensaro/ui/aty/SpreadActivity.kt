@@ -43,9 +43,7 @@ class SpreadActivity : BaseActivity<ActivitySpreadBinding, SpreadViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        // The flag is written as true before it is read, so the privacy popup branch never runs
-        // and toYinsixieyi is always called directly.
-        SpUtils.putBoolean("agreement", true)
+        // The privacy popup shows until it has been accepted, now or on an earlier launch.
         if (!SpUtils.getBoolean("agreement", false)) {
             DialogUtils.privacyPopup(this, object : OnConfirmListener {
                 override fun onConfirm(what: Int) {
