@@ -96,17 +96,19 @@ public class SettingsTest {
         Switch background = (Switch) TestUi.view(R.id.image_bg_sound_effects);
         assertTrue(operate.isChecked());
         operate.performClick();
+        assertTrue(TestUi.told(mark).contains("NativeCallBack.closeOperationSound(0)"));
+        assertFalse(TestUi.told(mark, "closeBackSound"));
         background.performClick();
         TestUi.view(R.id.image_vibrate).performClick();
         assertEquals("0", SpUtils.INSTANCE.getString("operate_sound", ""));
         assertEquals("0", SpUtils.INSTANCE.getString("bg_sound", ""));
         assertTrue(SpUtils.INSTANCE.getBoolean("vibration", false));
         assertTrue(TestUi.told(mark).contains("NativeCallBack.closeBackSound(0)"));
-        assertTrue(TestUi.told(mark).contains("NativeCallBack.closeOperationSound(0)"));
 
+        background.performClick(); // background music on again, operation sounds still off
         mark = TestUi.mark();
         AppActivity.isInitOkByCCC();
-        assertTrue(TestUi.told(mark).contains("NativeCallBack.closeBackSound(0)"));
-        assertFalse(TestUi.told(mark).contains("NativeCallBack.closeBackSound(1)"));
+        assertTrue(TestUi.told(mark).contains("NativeCallBack.closeOperationSound(0)"));
+        assertTrue(TestUi.told(mark).contains("NativeCallBack.closeBackSound(1)"));
     }
 }

@@ -4252,10 +4252,10 @@ public class AppActivity extends BaseCocosActivity  implements CocosInterface ,C
         String operate_sound = SpUtils.INSTANCE.getString("operate_sound", "1");
         String bg_sound = SpUtils.INSTANCE.getString("bg_sound", "1");
 
-        // The stored operate_sound value goes to closeBackSound and bg_sound to
-        // closeOperationSound; both default to "1" when unset.
-        CocosManager.INSTANCE.closeBackSound(this, operate_sound);
-        CocosManager.INSTANCE.closeOperationSound(this, bg_sound);
+        // The stored operate_sound value goes to closeOperationSound and bg_sound to
+        // closeBackSound; both default to "1" when unset.
+        CocosManager.INSTANCE.closeOperationSound(this, operate_sound);
+        CocosManager.INSTANCE.closeBackSound(this, bg_sound);
         if (cocosInterface != null) {
             cocosInterface.onCatMovementsUi();
         }

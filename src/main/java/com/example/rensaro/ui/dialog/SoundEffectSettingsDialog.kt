@@ -36,13 +36,13 @@ open class SoundEffectSettingsDialog(private val binding: DialogSoundEffectSetti
             // evalString runs on the GL thread, so it is posted through runOnGLThread with the new
             // state as 1 or 0.
             activity.runOnGLThread {
-                Cocos2dxJavascriptJavaBridge.evalString("NativeCallBack.closeBackSound("+(if (isChecked) 1 else 0)+")");
+                Cocos2dxJavascriptJavaBridge.evalString("NativeCallBack.closeOperationSound("+(if (isChecked) 1 else 0)+")");
             }
         }
         binding.imageBgSoundEffects.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             SpUtils.putString("bg_sound", (if (isChecked) 1 else 0).toString())
             activity.runOnGLThread {
-                Cocos2dxJavascriptJavaBridge.evalString("NativeCallBack.closeOperationSound("+(if (isChecked) 1 else 0)+")");
+                Cocos2dxJavascriptJavaBridge.evalString("NativeCallBack.closeBackSound("+(if (isChecked) 1 else 0)+")");
             }
         }
         binding.imageVibrate?.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
