@@ -97,6 +97,8 @@ public class CoverPageView extends View {
             default:
                 break;
         }
+        // The turn's scroll advances in computeScroll, which only a draw calls.
+        postInvalidate();
     }
 
     // Initiate turning to the next page animation
@@ -125,10 +127,10 @@ public class CoverPageView extends View {
     // Draw the current page on canvas
     private void drawCurrentPage(Canvas canvas) {
         // For NEXT the current bitmap stays fixed underneath; for PREV it is the sheet that slides
-        // by offsetX over prevBitmap.
+        // by offsetX over prevBitmap; with no direction (a tap in the middle) offsetX is 0.
         if (direction == DIRECTION_NEXT) {
             canvas.drawBitmap(currentBitmap, 0, 0, null);
-        } else if (direction == DIRECTION_PREV) {
+        } else {
             canvas.drawBitmap(currentBitmap, offsetX, 0, null);
         }
     }
@@ -256,10 +258,16 @@ public class CoverPageView extends View {
         setMeasuredDimension(measuredWidth, measuredHeight);
         pageWidth = measuredWidth;
         pageHeight = measuredHeight;
-        // Bitmaps are recreated on every measure. RGB_565 uses 2 bytes per pixel and has no alpha.
-        nextBitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.RGB_565);
-        currentBitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.RGB_565);
-        prevBitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.RGB_565);
+        // Bitmaps are recreated only when the size changes, and the current page is drawn again
+        // into the new one. RGB_565 uses 2 bytes per pixel and has no alpha.
+        if (currentBitmap == null || currentBitmap.getWidth() != pageWidth || currentBitmap.getHeight() != pageHeight) {
+            nextBitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.RGB_565);
+            currentBitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.RGB_565);
+            prevBitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.RGB_565);
+            if (pageFactory != null) {
+                pageFactory.drawPreviousFrame(currentBitmap, currentPage);
+            }
+        }
     }
 
     // Handle touch events for page turning animations.

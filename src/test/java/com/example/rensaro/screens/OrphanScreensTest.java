@@ -13,6 +13,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -28,6 +34,7 @@ import com.example.rensaro.ui.aty.VideoActivity;
 import com.example.rensaro.utils.IdCardValidator;
 import com.example.rensaro.utils.IdVerifyUtils;
 import com.example.rensaro.utils.SpUtils;
+import com.example.rensaro.view.BookPageView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,6 +49,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
+
+import frame.animation.DrawableFrameAnimator;
 
 /** The screens nothing in the app opens, and the real-name (ID card) check. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +91,32 @@ public class OrphanScreensTest {
         // the hot-start ad screen closes itself once the ad is over (or its one-second timer runs out)
         Activity ad = Robolectric.buildActivity(ForegroundAdActivity.class).setup().get();
         await(ad::isFinishing);
+    }
+
+    /** The book's pages: a drag from the right third turns to the next page, which stays drawn after a tap in the middle and a new layout pass. */
+    @Test
+    public void bookPageTurnsToTheNextPageAndKeepsIt() {
+        BookActivity book = Robolectric.buildActivity(BookActivity.class).setup().get();
+        View screen = book.getWindow().getDecorView();
+        BookPageView pages = book.findViewById(R.id.book_page_view);
+        pages.setPageFactory(new DrawableFrameAnimator(book, new int[]{R.color.white, R.color.color_ff5757}));
+        pages.requestLayout();
+        frames(screen, 100);
+        assertEquals(Color.WHITE, middle(pages));
+        int width = pages.getWidth();
+        touch(pages, MotionEvent.ACTION_DOWN, width * 0.9f);
+        touch(pages, MotionEvent.ACTION_MOVE, width * 0.6f);
+        frames(screen, 100);
+        touch(pages, MotionEvent.ACTION_UP, width * 0.6f);
+        frames(screen, 1000);
+        int red = middle(pages);
+        assertTrue(Color.red(red) == 0xFF && Color.green(red) < 0x80);
+
+        touch(pages, MotionEvent.ACTION_DOWN, width * 0.5f); // the middle third turns nothing
+        touch(pages, MotionEvent.ACTION_UP, width * 0.5f);
+        pages.requestLayout();
+        frames(screen, 100);
+        assertEquals(red, middle(pages));
     }
 
     /** The real-name check: a wrong name or ID number is refused, a right one passes once and for all. */
@@ -131,6 +166,27 @@ public class OrphanScreensTest {
         assertEquals("11010519491231002x", validator.upgradeIdCard("110105491231002"));
         assertTrue(validator.checkIdCard("张三", "110105491231002"));
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 1949, SpUtils.INSTANCE.getInt("idCardAge", 0));
+    }
+
+    /** The frames of the given time, each drawn as the host does: only when a view has asked for it since the last. */
+    private static void frames(View screen, int ms) {
+        for (int time = 0; time < ms; time += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            if (screen.isDirty()) {
+                screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+        }
+    }
+
+    private static int middle(View view) {
+        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        return shown.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
+
+    private static void touch(View view, int action, float x) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, view.getHeight() / 2f, 0));
     }
 
     private static void await(BooleanSupplier condition) {
