@@ -1471,6 +1471,10 @@ class WidgetServiceLarge : Service() {
                             remoteViews.setViewVisibility(R.id.fly1_14, View.VISIBLE)
                         }
 
+                        "15" -> {
+                            remoteViews.setViewVisibility(R.id.fly1_15, View.VISIBLE)
+                        }
+
                         "16" -> {
                             remoteViews.setViewVisibility(R.id.fly1_16, View.VISIBLE)
                         }
@@ -1540,6 +1544,11 @@ class WidgetServiceLarge : Service() {
                             remoteViews.setViewVisibility(R.id.fly2_14, View.VISIBLE)
                         }
 
+                        "15" -> {
+                            remoteViews.setViewVisibility(R.id.fly1_15, View.VISIBLE)
+                            remoteViews.setViewVisibility(R.id.fly2_15, View.VISIBLE)
+                        }
+
                         "16" -> {
                             remoteViews.setViewVisibility(R.id.fly1_16, View.VISIBLE)
                             remoteViews.setViewVisibility(R.id.fly2_16, View.VISIBLE)
@@ -1594,6 +1603,8 @@ class WidgetServiceLarge : Service() {
                     remoteViews.setViewVisibility(R.id.fly2, View.INVISIBLE)
                     remoteViews.setViewVisibility(R.id.fly1_14, View.INVISIBLE)
                     remoteViews.setViewVisibility(R.id.fly2_14, View.INVISIBLE)
+                    remoteViews.setViewVisibility(R.id.fly1_15, View.INVISIBLE)
+                    remoteViews.setViewVisibility(R.id.fly2_15, View.INVISIBLE)
                     remoteViews.setViewVisibility(R.id.fly1_16, View.INVISIBLE)
                     remoteViews.setViewVisibility(R.id.fly2_16, View.INVISIBLE)
                     remoteViews.setViewVisibility(R.id.fly1_17, View.INVISIBLE)

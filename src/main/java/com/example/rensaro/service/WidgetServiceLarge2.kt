@@ -1439,6 +1439,10 @@ class WidgetServiceLarge2 : Service() {
                                     remoteViews.setViewVisibility(R.id.fly1_14, View.VISIBLE)
                                 }
 
+                                "15" -> {
+                                    remoteViews.setViewVisibility(R.id.fly1_15, View.VISIBLE)
+                                }
+
                                 "20" -> {
                                     remoteViews.setViewVisibility(R.id.fly1_20, View.VISIBLE)
 
@@ -1515,6 +1519,11 @@ class WidgetServiceLarge2 : Service() {
                                     remoteViews.setViewVisibility(R.id.fly2_14, View.VISIBLE)
                                 }
 
+                                "15" -> {
+                                    remoteViews.setViewVisibility(R.id.fly1_15, View.VISIBLE)
+                                    remoteViews.setViewVisibility(R.id.fly2_15, View.VISIBLE)
+                                }
+
                                 "20" -> {
                                     remoteViews.setViewVisibility(R.id.fly1_20, View.VISIBLE)
                                     remoteViews.setViewVisibility(R.id.fly2_20, View.VISIBLE)
@@ -1553,6 +1562,8 @@ class WidgetServiceLarge2 : Service() {
                             remoteViews.setViewVisibility(R.id.fly2, View.INVISIBLE)
                             remoteViews.setViewVisibility(R.id.fly1_14, View.INVISIBLE)
                             remoteViews.setViewVisibility(R.id.fly2_14, View.INVISIBLE)
+                            remoteViews.setViewVisibility(R.id.fly1_15, View.INVISIBLE)
+                            remoteViews.setViewVisibility(R.id.fly2_15, View.INVISIBLE)
                             remoteViews.setViewVisibility(R.id.fly1_16, View.INVISIBLE)
                             remoteViews.setViewVisibility(R.id.fly2_16, View.INVISIBLE)
                             remoteViews.setViewVisibility(R.id.fly1_17, View.INVISIBLE)

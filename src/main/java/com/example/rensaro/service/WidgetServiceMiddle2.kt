@@ -478,7 +478,7 @@ class WidgetServiceMiddle2 : Service() {
                                 rv.setViewVisibility(R.id.fl_normal,View.VISIBLE)
                                 rv.setViewVisibility(R.id.lv_changjing_1,View.VISIBLE)
                                 rv.setImageViewBitmap(R.id.image_fan_pen, BitmapLoader.loadThemeBitmap(this,if(foodState == "0")WidgetThemeBean.foodBowlEmpty else WidgetThemeBean.foodBowlFull,0.6f))
-                                rv.setImageViewBitmap(R.id.image_fan_pen, BitmapLoader.loadThemeBitmap(this,if(foodState == "0")WidgetThemeBean.waterBowlEmpty else WidgetThemeBean.waterBowlFull,0.6f))
+                                rv.setImageViewBitmap(R.id.image_shui_pen, BitmapLoader.loadThemeBitmap(this,if(waterState == "0")WidgetThemeBean.waterBowlEmpty else WidgetThemeBean.waterBowlFull,0.6f))
                                 rv.setImageViewBitmap(R.id.img_maowo_ditan, BitmapLoader.loadThemeBitmap(this,WidgetThemeBean.catNestCarpet,0.6f))
                                 rv.setImageViewBitmap(R.id.image_maowo, BitmapLoader.loadThemeBitmap(this,WidgetThemeBean.catNest,0.6f))
                                 rv.setImageViewBitmap(R.id.img_di_1, BitmapLoader.loadThemeBitmap(this,WidgetThemeBean.floorDay,0.6f))

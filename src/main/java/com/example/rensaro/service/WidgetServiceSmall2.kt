@@ -1292,7 +1292,7 @@ class WidgetServiceSmall2 : Service() {
                 // anything else, including null, hides them all.
                 when (bathDecrementStage) {
                     3 -> {
-                        // Scene "15" and the home view have no fly views here. Any scene without
+                        // The home view has no fly views here. Any scene without
                         // its own case falls to else, which picks the maowo1 or default views by
                         // the cached actionName.
                         when (widgetBgNum) {
@@ -1304,17 +1304,17 @@ class WidgetServiceSmall2 : Service() {
                                     }
                                     "10001" -> {
                                         views.setViewVisibility(R.id.fly1_7_10001, View.VISIBLE)
-                                        views.setViewVisibility(R.id.fly1_7_10001, View.VISIBLE)
+                                        views.setViewVisibility(R.id.fly2_7_10001, View.VISIBLE)
 
                                     }
                                     "10002" -> {
                                         views.setViewVisibility(R.id.fly1_7_10002, View.VISIBLE)
-                                        views.setViewVisibility(R.id.fly1_7_10002, View.VISIBLE)
+                                        views.setViewVisibility(R.id.fly2_7_10002, View.VISIBLE)
 
                                     }
                                     "10003" -> {
                                         views.setViewVisibility(R.id.fly1_7_10003, View.VISIBLE)
-                                        views.setViewVisibility(R.id.fly1_7_10003, View.VISIBLE)
+                                        views.setViewVisibility(R.id.fly2_7_10003, View.VISIBLE)
                                     }
                                 }
                             }
@@ -1331,6 +1331,10 @@ class WidgetServiceSmall2 : Service() {
                             "14" -> {
                                 views.setViewVisibility(R.id.fly1_14, View.VISIBLE)
                                 views.setViewVisibility(R.id.fly2_14, View.VISIBLE)
+                            }
+                            "15" -> {
+                                views.setViewVisibility(R.id.fly1_15, View.VISIBLE)
+                                views.setViewVisibility(R.id.fly2_15, View.VISIBLE)
                             }
                             "16" -> {
                                 views.setViewVisibility(R.id.fly1_16, View.VISIBLE)
@@ -1400,6 +1404,9 @@ class WidgetServiceSmall2 : Service() {
                             "14" -> {
                                 views.setViewVisibility(R.id.fly1_14, View.VISIBLE)
                             }
+                            "15" -> {
+                                views.setViewVisibility(R.id.fly1_15, View.VISIBLE)
+                            }
                             "16" -> {
                                 views.setViewVisibility(R.id.fly1_16, View.VISIBLE)
                             }
@@ -1431,13 +1438,13 @@ class WidgetServiceSmall2 : Service() {
                         views.setViewVisibility(R.id.fly2_7_10000, View.INVISIBLE)
 
                         views.setViewVisibility(R.id.fly1_7_10001, View.INVISIBLE)
-                        views.setViewVisibility(R.id.fly1_7_10001, View.INVISIBLE)
+                        views.setViewVisibility(R.id.fly2_7_10001, View.INVISIBLE)
 
                         views.setViewVisibility(R.id.fly1_7_10002, View.INVISIBLE)
-                        views.setViewVisibility(R.id.fly1_7_10002, View.INVISIBLE)
+                        views.setViewVisibility(R.id.fly2_7_10002, View.INVISIBLE)
 
                         views.setViewVisibility(R.id.fly1_7_10003, View.INVISIBLE)
-                        views.setViewVisibility(R.id.fly1_7_10003, View.INVISIBLE)
+                        views.setViewVisibility(R.id.fly2_7_10003, View.INVISIBLE)
 
                         views.setViewVisibility(R.id.fly1_8, View.INVISIBLE)
                         views.setViewVisibility(R.id.fly2_8, View.INVISIBLE)
@@ -1454,6 +1461,9 @@ class WidgetServiceSmall2 : Service() {
 
                         views.setViewVisibility(R.id.fly1_14, View.INVISIBLE)
                         views.setViewVisibility(R.id.fly2_14, View.INVISIBLE)
+
+                        views.setViewVisibility(R.id.fly1_15, View.INVISIBLE)
+                        views.setViewVisibility(R.id.fly2_15, View.INVISIBLE)
 
                         views.setViewVisibility(R.id.fly1_16, View.INVISIBLE)
                         views.setViewVisibility(R.id.fly2_16, View.INVISIBLE)

@@ -13,6 +13,9 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,7 +35,9 @@ import com.example.rensaro.ui.aty.WidgetMiddle;
 import com.example.rensaro.ui.aty.WidgetMiddle2;
 import com.example.rensaro.ui.aty.WidgetSmall;
 import com.example.rensaro.ui.aty.WidgetSmall2;
+import com.example.rensaro.utils.GsonUtils;
 import com.example.rensaro.utils.SpUtils;
+import com.example.rensaro.utils.WidgetFunUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,6 +51,10 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,12 +83,26 @@ public class ServiceWidgetTest {
 
     /** The large widget's service among those started (the update broadcast starts every provider's). */
     private ServiceController<WidgetServiceLarge> startedService() {
+        return startedService(WidgetServiceLarge.class);
+    }
+
+    private <S extends Service> ServiceController<S> startedService(Class<S> type) {
         Intent started;
         do {
             started = shadowOf(app).getNextStartedService();
             assertNotNull(started);
-        } while (!WidgetServiceLarge.class.getName().equals(started.getComponent().getClassName()));
-        return Robolectric.buildService(WidgetServiceLarge.class, started).create().startCommand(0, 1);
+        } while (!type.getName().equals(started.getComponent().getClassName()));
+        return Robolectric.buildService(type, started).create().startCommand(0, 1);
+    }
+
+    /** The cat as the app saves it, with its cleanliness and its bowls' states. */
+    private static void save(float clean, String food, String water) {
+        Kitty cat = Owner.kitty();
+        cat.setCurrentCleanPercentage(clean);
+        WidgetFunUtils.INSTANCE.setBathDecrementStage(cat);
+        cat.setFoodState(food);
+        cat.setWaterState(water);
+        SpUtils.INSTANCE.putString("kitty", GsonUtils.getInstance().getGson().toJson(cat));
     }
 
     @Test
@@ -144,6 +167,54 @@ public class ServiceWidgetTest {
             others.add(running);
             until(10, () -> view.findViewById(R.id.image_deauthorization).getVisibility() == View.INVISIBLE);
         }
+    }
+
+    /** In the dining room (scene 15) a clean cat has no flies, and a dirty one (stage 3) has both of its own. */
+    @Test
+    public void theDiningRoomShowsTheFliesOfTheBathStage() {
+        Owner.logIn();
+        SpUtils.INSTANCE.putString("widgetBgNum", "15");
+        save(1f, "1", "1");
+        View widget = place();
+        until(10, () -> widget.findViewById(R.id.image_deauthorization).getVisibility() == View.INVISIBLE);
+        assertEquals(View.VISIBLE, widget.findViewById(R.id.fl_normal_15).getVisibility());
+        assertEquals(View.INVISIBLE, widget.findViewById(R.id.fly1_15).getVisibility());
+        assertEquals(View.INVISIBLE, widget.findViewById(R.id.fly2_15).getVisibility());
+
+        save(0.05f, "1", "1");
+        service.destroy();
+        app.sendBroadcast(new Intent("rensaro.appwidget.action.UPDATE").setPackage(app.getPackageName()));
+        Owner.idle();
+        service = startedService();
+        until(10, () -> widget.findViewById(R.id.fly2_15).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, widget.findViewById(R.id.fly1_15).getVisibility());
+    }
+
+    /** The middle widget's first room draws the food bowl by the food and the water bowl by the water. */
+    @Test
+    public void theMiddleWidgetDrawsEachBowlByItsOwnState() throws IOException {
+        Owner.logIn();
+        save(1f, "1", "0");
+        File theme = Files.createTempDirectory("theme").toFile();
+        picture(new File(theme, "food_bowl_full.png"), 10, 20);
+        picture(new File(theme, "water_bowl_empty.png"), 20, 10);
+        AppActivity.cocosScreenSpecialCaptureFinish("", theme.getPath() + "/"); // the game's capture of its room
+        View widget = launcher.getViewFor(launcher.createWidget(WidgetMiddle2.class, R.layout.widget_middle2));
+        others.add(startedService(WidgetServiceMiddle2.class));
+        until(10, () -> width(widget, R.id.image_shui_pen) == 12);
+        assertEquals(6, width(widget, R.id.image_fan_pen));
+    }
+
+    private static void picture(File file, int width, int height) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static int width(View widget, int id) {
+        Drawable shown = ((ImageView) widget.findViewById(id)).getDrawable();
+        return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap() != null
+                ? ((BitmapDrawable) shown).getBitmap().getWidth() : -1;
     }
 
     @Test
