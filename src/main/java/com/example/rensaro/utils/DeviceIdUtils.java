@@ -31,9 +31,13 @@ public class DeviceIdUtils {
     public static String normalizeDeviceId(Context context) throws IOException {
         String originId = getDeviceId(context); // 获取原始ID
         // Base64 decode followed by re-encode only normalizes padding and alphabet; an ID that is
-        // not valid Base64, such as the timestamp fallback, throws IllegalArgumentException.
-        byte[] decodedBytes = Base64.getDecoder().decode(originId);
-        return Base64.getEncoder().encodeToString(decodedBytes);
+        // not valid Base64, such as the timestamp fallback, is returned as it is.
+        try {
+            byte[] decodedBytes = Base64.getDecoder().decode(originId);
+            return Base64.getEncoder().encodeToString(decodedBytes);
+        } catch (IllegalArgumentException e) {
+            return originId;
+        }
     }
 
     public static String getDeviceId(Context context) {

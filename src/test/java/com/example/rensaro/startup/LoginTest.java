@@ -17,6 +17,7 @@ import com.example.rensaro.ui.aty.AdoptActivity;
 import com.example.rensaro.ui.aty.AgreementActivity;
 import com.example.rensaro.ui.aty.AppActivity;
 import com.example.rensaro.ui.aty.LoginActivity;
+import com.example.rensaro.utils.DeviceIdUtils;
 import com.example.rensaro.utils.SpUtils;
 
 import org.junit.Before;
@@ -92,6 +93,13 @@ public class LoginTest {
         assertTrue(sp.getString("login", "").contains("\"adoptFlag\":false"));
         assertTrue(sp.getString("kitty", "").contains("\"name\":\"Tom\""));
         assertTrue(login.isFinishing());
+    }
+
+    /** The device ID that the guest login sends: the time fallback is not Base64, and normalizes to itself. */
+    @Test
+    public void aDeviceIdThatIsNotBase64NormalizesToItself() throws Exception {
+        sp.putString("deviceId", "1702857600000");
+        assertEquals("1702857600000", DeviceIdUtils.normalizeDeviceId(RuntimeEnvironment.getApplication()));
     }
 
     @Test
