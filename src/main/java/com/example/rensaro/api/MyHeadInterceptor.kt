@@ -36,8 +36,11 @@ class MyHeadInterceptor : Interceptor {
                 }
             )
             .addHeader("subChannel", "")
+        // The session (token and user id) goes only to the game server, never to another host
+        // that this client calls, such as wxService's.
+        val toGameServer = request.url.toString().startsWith(AppConfig.SERVER_URL)
         val token = SpUtils.getString("token", "")
-        if (token.isNotEmpty()) {
+        if (toGameServer && token.isNotEmpty()) {
             // The token header is only added when a token is stored, so logged-out requests carry
             // no np-token.
             builder.addHeader("np-token", token)
@@ -46,7 +49,7 @@ class MyHeadInterceptor : Interceptor {
         // An empty stored string makes Gson return null, so no userId header is added before
         // login.
         val loginInforBean = GsonUtils.getInstance().gson.fromJson(json, LoginInforBean::class.java)
-        if (null != loginInforBean) {
+        if (toGameServer && null != loginInforBean) {
             builder.addHeader("userId", "" + loginInforBean.userId)
         }
         return chain.proceed(builder.build())

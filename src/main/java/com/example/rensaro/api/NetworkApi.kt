@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class NetworkApi : BaseNetworkApi() {
     override fun setHttpClientBuilder(builder: OkHttpClient.Builder): OkHttpClient.Builder {
         // Every request built from this client, including wxService, carries the headers from
-        // MyHeadInterceptor.
+        // MyHeadInterceptor; only the game server's carry the session.
         builder.addInterceptor(MyHeadInterceptor())
         builder.addInterceptor(TokenOutInterceptor())
         builder.connectTimeout(30, TimeUnit.SECONDS)

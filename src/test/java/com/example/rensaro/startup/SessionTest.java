@@ -1,6 +1,7 @@
 package com.example.rensaro.startup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.rensaro.R;
+import com.example.rensaro.api.NetworkApiKt;
+import com.example.rensaro.api.WxService;
 import com.example.rensaro.bean.Kitty;
 import com.example.rensaro.TestServer;
 import com.example.rensaro.ui.aty.AdoptActivity;
@@ -18,6 +21,13 @@ import com.example.rensaro.ui.dialog.DialogUtils;
 import com.example.rensaro.utils.SpUtils;
 import com.example.rensaro.viewmodel.AppViewModel;
 import com.stx.xhb.androidx.XBanner;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,5 +107,32 @@ public class SessionTest {
         assertEquals("", sp.getString("token", ""));
         assertEquals("", sp.getString("login", ""));
         assertTrue(sp.getBoolean("outLogin", false));
+    }
+
+    /** The app's client calls a third-party host too (wxService): the session's token and user id are not sent there. */
+    @Test
+    public void theSessionGoesOnlyToTheGameServer() throws Exception {
+        sp.putString("token", "secret");
+        sp.putString("login", "{\"userId\":7}");
+        Headers[] heard = new Headers[1];
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        other.createContext("/", exchange -> {
+            heard[0] = exchange.getRequestHeaders();
+            byte[] body = "{}".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        other.start();
+        try {
+            WxService.Companion.setWxURl("http://127.0.0.1:" + other.getAddress().getPort() + "/sns/");
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, done) -> NetworkApiKt.getWxService().accessToken(done));
+        } finally {
+            other.stop(0);
+        }
+        assertEquals("39", heard[0].getFirst("appType"));
+        assertNull(heard[0].getFirst("np-token"));
+        assertNull(heard[0].getFirst("userId"));
     }
 }
