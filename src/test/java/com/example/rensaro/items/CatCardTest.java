@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -14,8 +15,11 @@ import android.widget.TextView;
 import com.example.rensaro.R;
 import com.example.rensaro.TestServer;
 import com.example.rensaro.TestUi;
+import com.example.rensaro.bean.ComeBackGainBean;
 import com.example.rensaro.bean.Kitty;
 import com.example.rensaro.ui.aty.AppActivity;
+import com.example.rensaro.ui.dialog.ClaimRewardsReturnCallback;
+import com.example.rensaro.viewmodel.ComebackGainAdSuccess;
 import com.example.rensaro.utils.DateUtils;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The ID card and the renames, the trip and the home-coming reward. */
@@ -94,6 +99,13 @@ public class CatCardTest {
         TestUi.tap(R.id.text_sure);
         TestUi.until(5, () -> TestUi.view(R.id.text_clone_box) != null && TestUi.view(R.id.text_sure) == null);
         assertFalse(TestUi.view(R.id.text_title_name) == null);
+        TestUi.tap(R.id.text_clone_box);
+        TestUi.until(5, () -> TestUi.view(R.id.text_clone_box) == null);
+
+        // a trip that brought nothing back: the claim's list is empty, and the dialog still shows
+        new ClaimRewardsReturnCallback(game, Cat.vm(game)).success(new ArrayList<>());
+        TestUi.until(5, () -> TestUi.view(R.id.text_clone_box) != null);
+        new ComebackGainAdSuccess(list -> fail("an empty claim has no list to show")).invoke(new ComeBackGainBean());
     }
 
     @Test

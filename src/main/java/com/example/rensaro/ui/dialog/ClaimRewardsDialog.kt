@@ -40,10 +40,9 @@ open class ClaimRewardsDialog(
             binding.textSure.visibility = View.VISIBLE
         }
 
-        // last() throws on an empty list; callers only pass lists delivered by a success callback,
-        // which may still be empty.
+        // A success callback may still deliver an empty list; the dialog then shows no item.
         list?.run {
-            last()?.run {
+            lastOrNull()?.run {
                 binding.textTitleName.text = AppConfig.getLanguageValueStr(name)
                 GlideUtils.setImages(activity, imageUrl, binding.imageInventory)
                 binding.imageColorLine2.visibility = View.GONE
