@@ -10,7 +10,6 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -51,7 +50,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -80,9 +78,7 @@ public class MiuiWidgetTest {
     private void captured() throws IOException {
         SpUtils.INSTANCE.putString("sdcard", screenshots.getRoot().getPath() + "/");
         for (String path : WidgetFunUtils.INSTANCE.getCatList(Owner.kitty())) {
-            try (FileOutputStream out = new FileOutputStream(path)) {
-                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+            Owner.picture(path, 40, 40);
         }
     }
 

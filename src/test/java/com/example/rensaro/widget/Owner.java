@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -20,6 +21,9 @@ import com.example.rensaro.viewmodel.LoginViewModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /** The precondition of the widget jobs: a user logged in with a cat, by the app's own code. */
 final class Owner {
@@ -57,6 +61,13 @@ final class Owner {
         Intent[] started = new Intent[1];
         until(10, () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         return started[0];
+    }
+
+    /** A picture of that size as a PNG file, as the game's capture leaves them. */
+    static void picture(String path, int width, int height) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     static void idle() {

@@ -13,7 +13,6 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -52,7 +51,6 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -93,6 +91,14 @@ public class ServiceWidgetTest {
             assertNotNull(started);
         } while (!type.getName().equals(started.getComponent().getClassName()));
         return Robolectric.buildService(type, started).create().startCommand(0, 1);
+    }
+
+    /** The update broadcast, and the large widget's service it starts again. */
+    private void redrawn() {
+        app.sendBroadcast(new Intent("rensaro.appwidget.action.UPDATE").setPackage(app.getPackageName()));
+        Owner.idle();
+        service.destroy();
+        service = startedService();
     }
 
     /** The cat as the app saves it, with its cleanliness and its bowls' states. */
@@ -182,10 +188,7 @@ public class ServiceWidgetTest {
         assertEquals(View.INVISIBLE, widget.findViewById(R.id.fly2_15).getVisibility());
 
         save(0.05f, "1", "1");
-        service.destroy();
-        app.sendBroadcast(new Intent("rensaro.appwidget.action.UPDATE").setPackage(app.getPackageName()));
-        Owner.idle();
-        service = startedService();
+        redrawn();
         until(10, () -> widget.findViewById(R.id.fly2_15).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, widget.findViewById(R.id.fly1_15).getVisibility());
     }
@@ -196,19 +199,13 @@ public class ServiceWidgetTest {
         Owner.logIn();
         save(1f, "1", "0");
         File theme = Files.createTempDirectory("theme").toFile();
-        picture(new File(theme, "food_bowl_full.png"), 10, 20);
-        picture(new File(theme, "water_bowl_empty.png"), 20, 10);
+        Owner.picture(new File(theme, "food_bowl_full.png").getPath(), 10, 20);
+        Owner.picture(new File(theme, "water_bowl_empty.png").getPath(), 20, 10);
         AppActivity.cocosScreenSpecialCaptureFinish("", theme.getPath() + "/"); // the game's capture of its room
         View widget = launcher.getViewFor(launcher.createWidget(WidgetMiddle2.class, R.layout.widget_middle2));
         others.add(startedService(WidgetServiceMiddle2.class));
         until(10, () -> width(widget, R.id.image_shui_pen) == 12);
         assertEquals(6, width(widget, R.id.image_fan_pen));
-    }
-
-    private static void picture(File file, int width, int height) throws IOException {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     private static int width(View widget, int id) {
@@ -225,10 +222,7 @@ public class ServiceWidgetTest {
                 .getCreatedFromResId();
 
         SpUtils.INSTANCE.putBoolean("agreement", true);
-        app.sendBroadcast(new Intent("rensaro.appwidget.action.UPDATE").setPackage(app.getPackageName()));
-        Owner.idle();
-        service.destroy();
-        service = startedService();
+        redrawn();
         until(10, () -> shadowOf(((ImageView) widget.findViewById(R.id.image_deauthorization)).getDrawable())
                 .getCreatedFromResId() == R.mipmap.icon_widget_login);
         assertTrue(deauthorized != R.mipmap.icon_widget_login);
